@@ -1,0 +1,211 @@
+package com.dalretec.modellib.service;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.pingan.baselibs.utils.EncryptUtils;
+import com.dalretec.modellib.data.model.JoinInfo;
+import com.dalretec.modellib.data.model.UserInfo;
+import com.dalretec.modellib.net.RetrofitClient;
+import com.dalretec.modellib.net.api.VideoService;
+import com.dalretec.modellib.net.response.ApiResultTransformer;
+import com.dalretec.modellib.net.response.SharedInstance;
+import com.dalretec.modellib.util.RequestUtils;
+
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * 拨/接打电话模块
+ */
+
+public class CallRepository {
+
+    /**
+     * 结束通话的原因
+     */
+    public interface CallEndReason {
+        String TIMEOUT = "timeout";//超时
+        String REJECT = "reject";//被叫拒绝
+        String CALLER_HANGUP = "caller_hangup"; //主叫挂断
+    }
+
+    public static Single<JoinInfo> fetchJoinInfo(String callerUserId) {
+        return RetrofitClient.createService(VideoService.class)
+                .getJoinInfo(callerUserId)
+                .a(ApiResultTransformer.forType(JoinInfo.class));
+    }
+
+    public static Single<JoinInfo> fetchJoinStatus(String channelId) {
+        return RetrofitClient.createService(VideoService.class)
+                .getJoinStatus(channelId)
+                .a(ApiResultTransformer.forType(JoinInfo.class));
+    }
+
+    public static Single<SharedInstance> reportCallStatus(String callerUserId, String channelId, String callStatus, String failureReason) {
+        // Only the user id, channel and status are signed. failureReason is sent unsigned.
+        String signature = RequestUtils.sign("called_userid", callerUserId, "channelid", channelId, "status", callStatus);
+        return RetrofitClient.createService(VideoService.class)
+                .reportCallStatus(callerUserId, channelId, callStatus, failureReason, signature)
+                .a(ApiResultTransformer.forType(SharedInstance.class));
+    }
+
+    public static Single<JoinInfo> reportCallerJoin(String inviterId, String inviteeId, String channelId, String inviterStatus) {
+        // inviterStatus is sent but not covered by the signature.
+        String signature = RequestUtils.sign("caller_userid", inviterId, "channelid", channelId, "called_userid", inviteeId);
+        return RetrofitClient.createService(VideoService.class)
+                .reportCallerJoin(inviterId, inviteeId, channelId, inviterStatus, signature)
+                .a(ApiResultTransformer.forType(JoinInfo.class));
+    }
+
+    /**
+     * @param filePath 本地图片路径
+     */
+    public static Single<SharedInstance> uploadImage(final String userId, String filePath, final String channelId) {
+        return compressAndUploadImage(userId, filePath, channelId, false);
+    }
+
+    /**
+     * filePath must contain ".jpeg". Otherwise lastIndexOf gives -1 and substring throws before
+     * any Single is built. For example, "/x/a.jpeg" becomes "/x/a.jpg".
+     */
+    public static Single<SharedInstance> compressAndUploadImage(final String userId, String filePath, final String channelId, final boolean updateIcon) {
+        String streamName = String.format("%s.jpg", filePath.substring(0, filePath.lastIndexOf(".jpeg")));
+
+        File renamedFile = new File(streamName);
+        File rawFile = new File(filePath);
+        //重命名失败的话，还是用原来的文件
+        final File imageFile = rawFile.renameTo(renamedFile) ? renamedFile : rawFile;
+        Single<byte[]> oMani = Single.create(new SingleOnSubscribe<byte[]>() {
+            @Override
+            public void subscribe(SingleEmitter<byte[]> oInbox) throws Exception {
+                //先缩放并写回原路径
+                BitmapFactory.Options opt = new BitmapFactory.Options();
+                opt.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(imageFile.getPath(), opt); //读取原图信息
+                int mRawImgWidth = opt.outWidth;
+                int mRawImgHeight = opt.outHeight;
+                //根据固定宽度，按比例计算出缩放后的高度
+                int newWidth = 320;
+                float ratio = (float) newWidth / (float) mRawImgWidth;
+                int newHeight = (int) (ratio * mRawImgHeight); //用比例算出来的高度
+                opt.inJustDecodeBounds = false;
+                Bitmap bmp = BitmapFactory.decodeFile(imageFile.getPath(), opt);
+                Bitmap bmpScaled = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, false);
+                //然后写入文件
+                FileOutputStream os = new FileOutputStream(imageFile);
+                // The scaled JPEG overwrites the image file, so the original pixels are not kept.
+                bmpScaled.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                os.close();
+                bmpScaled.recycle();
+
+                //再读出来到bytes
+                ByteArrayOutputStream oRead = new ByteArrayOutputStream();
+                FileInputStream iIn = new FileInputStream(imageFile);
+                byte[] buffer = new byte[2048];
+                while (true) {
+                    int count = iIn.read(buffer);
+                    if (-1 == count) break;
+                    oRead.write(buffer, 0, count);
+                }
+                iIn.close();
+                byte[] rawImgBytes = oRead.toByteArray();
+                oRead.close();
+                //再加密
+                byte[] compressed = EncryptUtils.encrypt(rawImgBytes, "IMAGE_CIPHER_KEY");
+                //最后写回去
+                ByteArrayInputStream iBytes = new ByteArrayInputStream(compressed);
+                FileOutputStream oWrite = new FileOutputStream(imageFile);
+                while (true) {
+                    int count = iBytes.read(buffer);
+                    if (-1 == count) break;
+                    oWrite.write(buffer, 0, count);
+                }
+                iBytes.close();
+                oWrite.close();
+                oInbox.onSuccess(compressed);
+            }
+        });
+
+        return oMani.aq(new Function<byte[], SingleSource<SharedInstance>>() {
+            @Override
+            public SingleSource<SharedInstance> apply(byte[] binMani) throws Exception {
+                // The signature covers the encrypted bytes together with channelId.
+                String mani = RequestUtils.signBytes(binMani, channelId);
+                return uploadFileStream(userId, imageFile, channelId, mani, updateIcon)
+                        .A(new Consumer<SharedInstance>() {
+                            @Override
+                            public void accept(SharedInstance instance) throws Exception {
+                                //上传后删除本地文件
+                                if (imageFile != null && imageFile.exists()) {
+                                    imageFile.delete();
+                                }
+                            }
+                        });
+        }
+    });
+    }
+
+    private static Single<SharedInstance> uploadFileStream(String userId, File file, String channelId, String manifest, boolean updateIcon) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("stream", file.getName(), requestBody);
+        // updateIcon decides which of the two channel parts carries channelId; the other is sent
+        // as null.
+        if (updateIcon) {
+            return RetrofitClient.createService(VideoService.class)
+                    .uploadStream(
+                            userId,
+                            part,
+                            null,
+                            RequestBody.create(MultipartBody.FORM, channelId),
+                            RequestBody.create(MultipartBody.FORM, manifest)
+                    )
+                    .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+        } else {
+            return RetrofitClient.createService(VideoService.class)
+                    .uploadStream(
+                            userId,
+                            part,
+                            RequestBody.create(MultipartBody.FORM, channelId),
+                            null,
+                            RequestBody.create(MultipartBody.FORM, manifest)
+                    )
+                    .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+        }
+
+    }
+
+    public static Single<SharedInstance> uploadImageFile(File file) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
+        return RetrofitClient.createService(VideoService.class)
+                .uploadImage(part)
+                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class))
+                .A(new Consumer<SharedInstance>() {
+                    @Override
+                    public void accept(SharedInstance sharedInstance) throws Exception {
+                        // After upload, the local user's iconStatus is set to 2 and iconReviewed
+                        // to 0. This is skipped when no user is logged in.
+                        UserInfo info = UserRepository.getUserInfo();
+                        if (info == null) return;
+                        info.setIconStatus(2);
+                        info.setIconReviewed(0);
+                        UserRepository.saveUserInfo(info);
+                    }
+                });
+    }
+}

@@ -1,0 +1,257 @@
+package com.dalretec.modellib.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.dalretec.modellib.data.model.FeeRate;
+import com.dalretec.modellib.data.model.MessageSettings;
+import com.dalretec.modellib.net.RetrofitClient;
+import com.dalretec.modellib.net.api.SettingApi;
+import com.dalretec.modellib.net.response.ApiResultTransformer;
+import com.dalretec.modellib.net.response.SharedInstance;
+
+import io.reactivex.Flowable;
+import io.reactivex.ae;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import org.reactivestreams.Publisher;
+
+import java.util.List;
+
+/**
+ * Repository for message settings, fee rates and info submission. Each method opens its own Realm
+ * instance and closes it itself.
+ */
+public class ShopRepository {
+
+    public static Flowable<MessageSettings> getCart(boolean alsoLocal) {
+        return alsoLocal ? Flowable.a(loadCartFromRealm(), fetchCart().KH()) : fetchCart().KH();
+    }
+
+    public static Flowable<MessageSettings> loadCartFromRealm() {
+        // Kept open for the chain's callbacks and closed only by the two final actions, not when
+        // this method returns.
+        final Realm realm = Realm.SC();
+        return realm.as(MessageSettings.class).Ty().asFlowable().e(new Predicate<MessageSettings>() {
+
+            @Override
+            public boolean test(MessageSettings settings) throws Exception {
+                // Objects still loading are skipped, so only a completed query is mapped.
+                return settings.isLoaded();
+            }
+        }).Ld().KH().m(new Function<MessageSettings, Publisher<MessageSettings>>() {
+            @Override
+            public Publisher<MessageSettings> apply(MessageSettings settings) throws Exception {
+                // An invalidated object yields no local value.
+                return settings.isValid()
+                        ? Flowable.aY(realm.f(settings))
+                        : Flowable.KN();
+            }
+        }).l(new Action() {
+            @Override
+            public void run() throws Exception {
+                realm.close();
+            }
+        }).j(new Action() {
+            @Override
+            public void run() throws Exception {
+                realm.close();
+            }
+        });
+    }
+
+    public static ae<MessageSettings> fetchCart() {
+        return RetrofitClient.create(SettingApi.class)
+                .getSettings()
+                .a(ApiResultTransformer.<MessageSettings>forType(MessageSettings.class))
+                .A(new Consumer<MessageSettings>() {
+
+                    @Override
+                    public void accept(final MessageSettings realmObject) throws Exception {
+                        Realm realm = Realm.SC();
+                        realm.b(new Realm.Transaction() {
+                            @Override
+                            public void a(Realm realm) {
+                                // The fetched object is written as is, with no prior delete in
+                                // this transaction.
+                                realm.e(realmObject);
+                            }
+                        });
+                        realm.close();
+                    }
+                });
+    }
+
+
+
+    /***
+     * 更新消息设置，为 null 的参数保持原值
+     */
+    public static ae<SharedInstance> updateCart(final Integer msgAccept, final Integer callAccept, final Integer msgCharge) {
+        return RetrofitClient.create(SettingApi.class)
+                .updateSettings(msgAccept, callAccept, msgCharge)
+                .a(ApiResultTransformer.forType(SharedInstance.class))
+                .A(new Consumer<SharedInstance>() {
+                    @Override
+                    public void accept(SharedInstance shared) throws Exception {
+                        // The local row is patched from the method arguments once the server call
+                        // succeeds, not from the response.
+                        updateCart(shared);
+                    }
+
+
+                    public void updateCart(final SharedInstance shared) {
+                        Realm realm = Realm.SC();
+
+                        realm.b(
+                                new Realm.Transaction() {
+
+                                    @Override
+                                    public void a(Realm rlm) {
+                                        MessageSettings settings = rlm.as(MessageSettings.class).Tx();
+                                        if (settings != null) {
+                                            // An existing row is patched, so fields whose argument
+                                            // is null keep their stored value.
+                                            settings = rlm.f(settings);
+                                        } else {
+                                            // With no stored row, defaults are msgAccept 1,
+                                            // callAccept 1 and msgCharge 2. Non-null arguments
+                                            // then override them. For example, (null, 0, null)
+                                            // stores 1, 0, 2.
+                                            settings = new MessageSettings();
+                                            settings.setCallAccept(1);
+                                            settings.setMsgAccept(1);
+                                            settings.setMsgCharge(2);
+                                        }
+                                        if (null != msgAccept) {
+                                            settings.setMsgAccept(msgAccept);
+                                        }
+
+                                        if (null != callAccept) {
+                                            settings.setCallAccept(callAccept);
+                                        }
+
+                                        if (null != msgCharge) {
+                                            settings.setMsgCharge(msgCharge);
+                                        }
+
+                                        // The patched or newly built object is written back inside
+                                        // the same transaction.
+                                        rlm.e(settings);
+                                    }
+                                }
+                        );
+
+                        realm.close();
+                    }
+                });
+
+    }
+
+    /**
+     * Nothing from this call is stored locally.
+     */
+    public static ae<SharedInstance> fetchShopInfo(String name, String idVoid) {
+        return RetrofitClient.create(SettingApi.class)
+                .submitInfo(name, idVoid)
+                .a(ApiResultTransformer.forType(SharedInstance.class));
+    }
+
+
+    //region categories
+    private static ae<List<FeeRate>> fetchCategories(final int type) {
+        // Only ContentType.AUDIO selects the audio endpoint. Every other value, NONE included,
+        // fetches video fee rates.
+        return (type == ContentType.AUDIO
+                ? RetrofitClient.create(SettingApi.class).getAudioFeeRates()
+                : RetrofitClient.create(SettingApi.class).getVideoFeeRates())
+                .a(ApiResultTransformer.<List<FeeRate>>forType(
+                new TypeToken<List<FeeRate>>() {
+                }.getType()))
+                .A(new Consumer<List<FeeRate>>() {
+                    @Override
+                    public void accept(List<FeeRate> feeRates) throws Exception {
+                        saveCategories(feeRates);
+                    }
+
+
+                    public void saveCategories(final List<FeeRate> feeRates) {
+                        Realm realm = Realm.SC();
+                        realm.b(new Realm.Transaction() {
+                            @Override
+                            public void a(Realm realm) {
+                                realm.as(FeeRate.class).a("type", type).Tu().Sq();
+                                for (FeeRate feeRate : feeRates) {
+                                    // Each item is stamped with the requested type, so the "type"
+                                    // filter used when loading matches what was saved.
+                                    feeRate.setType(type);
+                                }
+                                realm.g(feeRates);
+                            }
+                        });
+                        realm.close();
+                    }
+                });
+    }
+
+
+    private static Flowable<List<FeeRate>> loadCategoriesFromRealm(final int type) {
+        final Realm realm = Realm.SC();
+
+        // Only rows stored under the same type are queried, so audio and video lists stay apart.
+        return realm.as(FeeRate.class).a("type", type).Tv().asFlowable()
+                .e(new Predicate<RealmResults<FeeRate>>() {
+
+                    @Override
+                    public boolean test(RealmResults<FeeRate> feeRates) throws Exception {
+                        return feeRates.isLoaded();
+                    }
+                }).Ld().KH().m(new Function<RealmResults<FeeRate>, Publisher<List<FeeRate>>>() {
+                    @Override
+                    public Publisher<List<FeeRate>> apply(RealmResults<FeeRate> feeRates) throws Exception {
+                        // An empty or invalid result for this type yields no local list.
+                        return feeRates.isValid() && !feeRates.isEmpty()
+                                ? Flowable.aY(realm.A(feeRates))
+                                : Flowable.KN();
+                    }
+                }).l(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                }).j(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        realm.close();
+                    }
+                });
+    }
+
+    public static Flowable<List<FeeRate>> getCategories(int type, boolean alsoLocal) {
+        // With alsoLocal, the stored list for this type is combined with the network fetch.
+        return alsoLocal ? Flowable.a(loadCategoriesFromRealm(type), fetchCategories(type).KH()) : fetchCategories(type).KH();
+    }
+
+    /**
+     * @param type 1 音频，其他为视频
+     */
+    public static ae<SharedInstance> getCategoryInfo(int type, String value) {
+        // Same selection rule as fetchCategories: 1 means audio, any other value means video.
+        return (type == ContentType.AUDIO)
+                ? RetrofitClient.create(SettingApi.class).setAudioFee(value)
+                .a(ApiResultTransformer.forType(SharedInstance.class))
+                : RetrofitClient.create(SettingApi.class).setVideoFee(value)
+                .a(ApiResultTransformer.forType(SharedInstance.class));
+    }
+
+    /**
+     * Only AUDIO is ever compared. NONE and unknown values take the video path.
+     */
+    public interface ContentType {
+        int NONE = 0;
+        int AUDIO = 1;
+    }
+}

@@ -1,0 +1,752 @@
+package com.dalretec.modellib.service;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import com.google.gson.reflect.TypeToken;
+import com.pingan.baselibs.BaseApp;
+import com.dalretec.modellib.data.model.AccountExtra;
+import com.dalretec.modellib.data.model.ChatHistory;
+import com.dalretec.modellib.data.model.ContentBlock;
+import com.dalretec.modellib.data.model.GuardInfo;
+import com.dalretec.modellib.data.model.LoginAccount;
+import com.dalretec.modellib.data.model.MoneyInfo;
+import com.dalretec.modellib.data.model.RedPacketInfo;
+import com.dalretec.modellib.data.model.UserInfo;
+import com.dalretec.modellib.data.model.UserUpdateResp;
+import com.dalretec.modellib.net.RetrofitClient;
+import com.dalretec.modellib.net.api.UserService;
+import com.dalretec.modellib.net.response.ApiResultTransformer;
+import com.dalretec.modellib.net.response.SharedInstance;
+import com.dalretec.modellib.util.RequestUtils;
+
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.realm.Realm;
+
+import java.io.File;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.reactivestreams.Publisher;
+
+/**
+ * 用户模块
+ */
+public class UserRepository {
+
+    /**
+     * Cached copies of the single logged-in account and user. They are null until first read from
+     * Realm, and logout resets them to null.
+     */
+    private static LoginAccount cachedAccount;
+    private static UserInfo userInfo;
+    /**
+     * 账户修改类型
+     */
+    public interface UpdateType {
+        int UPDATE_NICKNAME = 1;
+        int UPDATE_SIGNATURE = 2;
+        int UPDATE_AVATAR = 3;
+    }
+
+
+    /**
+     * 获取当前登录用户账号
+     * @return null表示没有登录
+     */
+    public static LoginAccount getAccount() {
+        // Only the first row is read, so at most one LoginAccount is expected in storage. A null
+        // result leaves the cache null, so every call queries again until an account exists.
+        if (cachedAccount == null) {
+            final Realm realm = Realm.getDefaultInstance();
+            cachedAccount = realm.where(LoginAccount.class).findFirst();
+            if (cachedAccount != null) {
+                // copyFromRealm detaches the object so it stays usable after realm.close() below.
+                // A managed object would become invalid once its instance is closed.
+                cachedAccount = realm.copyFromRealm(cachedAccount);
+            }
+            realm.close();
+        }
+        return cachedAccount;
+    }
+
+    /**
+     * 保存account到缓存
+     *
+     * @param account 新的account
+     */
+    public static void saveAccount(final LoginAccount account) {
+        // The cache is replaced before the write, even when account is null. In that case nothing
+        // is written or deleted, so the stored account remains and the next getAccount after a
+        // restart still finds it.
+        cachedAccount = account;
+        Realm realm = Realm.getDefaultInstance();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                if (account == null) return;
+                realm.e(account);
+                if (account.getExtra() != null) {
+                    // prepareForSave runs before the old extra is removed and the new one stored;
+                    // keep this order.
+                    account.getExtra().prepareForSave();
+                    //清除旧的扩展信息
+                    AccountExtra existExtra = realm.where(AccountExtra.class).findFirst();
+                    if (existExtra != null) {
+                        existExtra.cascadeDelete();
+                    }
+                    realm.e(account.getExtra());
+                }
+            }
+        });
+        // Every getDefaultInstance in this class is paired with a close in the same method.
+        realm.close();
+    }
+
+    /**
+     * 获取当前登录用户信息
+     * @return null表示没有登录
+     */
+    public static UserInfo getUserInfo() {
+        // Same lazy load as getAccount: first UserInfo row only, detached before the instance
+        // closes.
+        if (userInfo == null) {
+            final Realm realm = Realm.getDefaultInstance();
+            userInfo = realm.where(UserInfo.class).findFirst();
+            if (userInfo != null) {
+                userInfo = realm.copyFromRealm(userInfo);
+            }
+            realm.close();
+        }
+        return userInfo;
+    }
+
+    /**
+     * 保存userInfo到缓存
+     * @param newUserInfo 新的userInfo
+     */
+    public static void saveUserInfo(UserInfo newUserInfo) {
+        // A null extra leaves the stored AccountExtra untouched.
+        saveUserInfoWithExtra(newUserInfo, null);
+    }
+
+    /**
+     * 保存用户信息
+     * @param info 新的用户userInfo
+     * @param extra 可能有的扩展信息
+     */
+    public static void saveUserInfoWithExtra(final UserInfo info, final AccountExtra extra) {
+        // The in-memory copy is replaced before the database write.
+        userInfo = info;
+        Realm realm = Realm.getDefaultInstance();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // The old UserInfo row is deleted first, so only one is ever stored and
+                // getUserInfo's findFirst returns the new one.
+                UserInfo existInfo = realm.where(UserInfo.class).findFirst();
+                if (existInfo != null) {
+                    existInfo.cascadeDelete();
+                }
+                realm.e(info);
+
+                // With no extra, the stored AccountExtra is kept as it is.
+                if (extra != null) {
+                    extra.prepareForSave();
+                    //清除旧的扩展信息
+                    AccountExtra existExtra = realm.where(AccountExtra.class).findFirst();
+                    if (existExtra != null) {
+                        existExtra.cascadeDelete();
+                    }
+                    realm.e(extra);
+                }
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * Replaces the stored AccountExtra. Null input returns before any Realm instance is opened.
+     */
+    public static void saveExtraInfo(final AccountExtra extra) {
+        if (extra == null) return;
+        Realm realm = Realm.getDefaultInstance();
+        realm.b(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                extra.prepareForSave();
+                //清除旧的扩展信息
+                AccountExtra exists = realm.where(AccountExtra.class).findFirst();
+                if (exists != null) {
+                    exists.cascadeDelete();
+                }
+                realm.e(extra);
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * 第三方登陆
+     * @param type  第三方平台类型
+     * @param openid  第三方开放平台用户id
+     * @return 用户登陆信息
+     */
+    public static Single<LoginAccount> thirdPartyLogin(String type,
+                                                       String openid,
+                                                       String unionid,
+                                                       String name,
+                                                       int gender,
+                                                       String iconUrl) {
+        // The values given to sign are the same values sent in the request, including the empty
+        // devicetoken. Changing an argument means changing its signed value too.
+        String deviceToken = RequestUtils.getDeviceId();
+        String signature = RequestUtils.sign(
+                "devicetoken", "",
+                "gender", gender,
+                "iconurl", iconUrl,
+                "name", name,
+                "device", deviceToken,
+                "openid", openid,
+                "unionid", unionid,
+                "type", type
+        );
+        return RetrofitClient.createService(UserService.class)
+                .thirdPartyLogin(
+                        type,
+                        openid,
+                        unionid,
+                        name,
+                        gender,
+                        iconUrl,
+                        "",
+                        deviceToken,
+                        signature
+                )
+                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
+    }
+
+    /**
+     * 获取用户信息并保存到本地
+     * @param userId 用户id
+     * @return 用户信息
+     */
+    public static Single<UserInfo> fetchAndSaveUserInfo(String userId) {
+        // The fetched user goes through saveUserInfo, which replaces the cached and stored current
+        // user. Use this only for the logged-in user's own id.
+        return fetchUserById(userId).A(new Consumer<UserInfo>() {
+            @Override
+            public void accept(UserInfo userInfo) throws Exception {
+                saveUserInfo(userInfo);
+            }
+        });
+    }
+
+    /**
+     * 获取用户信息
+     * @param userId 用户id
+     * @return 用户信息
+     */
+    public static Single<UserInfo> fetchUserById(final String userId) {
+        // getUserInfo takes either an id or an account, with the other passed as null.
+        // fetchUserByAccount fills the opposite slot.
+        return RetrofitClient.createService(UserService.class)
+                .getUserInfo(userId, null)
+                .a(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
+    }
+
+    /**
+     * Same lookup as fetchUserById, with the extra type value "group".
+     */
+    public static Single<UserInfo> fetchGroupUser(final String userId) {
+        return RetrofitClient.createService(UserService.class)
+                .getUserInfoWithType(userId, null, "group")
+                .a(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
+    }
+
+    public static Single<UserInfo> fetchUserByAccount(String account) {
+        return RetrofitClient.createService(UserService.class)
+                .getUserInfo(null, account)
+                .a(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
+    }
+
+    /**
+     * 获取关系信息
+     * @param userId 用户id
+     */
+    public static Single<SharedInstance> fetchRelation(String userId) {
+        return RetrofitClient.createService(UserService.class)
+                .getRelation(userId)
+                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+    }
+
+    /**
+     * 获取关系信息
+     * @param userId 用户id
+     */
+    public static Single<SharedInstance> fetchRelationByCode(String userId) {
+        return RetrofitClient.createService(UserService.class)
+                .getRelationByCode(userId)
+                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+    }
+
+    /**
+     * 登出
+     */
+    public static void logout() {
+        // The caches are cleared first, so the getters re-query Realm and return null once the
+        // rows below are gone. AccountExtra and ContentBlock rows are not removed here.
+        cachedAccount = null;
+        userInfo = null;
+
+        final Realm realm = Realm.getDefaultInstance();
+        realm.a(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                // deleteFromRealm removes only the row itself, unlike the cascadeDelete used when
+                // saving.
+                LoginAccount account = realm.where(LoginAccount.class).findFirst();
+                if (account != null) {
+                    account.deleteFromRealm();
+                }
+                UserInfo userInfo = realm.where(UserInfo.class).findFirst();
+                if (userInfo != null) {
+                    userInfo.deleteFromRealm();
+                }
+            }
+        });
+        realm.close();
+    }
+
+    /**
+     * 上传图片（头像）
+     *
+     * @param path 图片本地路径
+     * @return 图片地址
+     */
+    public static Single<String> uploadAvatar(String path) {
+        File file = new File(path);
+        Uri fileUri = Uri.fromFile(file);
+        ContentResolver resolver = BaseApp.getContext().getContentResolver();
+        String fileType = resolver.getType(fileUri);
+        if (fileType == null) {
+            fileType = "image/*";
+        }
+        RequestBody requestBody = RequestBody.create(MediaType.parse(fileType), file);
+        // The multipart field name is "image", and the file's own name is sent as the filename.
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
+
+        return RetrofitClient.createService(UserService.class)
+                .uploadImage(part)
+                .a(ApiResultTransformer.<Map<String, String>>forGenericType(
+                        new TypeToken<Map<String, String>>(){}.getType()
+                ))
+                .as(new Function<Map<String, String>, String>() {
+                    @Override
+                    public String apply(Map<String, String> map) throws Exception {
+                        // Only the "iconurl_l" entry of the response map is returned. A response
+                        // without that key gives null.
+                        return map.get("iconurl_l");
+                    }
+                });
+    }
+
+    /**
+     * 更新昵称
+     *
+     * @param nickname 新的昵称
+     */
+    public static Single<UserUpdateResp> updateNickname(final String nickname) {
+        // updateUserInfo arguments are positional. Each single-field update fills one slot and
+        // passes null for the rest. The local user is updated only after success, and only if one
+        // is logged in.
+        return RetrofitClient.createService(UserService.class)
+                .updateUserInfo(nickname, null, null, null, null, null, null)
+                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .A(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp response) throws Exception {
+                        UserInfo userInfo = getUserInfo();
+                        if (userInfo != null) {
+                            userInfo.setNickname(nickname);
+                            saveUserInfo(userInfo);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 更新签名
+     *
+     * @param signature 新的签名
+     */
+    public static Single<UserUpdateResp> updateSignature(final String signature) {
+        // Same pattern as updateNickname, with the signature in the second slot.
+        return RetrofitClient.createService(UserService.class)
+                .updateUserInfo(null, signature, null, null, null, null, null)
+                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .A(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp response) throws Exception {
+                        UserInfo userInfo = getUserInfo();
+                        if (userInfo != null) {
+                            userInfo.setSignature(signature);
+                            saveUserInfo(userInfo);
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * 更新头像
+     *
+     * @param avatarUrl 图片url
+     */
+    public static Single<UserUpdateResp> updateAvatar(final String avatarUrl) {
+        // Same pattern, with avatarUrl in the fourth slot.
+        return RetrofitClient.createService(UserService.class)
+                .updateUserInfo(null, null, null, avatarUrl, null, null, null)
+                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .A(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp response) throws Exception {
+                        UserInfo userInfo = getUserInfo();
+                        if (userInfo != null) {
+                            userInfo.setAvatar(avatarUrl);
+                            saveUserInfo(userInfo);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 更新个人资料
+     *
+     * @param profile 资料内容
+     */
+    public static Single<UserUpdateResp> updateProfileField(final String profile) {
+        // Unlike the other single-field updates, nothing local is changed after success.
+        return RetrofitClient.createService(UserService.class)
+                .updateUserInfo(null, null, null, null, profile, null, null)
+                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .A(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp response) throws Exception {
+
+                    }
+                });
+    }
+
+    /**
+     * 更新个人资料
+     * 可以更新个人昵称、签名、头像、个人资料等字段
+     * 可以更新单个字段，也可以更新多个字段
+     */
+    public static Single<UserUpdateResp> updateUserProfile(final String nickname, final String signature,
+                                                           final Integer gender,
+                                                           final String iconurl,
+                                                           final String profile) {
+        // gender is an Integer so that it can be passed as null along with the other fields.
+        return RetrofitClient.createService(UserService.class)
+                .updateUserInfo(nickname, signature, gender, null, iconurl, null, profile)
+                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .A(new Consumer<UserUpdateResp>() {
+                    @Override
+                    public void accept(UserUpdateResp updateResp) throws Exception {
+                        // iconurl is written to both iconUrl and icon. With no logged-in user,
+                        // only the returned extra is stored; a null extra stores nothing.
+                        UserInfo info = UserRepository.getUserInfo();
+                        if (info != null) {
+                            info.setNickname(nickname);
+                            info.setSignature(signature);
+                            info.setGender(gender);
+                            info.setIconUrl(iconurl);
+                            info.setIcon(iconurl);
+                            saveUserInfoWithExtra(info, updateResp.extra);
+                        } else {
+                            saveExtraInfo(updateResp.extra);
+                        }
+
+                    }
+                });
+    }
+
+    /**
+     * 请求指定坑位的数据
+     *
+     * @param position 坑位
+     * @param cache 是否先取本地缓存
+     */
+    public static Flowable<ContentBlock> loadPositionData(int position, boolean cache) {
+        // When cache is false, no Realm read happens and only the network result is emitted.
+        return cache ?
+                Flowable.a(
+                        loadCachedPosition(position),
+                        fetchPositionFromNet(position).KH()
+                )
+                : fetchPositionFromNet(position).KH();
+    }
+
+    public static Single<ContentBlock> fetchPositionFromNet(final int position) {
+        return RetrofitClient.createService(UserService.class).getPositionData(position)
+                .a(ApiResultTransformer.forType(ContentBlock.class))
+                .A(new Consumer<ContentBlock>() {
+                    @Override
+                    public void accept(final ContentBlock block) throws Exception {
+                        // Each position keeps at most one stored block. The old one is
+                        // cascade-deleted before the fetched one is written.
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.b(new Realm.Transaction() {
+                            @Override
+                            public void execute(Realm realm) {
+                                ContentBlock exists = realm.where(ContentBlock.class)
+                                        .equalTo("pos", position)
+                                        .findFirst();
+                                if (exists != null) {
+                                    exists.cascadeDelete();
+                                }
+                                // pos is set before storing so the row matches the equalTo("pos")
+                                // lookups here and in loadCachedPosition.
+                                block.setPos(position);
+                                realm.e(block);
+                            }
+                        });
+                        realm.close();
+                    }
+                });
+    }
+
+    /**
+     * 取出缓存
+     */
+    public static Flowable<ContentBlock> loadCachedPosition(int position) {
+        // A one-element array lets the callbacks below close the instance and null the reference.
+        // A plain final local cannot be reassigned from inside anonymous classes.
+        final Realm[] realmRef = {Realm.getDefaultInstance()};
+
+        Flowable<ContentBlock> f = realmRef[0].where(ContentBlock.class)
+                .equalTo("pos", position)
+                .findFirstAsync()
+                .<ContentBlock>asFlowable()
+                .e(new Predicate<ContentBlock>() {
+                    @Override
+                    public boolean test(ContentBlock cb) throws Exception {
+                        // findFirstAsync returns before the query finishes. Emissions are skipped
+                        // until isLoaded is true.
+                        return cb.isLoaded();
+                    }
+                })
+                .Ld()
+                .KH()
+                .m(new Function<ContentBlock, Publisher<ContentBlock>>() {
+                    @Override
+                    public Publisher<ContentBlock> apply(ContentBlock contentBlock) throws Exception {
+                        // After loading, an invalid object means no row matched, so nothing is
+                        // emitted. A match is copied out so it stays usable after the instance
+                        // closes.
+                        if (contentBlock.isValid()) {
+                            return Flowable.aY(realmRef[0].copyFromRealm(contentBlock));
+                        } else {
+                            return Flowable.KN();
+                        }
+                    }
+                })
+                .u(Flowable.<ContentBlock>KN())
+                .l(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        // Both close actions check for null and then clear the reference, so the
+                        // instance is closed only once whichever runs first.
+                        if (realmRef[0] != null) {
+                            realmRef[0].close();
+                            realmRef[0] = null;
+                        }
+                    }
+                })
+                .j(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        if (realmRef[0] != null) {
+                            realmRef[0].close();
+                            realmRef[0] = null;
+                        }
+                    }
+                });
+        return f;
+    }
+
+
+    /**
+     * 获取守护信息
+     */
+    public static Single<GuardInfo> fetchUserConfig(String channel_id) {
+        return RetrofitClient.createService(UserService.class)
+                .getGuardInfo(channel_id)
+                .a(ApiResultTransformer.forType(GuardInfo.class));
+    }
+
+    /**
+     * 查询红包信息
+     * @param redpacket_id 红包id
+     */
+    public static Single<MoneyInfo> fetchRedPacketDetail(String redpacket_id) {
+        // The timestamp is in whole seconds, and the same value is both signed and sent. For
+        // example, 1700000000123 ms becomes 1700000000.
+        long timestamp = System.currentTimeMillis() / 1000;
+        String signature = RequestUtils.sign(
+                "redpacket_id", redpacket_id,
+                "timestamp", timestamp
+        );
+        return RetrofitClient.createService(UserService.class)
+                .getRedPacketDetail(redpacket_id, timestamp, signature)
+                .a(ApiResultTransformer.forType(MoneyInfo.class));
+    }
+
+    /**
+     * 密码登陆
+     */
+    public static Single<LoginAccount> loginByPassword(String mobile,
+                                                       String userId,
+                                                       String password) {
+        String areaCode = "0086";
+        String devToken = RequestUtils.getDeviceId();
+        // The password is encrypted first, and the signature covers the encrypted value that is
+        // sent.
+        String securityPwd = RequestUtils.encryptPassword(password);
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "userid", userId, "password", securityPwd, "device", devToken, "devicetoken", "");
+        return RetrofitClient.createService(UserService.class)
+                .login(
+                        areaCode,
+                        mobile,
+                        userId,
+                        securityPwd,
+                        "",
+                        devToken,
+                        signature
+                )
+                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
+    }
+
+    /**
+     * 用户id登陆
+     */
+    public static Single<LoginAccount> loginByUserId(String userId,
+                                                     String password) {
+        String areaCode = "0086";
+        String devToken = RequestUtils.getDeviceId();
+        // Here the password is signed and sent as given, not encrypted. This is the only login
+        // that saves the account on success; the other logins leave saving to the caller.
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", "", "userid", userId, "password", password, "device", devToken, "devicetoken", "");
+        return RetrofitClient.createService(UserService.class)
+                .login(
+                        areaCode,
+                        "",
+                        userId,
+                        password,
+                        "",
+                        devToken,
+                        signature
+                )
+                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class))
+                .A(new Consumer<LoginAccount>() {
+                    @Override
+                    public void accept(LoginAccount account) throws Exception {
+                        saveAccount(account);
+                    }
+                });
+    }
+
+    /**
+     * 验证码登陆
+     */
+    public static Single<LoginAccount> loginByVerifyCode(String mobile,
+                                                         String verifycode,
+                                                         String password) {
+        String areaCode = "0086";
+        String securePwd = RequestUtils.encryptPassword(password);
+        // This signature has no device entry, and no device id is sent with this request.
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "verifycode", verifycode, "password", securePwd, "devicetoken", "");
+        return RetrofitClient.createService(UserService.class)
+                .loginByVerifyCode(
+                        areaCode,
+                        mobile,
+                        verifycode,
+                        "",
+                        securePwd,
+                        signature
+                )
+                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
+    }
+
+    /**
+     * 请求发送验证码
+     * @param type  验证码用于什么目的
+     * @param mobile 手机号
+     */
+    public static Single<SharedInstance> sendSmsCode(int type, String mobile) {
+        String areaCode = "0086";
+        String udid = RequestUtils.getDeviceId();
+        // The device id is signed under the key "udid", matching the field it is sent in.
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "type", type, "udid", udid);
+        return RetrofitClient.createService(UserService.class)
+                .sendSmsCode(
+                        type,
+                        areaCode,
+                        mobile,
+                        udid,
+                        signature
+                )
+                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+    }
+
+
+
+
+    /**
+     * 查询红包状态
+     * @param redpacket_id 红包id
+     */
+    public static Single<MoneyInfo> fetchRedPacketStatus(String redpacket_id) {
+        // Whole-second timestamp, signed and sent, as in fetchRedPacketDetail.
+        long timestamp = System.currentTimeMillis() / 1000;
+        String signature = RequestUtils.sign(
+                "redpacket_id", redpacket_id,
+                "timestamp", timestamp
+        );
+        return RetrofitClient.createService(UserService.class)
+                .getRedPacketStatus(redpacket_id, timestamp, signature)
+                .a(ApiResultTransformer.forType(MoneyInfo.class));
+    }
+
+    /**
+     * 获取红包信息
+     */
+    public static Single<RedPacketInfo> fetchRedPacket(String sessionId,
+                                                       String from,
+                                                       String to,
+                                                       String userlist) {
+        return RetrofitClient.createService(UserService.class)
+                .getRedPacket(sessionId, from, to, userlist)
+                .a(ApiResultTransformer.forType(RedPacketInfo.class));
+    }
+
+    /**
+     * 获取一页历史消息
+     */
+    public static Flowable<ChatHistory> fetchRoomPage(String chatroomid, String starttime) {
+        return RetrofitClient.createService(UserService.class)
+                .getChatHistory(chatroomid, starttime)
+                .a(ApiResultTransformer.forType(ChatHistory.class))
+                .KH();
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.pingan.baselibs.utils.image;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+import java.security.MessageDigest;
+
+public class SharedCircleBorderTransformation extends BitmapTransformation {
+
+    /**
+     * The border settings are static and shared by every instance. The values at transform time
+     * apply, even for instances handed out earlier.
+     */
+    private static SharedCircleBorderTransformation sInstance;
+    private static final int DEFAULT_BORDER_WIDTH = 0;
+    private static final int DEFAULT_BORDER_COLOR = Color.parseColor("#00ffffff");
+    /**
+     * The default is width 0 with a fully transparent color.
+     */
+    private static int mBorderWidth = DEFAULT_BORDER_WIDTH;
+    private static int mBorderColor = DEFAULT_BORDER_COLOR;
+
+    public static SharedCircleBorderTransformation getInstance(Context context) {
+        if (sInstance == null) {
+            sInstance = new SharedCircleBorderTransformation(context);
+        }
+        // Every plain getInstance call resets the shared border to the defaults, which also
+        // affects earlier holders of the instance.
+        mBorderColor = DEFAULT_BORDER_COLOR;
+        mBorderWidth = DEFAULT_BORDER_WIDTH;
+        return sInstance;
+    }
+
+    public static SharedCircleBorderTransformation getInstanceWithBorder(Context context, int borderColor, int borderWidth) {
+        if (sInstance == null) {
+            sInstance = new SharedCircleBorderTransformation(context);
+        }
+        // Only changes the shared border when a value differs; equal values leave it as is.
+        if (borderColor != mBorderColor || borderWidth != mBorderWidth) {
+            mBorderColor = borderColor;
+            mBorderWidth = borderWidth;
+        }
+        return sInstance;
+    }
+
+    public SharedCircleBorderTransformation(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return cropCircle(pool, toTransform);
+    }
+
+    private static Bitmap cropCircle(BitmapPool pool, Bitmap source) {
+        if (source == null) return null;
+
+        // No border inset is taken here. For example, 300x200 gives a 200 square with x=50 and
+        // y=0.
+        int size = Math.min(source.getWidth(), source.getHeight());
+        int x = (source.getWidth() - size) / 2;
+        int y = (source.getHeight() - size) / 2;
+        Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
+
+        Bitmap result = pool.b(size, size, Bitmap.Config.ARGB_8888);
+        if (result == null) {
+            result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        }
+        // The paint is rebuilt on every call from the current static values.
+        Paint mBorderPaint = new Paint();
+        mBorderPaint.setDither(true);
+        mBorderPaint.setAntiAlias(true);
+        mBorderPaint.setStyle(Paint.Style.STROKE);
+        mBorderPaint.setStrokeWidth(mBorderWidth);
+        mBorderPaint.setColor(mBorderColor);
+        Canvas canvas = new Canvas(result);
+        Paint paint = new Paint();
+        BitmapShader shader = new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+        float radius = size / 2f;
+        canvas.drawCircle(radius, radius, radius, paint);
+        // mBorderWidth / 2 is integer division, so a width of 5 insets by 2. Android draws width 0
+        // as a one-pixel hairline, and the transparent default color hides it.
+        canvas.drawCircle(radius, radius, radius - mBorderWidth / 2, mBorderPaint);
+        return result;
+    }
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest digest) {
+    }
+}
