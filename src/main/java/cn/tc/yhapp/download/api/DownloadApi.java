@@ -2,16 +2,16 @@ package cn.tc.yhapp.download.api;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.b.f;
-import retrofit2.b.w;
-import retrofit2.b.x;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 public interface DownloadApi {
 
     /**
      * 下载文件
      */
-    @f
-    @w
-    io.reactivex.w<ResponseBody> downloadFile(@x String downloadUrl);
+    @GET
+    @Streaming
+    io.reactivex.Observable<ResponseBody> downloadFile(@Url String downloadUrl);
 }

@@ -22,11 +22,11 @@ public class CircleBorderTransformation extends BitmapTransformation {
     private float mBorderWidth;
     public CircleBorderTransformation(Context context) {
         // Leaves mBorderPaint null, so only the circular crop is drawn.
-        super(context);
+        super();
     }
 
     public CircleBorderTransformation(Context context, int borderWidth, int borderColor) {
-        super(context);
+        super();
         // borderWidth is in dp and is scaled by the system density. For example, 2 dp at density 3
         // gives a 6 px stroke.
         float density = Resources.getSystem().getDisplayMetrics().density;
@@ -54,7 +54,7 @@ public class CircleBorderTransformation extends BitmapTransformation {
         int y = (source.getHeight() - size) / 2;
 
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
-        Bitmap result = pool.b(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         // If no bitmap comes back, a new ARGB_8888 bitmap of size x size is allocated.
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

@@ -30,7 +30,7 @@ public class ImageLoader {
         // A new transformation is built per call, with the border width given in dp.
         CircleBorderTransformation transformation = new CircleBorderTransformation(target.getContext(), borderWidth, borderColor);
         options.apply(RequestOptions.bitmapTransform(transformation));
-        options.diskCacheStrategy( DiskCacheStrategy.Gp);
+        options.diskCacheStrategy( DiskCacheStrategy.ALL);
         Glide.with(target.getContext()).load(model)
                 .apply(options)
                 .into(target);
@@ -41,10 +41,10 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.bz(placehoder);
+        options.error(placehoder);
         CircleBorderTransformation transformation = new CircleBorderTransformation(target.getContext(), borderWidth, borderColor);
         options.apply(RequestOptions.bitmapTransform(transformation));
-        options.diskCacheStrategy( DiskCacheStrategy.Gp);
+        options.diskCacheStrategy( DiskCacheStrategy.ALL);
         Glide.with(target.getContext()).load(model)
                 .apply(options)
                 .into(target);
@@ -67,8 +67,8 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy( DiskCacheStrategy.Gp)
-                .jx();
+        options.diskCacheStrategy( DiskCacheStrategy.ALL)
+                .fitCenter();
         Glide.with(target.getContext()).load(model)
                 .apply(options)
                 .into(target);
@@ -106,17 +106,17 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.diskCacheStrategy( DiskCacheStrategy.Gp);
-        options.bz(errorResId);
+        options.diskCacheStrategy( DiskCacheStrategy.ALL);
+        options.error(errorResId);
         // For CENTER_INSIDE the view's scale type is left as is and the options change instead.
         // Every other type is set on the ImageView.
         if (ImageView.ScaleType.CENTER_INSIDE == scaleType) {
-            options.jz();
+            options.centerInside();
         } else {
             target.setScaleType(scaleType);
         }
         // 0 means no placeholder was given, so darker_gray is always used in its place.
-        options.bx((placehoderid != 0 ? placehoderid : android.R.color.darker_gray));
+        options.placeholder((placehoderid != 0 ? placehoderid : android.R.color.darker_gray));
         if (null != transformation) {
             options.apply(RequestOptions.bitmapTransform(transformation));
         }
@@ -140,9 +140,9 @@ public class ImageLoader {
         if (null != transformation) {
             options.apply(RequestOptions.bitmapTransform(transformation));
         }
-        options.diskCacheStrategy( DiskCacheStrategy.Gp);
-        options.bz(errorResId);
-        options.bx((placehoderId));
+        options.diskCacheStrategy( DiskCacheStrategy.ALL);
+        options.error(errorResId);
+        options.placeholder((placehoderId));
         Glide.with(target.getContext())
                 .load(url)
                 .apply(options)

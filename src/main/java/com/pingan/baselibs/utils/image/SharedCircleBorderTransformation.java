@@ -52,7 +52,7 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
     }
 
     public SharedCircleBorderTransformation(Context context) {
-        super(context);
+        super();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
         int y = (source.getHeight() - size) / 2;
         Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
-        Bitmap result = pool.b(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
