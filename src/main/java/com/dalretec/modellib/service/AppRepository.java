@@ -3,7 +3,7 @@ package com.dalretec.modellib.service;
 import android.os.Build;
 
 import com.dalretec.modellib.data.model.PayOrder;
-import com.dalretec.modellib.data.model.PrimaryModelD;
+import com.dalretec.modellib.data.model.ShopResult;
 import com.dalretec.modellib.data.model.Product;
 import com.dalretec.modellib.data.model.ProductList;
 import com.dalretec.modellib.data.model.WalletInfo;
@@ -12,7 +12,7 @@ import com.dalretec.modellib.net.api.PayApi;
 import com.dalretec.modellib.net.response.ApiResultTransformer;
 
 import io.reactivex.Flowable;
-import io.reactivex.ae;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -48,10 +48,10 @@ public class AppRepository {
         // If no row is stored, the field stays null, so the store is queried again on the next
         // call.
         if (cachedSettings == null) {
-            Realm realm = Realm.SC();
-            cachedSettings = realm.as(WalletInfo.class).Tx();
+            Realm realm = Realm.getDefaultInstance();
+            cachedSettings = realm.where(WalletInfo.class).findFirst();
             if (cachedSettings != null) {
-                cachedSettings = realm.f(cachedSettings);
+                cachedSettings = realm.copyFromRealm(cachedSettings);
             }
             // The instance is closed before returning, whether or not a row was found.
             realm.close();
@@ -63,45 +63,45 @@ public class AppRepository {
         // The memory cache is set before the transaction runs, so it holds the new value even if
         // the write fails.
         cachedSettings = walletInfo;
-        Realm realm = Realm.SC();
-        realm.b(new Realm.Transaction() {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                WalletInfo settings = realm.as(WalletInfo.class).Tx();
+            public void execute(Realm realm) {
+                WalletInfo settings = realm.where(WalletInfo.class).findFirst();
                 // Any existing row is removed before the new one is written, so the write replaces
                 // it rather than adding another.
                 if (settings != null) {
-                    settings.remove();
+                    settings.delete();
                 }
-                realm.e(walletInfo);
+                realm.insertOrUpdate(walletInfo);
             }
         });
         realm.close();
     }
 
     //region products
-    private static ae<List<Product>> fetchProducts() {
+    private static Single<List<Product>> fetchProducts() {
         // The device manufacturer is sent with every product request.
-        return RetrofitClient.create(PayApi.class).getProducts(0, 0, Build.MANUFACTURER)
-                .a(ApiResultTransformer.<PrimaryModelD>forType
-                        (PrimaryModelD.class))
-                .as(new Function<PrimaryModelD, List<Product>>() {
+        return RetrofitClient.create(PayApi.class).getShop(0, 0, Build.MANUFACTURER)
+                .compose(ApiResultTransformer.<ShopResult>forType
+                        (ShopResult.class))
+                .map(new Function<ShopResult, List<Product>>() {
                     @Override
-                    public List<Product> apply(PrimaryModelD response) throws Exception {
+                    public List<Product> apply(ShopResult response) throws Exception {
                         return response.data;
                     }
-                }).A(new Consumer<List<Product>>() {
+                }).doOnSuccess(new Consumer<List<Product>>() {
 
                     @Override
                     public void accept(final List<Product> products) throws Exception {
                         // The list is written in its own short-lived instance, opened and closed
                         // inside this callback.
-                        Realm realm = Realm.SC();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(Realm realm) {
-                                realm.at(Product.class);
-                                realm.g(products);
+                            public void execute(Realm realm) {
+                                realm.delete(Product.class);
+                                realm.insertOrUpdate(products);
                             }
                         });
                         realm.close();
@@ -112,29 +112,29 @@ public class AppRepository {
     private static Flowable<List<Product>> loadProductsFromRealm() {
         // This instance is held by the callbacks below. It is not closed on return, only by the
         // two actions at the end of the chain.
-        final Realm realm = Realm.SC();
-        return realm.as(Product.class).Tv().asFlowable().e(new Predicate<RealmResults<Product>>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(Product.class).findAllAsync().asFlowable().filter(new Predicate<RealmResults<Product>>() {
             @Override
             public boolean test(RealmResults<Product> products) throws Exception {
                 // Results still loading are passed over, so nothing reaches the mapper until the
                 // query has finished.
                 return products.isLoaded();
             }
-        }).Ld().KH().m(new Function<RealmResults<Product>, Publisher<List<Product>>>() {
+        }).firstElement().toFlowable().flatMap(new Function<RealmResults<Product>, Publisher<List<Product>>>() {
             @Override
             public Publisher<List<Product>> apply(RealmResults<Product> products) throws Exception {
                 // Only a valid, non-empty result produces a local list. An empty table or an
                 // invalidated result gives no list.
                 return products.isValid() && !products.isEmpty()
-                        ? Flowable.aY(realm.A(products))
-                        : Flowable.KN();
+                        ? Flowable.just(realm.copyFromRealm(products))
+                        : Flowable.empty();
             }
-        }).l(new Action() {
+        }).doOnCancel(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
             }
-        }).j(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
@@ -145,36 +145,36 @@ public class AppRepository {
     public static Flowable<List<Product>> getProducts(boolean alsoLocal) {
         // With alsoLocal, the Realm stream is combined with the network fetch. With false, only
         // the network is used.
-        return alsoLocal ? Flowable.a(loadProductsFromRealm(), fetchProducts().KH()) : fetchProducts().KH();
+        return alsoLocal ? Flowable.concat(loadProductsFromRealm(), fetchProducts().toFlowable()) : fetchProducts().toFlowable();
     }
     //endregion
 
     //region userInfo
     public static Flowable<ProductList> getUserInfo(boolean alsoLocal) {
-        return alsoLocal ? Flowable.a(loadUserInfoFromRealm(), fetchUserInfo().KH()) : fetchUserInfo().KH();
+        return alsoLocal ? Flowable.concat(loadUserInfoFromRealm(), fetchUserInfo().toFlowable()) : fetchUserInfo().toFlowable();
     }
 
     public static Flowable<ProductList> loadUserInfoFromRealm() {
-        final Realm realm = Realm.SC();
-        return realm.as(ProductList.class).Ty().asFlowable().e(new Predicate<ProductList>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(ProductList.class).findFirstAsync().asFlowable().filter(new Predicate<ProductList>() {
             @Override
             public boolean test(ProductList userInfo) throws Exception {
                 return userInfo.isLoaded();
             }
-        }).Ld().KH().m(new Function<ProductList, Publisher<ProductList>>() {
+        }).firstElement().toFlowable().flatMap(new Function<ProductList, Publisher<ProductList>>() {
             @Override
             public Publisher<ProductList> apply(ProductList userInfo) throws Exception {
                 // An invalidated object yields no local value instead of being read.
                 return userInfo.isValid()
-                        ? Flowable.aY(realm.f(userInfo))
-                        : Flowable.KN();
+                        ? Flowable.just(realm.copyFromRealm(userInfo))
+                        : Flowable.empty();
             }
-        }).l(new Action() {
+        }).doOnCancel(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
             }
-        }).j(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
@@ -182,23 +182,23 @@ public class AppRepository {
         });
     }
 
-    public static ae<ProductList> fetchUserInfo() {
-        return RetrofitClient.create(PayApi.class).getProductList(Build.MANUFACTURER)
-                .a(ApiResultTransformer.<ProductList>forType(ProductList.class)).A(new Consumer<ProductList>() {
+    public static Single<ProductList> fetchUserInfo() {
+        return RetrofitClient.create(PayApi.class).getQuickList(Build.MANUFACTURER)
+                .compose(ApiResultTransformer.<ProductList>forType(ProductList.class)).doOnSuccess(new Consumer<ProductList>() {
 
                     @Override
                     public void accept(final ProductList realmObject) throws Exception {
-                        Realm realm = Realm.SC();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(Realm realm) {
-                                ProductList userInfo = realm.as(ProductList.class).Tx();
+                            public void execute(Realm realm) {
+                                ProductList userInfo = realm.where(ProductList.class).findFirst();
                                 if (userInfo != null) {
                                     // The previous row is deleted first, so the newly fetched
                                     // object replaces it.
                                     userInfo.deleteFromRealm();
                                 }
-                                realm.e(realmObject);
+                                realm.insertOrUpdate(realmObject);
                             }
                         });
                         realm.close();
@@ -209,13 +209,13 @@ public class AppRepository {
 
     //region settings
     public static Flowable<WalletInfo> getSettings(boolean alsoLocal) {
-        return alsoLocal ? Flowable.a(loadSettingsFromRealm(), fetchSettings().KH()) : fetchSettings().KH();
+        return alsoLocal ? Flowable.concat(loadSettingsFromRealm(), fetchSettings().toFlowable()) : fetchSettings().toFlowable();
     }
 
-    public static ae<WalletInfo> fetchSettings() {
-        return RetrofitClient.create(PayApi.class).getWalletInfo(null)
-                .a(ApiResultTransformer.<WalletInfo>forType(WalletInfo.class))
-                .A(new Consumer<WalletInfo>() {
+    public static Single<WalletInfo> fetchSettings() {
+        return RetrofitClient.create(PayApi.class).getAccountInfo(null)
+                .compose(ApiResultTransformer.<WalletInfo>forType(WalletInfo.class))
+                .doOnSuccess(new Consumer<WalletInfo>() {
                     @Override
                     public void accept(final WalletInfo walletInfo) throws Exception {
                         // Both the memory cache and the stored row follow the latest server value.
@@ -225,25 +225,25 @@ public class AppRepository {
     }
 
     public static Flowable<WalletInfo> loadSettingsFromRealm() {
-        final Realm realm = Realm.SC();
-        return realm.as(WalletInfo.class).Ty().asFlowable().e(new Predicate<WalletInfo>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(WalletInfo.class).findFirstAsync().asFlowable().filter(new Predicate<WalletInfo>() {
             @Override
             public boolean test(WalletInfo settings) throws Exception {
                 return settings.isLoaded();
             }
-        }).Ld().KH().m(new Function<WalletInfo, Publisher<WalletInfo>>() {
+        }).firstElement().toFlowable().flatMap(new Function<WalletInfo, Publisher<WalletInfo>>() {
             @Override
             public Publisher<WalletInfo> apply(WalletInfo settings) throws Exception {
                 return settings.isValid()
-                        ? Flowable.aY(realm.f(settings))
-                        : Flowable.KN();
+                        ? Flowable.just(realm.copyFromRealm(settings))
+                        : Flowable.empty();
             }
-        }).l(new Action() {
+        }).doOnCancel(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
             }
-        }).j(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
@@ -254,11 +254,11 @@ public class AppRepository {
 
     //region order
 
-    public static ae<PayOrder> createPayOrder(String orderId, String platform, int type, String payType, String ext) {
+    public static Single<PayOrder> createPayOrder(String orderId, String platform, int type, String payType, String ext) {
         // Orders are not stored locally; the response only passes through the result transformer.
         return RetrofitClient.create(PayApi.class)
                 .createOrder(orderId, platform, type, payType, ext)
-                .a(ApiResultTransformer.<PayOrder>forType(PayOrder.class));
+                .compose(ApiResultTransformer.<PayOrder>forType(PayOrder.class));
     }
     //endregion
 }

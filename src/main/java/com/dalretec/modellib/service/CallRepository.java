@@ -46,30 +46,30 @@ public class CallRepository {
 
     public static Single<JoinInfo> fetchJoinInfo(String callerUserId) {
         return RetrofitClient.createService(VideoService.class)
-                .getJoinInfo(callerUserId)
-                .a(ApiResultTransformer.forType(JoinInfo.class));
+                .joinVideo(callerUserId)
+                .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
     public static Single<JoinInfo> fetchJoinStatus(String channelId) {
         return RetrofitClient.createService(VideoService.class)
-                .getJoinStatus(channelId)
-                .a(ApiResultTransformer.forType(JoinInfo.class));
+                .joinAudio(channelId)
+                .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
     public static Single<SharedInstance> reportCallStatus(String callerUserId, String channelId, String callStatus, String failureReason) {
         // Only the user id, channel and status are signed. failureReason is sent unsigned.
         String signature = RequestUtils.sign("called_userid", callerUserId, "channelid", channelId, "status", callStatus);
         return RetrofitClient.createService(VideoService.class)
-                .reportCallStatus(callerUserId, channelId, callStatus, failureReason, signature)
-                .a(ApiResultTransformer.forType(SharedInstance.class));
+                .reportCall(callerUserId, channelId, callStatus, failureReason, signature)
+                .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
     public static Single<JoinInfo> reportCallerJoin(String inviterId, String inviteeId, String channelId, String inviterStatus) {
         // inviterStatus is sent but not covered by the signature.
         String signature = RequestUtils.sign("caller_userid", inviterId, "channelid", channelId, "called_userid", inviteeId);
         return RetrofitClient.createService(VideoService.class)
-                .reportCallerJoin(inviterId, inviteeId, channelId, inviterStatus, signature)
-                .a(ApiResultTransformer.forType(JoinInfo.class));
+                .createSession(inviterId, inviteeId, channelId, inviterStatus, signature)
+                .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
     /**
@@ -141,13 +141,13 @@ public class CallRepository {
             }
         });
 
-        return oMani.aq(new Function<byte[], SingleSource<SharedInstance>>() {
+        return oMani.flatMap(new Function<byte[], SingleSource<SharedInstance>>() {
             @Override
             public SingleSource<SharedInstance> apply(byte[] binMani) throws Exception {
                 // The signature covers the encrypted bytes together with channelId.
                 String mani = RequestUtils.signBytes(binMani, channelId);
                 return uploadFileStream(userId, imageFile, channelId, mani, updateIcon)
-                        .A(new Consumer<SharedInstance>() {
+                        .doOnSuccess(new Consumer<SharedInstance>() {
                             @Override
                             public void accept(SharedInstance instance) throws Exception {
                                 //上传后删除本地文件
@@ -167,24 +167,24 @@ public class CallRepository {
         // as null.
         if (updateIcon) {
             return RetrofitClient.createService(VideoService.class)
-                    .uploadStream(
+                    .uploadChannelFile(
                             userId,
                             part,
                             null,
                             RequestBody.create(MultipartBody.FORM, channelId),
                             RequestBody.create(MultipartBody.FORM, manifest)
                     )
-                    .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+                    .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
         } else {
             return RetrofitClient.createService(VideoService.class)
-                    .uploadStream(
+                    .uploadChannelFile(
                             userId,
                             part,
                             RequestBody.create(MultipartBody.FORM, channelId),
                             null,
                             RequestBody.create(MultipartBody.FORM, manifest)
                     )
-                    .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+                    .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
         }
 
     }
@@ -193,9 +193,9 @@ public class CallRepository {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
         return RetrofitClient.createService(VideoService.class)
-                .uploadImage(part)
-                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class))
-                .A(new Consumer<SharedInstance>() {
+                .verifyVideo(part)
+                .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class))
+                .doOnSuccess(new Consumer<SharedInstance>() {
                     @Override
                     public void accept(SharedInstance sharedInstance) throws Exception {
                         // After upload, the local user's iconStatus is set to 2 and iconReviewed

@@ -9,16 +9,16 @@ import com.dalretec.modellib.data.model.ConversationList;
 import com.dalretec.modellib.data.model.ChatHistory;
 import com.dalretec.modellib.data.model.MessageContent;
 import com.dalretec.modellib.data.model.FullScreenInfo;
-import com.dalretec.modellib.data.model.dynamic.DynamicListResult;
-import com.dalretec.modellib.data.model.dynamic.DynamicResult;
-import com.dalretec.modellib.data.model.live.LiveDetailResult;
-import com.dalretec.modellib.data.model.live.LiveExtraResult;
+import com.dalretec.modellib.data.model.dynamic.BlogList;
+import com.dalretec.modellib.data.model.dynamic.BlogDetail;
+import com.dalretec.modellib.data.model.live.UserInfoResult;
+import com.dalretec.modellib.data.model.live.AnchorDetailResult;
 import com.dalretec.modellib.data.model.live.LiveInitResult;
-import com.dalretec.modellib.data.model.live.LiveListResult;
-import com.dalretec.modellib.data.model.live.LiveRankingResult;
+import com.dalretec.modellib.data.model.live.LiveRoomListResult;
+import com.dalretec.modellib.data.model.live.ConnectionListResult;
 import com.dalretec.modellib.data.model.live.LiveRoomResult;
 import com.dalretec.modellib.data.model.live.LiveRoomDetailResult;
-import com.dalretec.modellib.data.model.live.LiveUserList;
+import com.dalretec.modellib.data.model.live.ConnectionResult;
 import com.dalretec.modellib.net.RetrofitClient;
 import com.dalretec.modellib.net.api.NearbyApi;
 import com.dalretec.modellib.net.response.ApiResultTransformer;
@@ -26,7 +26,7 @@ import com.dalretec.modellib.net.response.SharedInstance;
 import com.dalretec.modellib.util.RequestUtils;
 
 import io.reactivex.Flowable;
-import io.reactivex.ae;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -55,17 +55,17 @@ public class ModelApi {
         // With loadFromCache set, the cached tab is supplied as the first source, ahead of the
         // network load. Without it, only the network is used.
         return loadFromCache ? Flowable
-                .a(loadCachedTab(tab),
+                .concat(loadCachedTab(tab),
                         loadTabsFromNetwork(tab, page,pageSize, lat, lng, offset, platform, online, needpick)) : loadTabsFromNetwork(tab,page, pageSize,lat, lng, offset, platform, online, needpick);
     }
 
     public static Flowable<ChatHistory> loadTabsFromNetwork(final String tab, int page, int pageSize, float lat, float lng, final int offset, int platform, int online, final boolean needpick) {
         return RetrofitClient
                 .create(NearbyApi.class)
-                .getTabList(tab,page, pageSize, lat, lng, offset, platform, online)
-                .a(ApiResultTransformer
-                        .handleResult(ChatHistory.class))
-                .A(new Consumer() {
+                .searchUsers(tab,page, pageSize, lat, lng, offset, platform, online)
+                .compose(ApiResultTransformer
+                        .forType(ChatHistory.class))
+                .doOnSuccess(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
 
@@ -105,19 +105,19 @@ public class ModelApi {
                             // so this write path opens its own instance and closes it once the
                             // transaction is done.
                             Realm realm = Realm.getDefaultInstance();
-                            realm.b(new Realm.Transaction() {
+                            realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
                                     // Any entry already stored for this tab is deleted before the
                                     // new one is saved, so there is at most one entry per tab from
                                     // this path.
-                                    ChatHistory cached = realm.as(ChatHistory.class)
-                                            .bq("tab", tab)
-                                            .Tx();
+                                    ChatHistory cached = realm.where(ChatHistory.class)
+                                            .equalTo("localId", tab)
+                                            .findFirst();
                                     if (cached != null) {
                                         cached.delete();
                                     }
-                                    realm.e(history);
+                                    realm.insertOrUpdate(history);
                                 }
                             });
 
@@ -125,17 +125,17 @@ public class ModelApi {
                         }
                     }
                 })
-                .KH();
+                .toFlowable();
     }
 
 
     public static Flowable<ChatHistory> fetchTabs(int page, int pageSize) {
         return RetrofitClient
                 .create(NearbyApi.class)
-                .getTabListPage(page, pageSize)
-                .a(ApiResultTransformer
-                        .handleResult(ChatHistory.class))
-                .KH();
+                .getTopSearch(page, pageSize)
+                .compose(ApiResultTransformer
+                        .forType(ChatHistory.class))
+                .toFlowable();
     }
 
 
@@ -149,11 +149,11 @@ public class ModelApi {
         final Realm[] realmHolder = new Realm[1];
         realmHolder[0] = Realm.getDefaultInstance();
         return realmHolder[0]
-                .as(ChatHistory.class)
-                .bq("tab", tab)
-                .Ty()
+                .where(ChatHistory.class)
+                .equalTo("localId", tab)
+                .findFirstAsync()
                 .asFlowable()
-                .e(new Predicate<ChatHistory>() {
+                .filter(new Predicate<ChatHistory>() {
                     @Override
                     public boolean test(ChatHistory chatHistory) throws Exception {
                         // Entries are held back until the query result is loaded, so an unfinished
@@ -161,9 +161,9 @@ public class ModelApi {
                         return chatHistory.isLoaded();
                     }
                 })
-                .Ld()
-                .KH()
-                .m(new Function<ChatHistory, Publisher<ChatHistory>>() {
+                .firstElement()
+                .toFlowable()
+                .flatMap(new Function<ChatHistory, Publisher<ChatHistory>>() {
                     @Override
                     public Publisher<ChatHistory> apply(ChatHistory chatHistory) throws Exception {
                         return loadValid(chatHistory);
@@ -175,13 +175,13 @@ public class ModelApi {
                         // object.
                         if (history.isValid()) {
                             return Flowable
-                                    .aY(realmHolder[0].f(history));
+                                    .just(realmHolder[0].copyFromRealm(history));
                         }
-                        return Flowable.KN();
+                        return Flowable.empty();
                     }
                 })
-                .u(Flowable.KN())
-                .l(new Action() {
+                .onErrorResumeNext(Flowable.empty())
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Both actions use the same close-then-null step. Whichever runs second
@@ -192,7 +192,7 @@ public class ModelApi {
                         }
                     }
                 })
-                .j(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (realmHolder[0] != null) {
@@ -203,41 +203,41 @@ public class ModelApi {
                 });
     }
 
-    public static ae<SharedInstance> submitType(String id, int type) {
+    public static Single<SharedInstance> submitType(String id, int type) {
         return RetrofitClient.create(NearbyApi.class)
-                .submitType(id, type)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .reportUser(id, type)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> fetchChatNotice(String cid) {
+    public static Single<SharedInstance> fetchChatNotice(String cid) {
         return RetrofitClient.create(NearbyApi.class)
-                .getChatNotice(cid)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .blockUser(cid)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> fetchChatMembers(String cid) {
+    public static Single<SharedInstance> fetchChatMembers(String cid) {
         return RetrofitClient.create(NearbyApi.class)
-                .getChatMembers(cid)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .unblockUser(cid)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
 
-    public static ae<FullScreenInfo> fetchSettings() {
+    public static Single<FullScreenInfo> fetchSettings() {
         return RetrofitClient.create(NearbyApi.class)
-                .getSettings()
-                .a(ApiResultTransformer
-                        .handleResult(FullScreenInfo.class));
+                .getFullScreen()
+                .compose(ApiResultTransformer
+                        .forType(FullScreenInfo.class));
     }
 
-    public static ae<ChatRequest> fetchChatRequest(final String userid) {
+    public static Single<ChatRequest> fetchChatRequest(final String userid) {
         return RetrofitClient.create(NearbyApi.class)
                 .getChatRequest(userid)
-                .a(ApiResultTransformer
-                        .handleResult(ChatRequest.class))
-                .A(new Consumer() {
+                .compose(ApiResultTransformer
+                        .forType(ChatRequest.class))
+                .doOnSuccess(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
                         cacheRequest((ChatRequest) o);
@@ -248,19 +248,19 @@ public class ModelApi {
                         // loadCachedChatRequest, which filters on userid, can match it.
                         chatRequest.setUserid(userid);
                         Realm realm = Realm.getDefaultInstance();
-                        realm.b(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
 
                                 // Any previous entry for this user is deleted first, so the stored
                                 // copy is always the latest response.
-                                ChatRequest cached = realm.as(ChatRequest.class)
-                                        .bq("userid", userid)
-                                        .Tx();
+                                ChatRequest cached = realm.where(ChatRequest.class)
+                                        .equalTo("userid", userid)
+                                        .findFirst();
                                 if (cached != null) {
                                     cached.delete();
                                 }
-                                realm.e(chatRequest);
+                                realm.insertOrUpdate(chatRequest);
                             }
                         });
 
@@ -270,7 +270,7 @@ public class ModelApi {
                 });
     }
 
-    public static ae<ChatRequest> fetchSignedChatRequest(String cid) {
+    public static Single<ChatRequest> fetchSignedChatRequest(String cid) {
         // The timestamp is in whole seconds, so the milliseconds are divided by 1000; for example,
         // 1234567 ms becomes "1234". The same string is both signed and sent.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -279,28 +279,28 @@ public class ModelApi {
         String sign = RequestUtils.signParams("roomid", cid, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
-                .getSignedChatRequest(cid, timestamp, sign)
-                .a(ApiResultTransformer
-                        .handleResult(ChatRequest.class));
+                .getChatRoomInit(cid, timestamp, sign)
+                .compose(ApiResultTransformer
+                        .forType(ChatRequest.class));
     }
 
-    public static ae<ConversationList> fetchConfig() {
+    public static Single<ConversationList> fetchConfig() {
         return RetrofitClient.create(NearbyApi.class)
-                .getConfig()
-                .a(ApiResultTransformer
-                        .handleResult(ConversationList.class));
+                .getChatRooms()
+                .compose(ApiResultTransformer
+                        .forType(ConversationList.class));
     }
 
-    public static ae<MessageContent> sendMessage(String sessionId, String content, String timestamp) {
+    public static Single<MessageContent> sendMessage(String sessionId, String content, String timestamp) {
         // Content is encoded before signing, and the signature is computed over the encoded text.
         // The request carries that encoded text, so the signed and sent values are the same.
         String encryptedContent = RequestUtils.encodeContent(content);
         String sign = RequestUtils.signParams("roomid", sessionId, "content", encryptedContent, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
-                .sendMessage(sessionId, encryptedContent, timestamp, sign)
-                .a(ApiResultTransformer
-                        .handleResult(MessageContent.class));
+                .sendChatMessage(sessionId, encryptedContent, timestamp, sign)
+                .compose(ApiResultTransformer
+                        .forType(MessageContent.class));
     }
 
 
@@ -312,19 +312,19 @@ public class ModelApi {
         final Realm[] realmHolder = new Realm[1];
         realmHolder[0] = Realm.getDefaultInstance();
         return realmHolder[0]
-                .as(ChatRequest.class)
-                .bq("userid", userid)
-                .Ty()
+                .where(ChatRequest.class)
+                .equalTo("userid", userid)
+                .findFirstAsync()
                 .asFlowable()
-                .e(new Predicate<ChatRequest>() {
+                .filter(new Predicate<ChatRequest>() {
                     @Override
                     public boolean test(ChatRequest chatRequest) throws Exception {
                         return chatRequest.isLoaded();
                     }
                 })
-                .Ld()
-                .KH()
-                .m(new Function<ChatRequest, Publisher<ChatRequest>>() {
+                .firstElement()
+                .toFlowable()
+                .flatMap(new Function<ChatRequest, Publisher<ChatRequest>>() {
                     @Override
                     public Publisher<ChatRequest> apply(ChatRequest chatRequest) throws Exception {
                         return loadValidRequest(chatRequest);
@@ -332,13 +332,13 @@ public class ModelApi {
 
                     Publisher<ChatRequest> loadValidRequest(ChatRequest request) throws Exception {
                         if (request.isValid()) {
-                            return Flowable.aY(realmHolder[0].f(request));
+                            return Flowable.just(realmHolder[0].copyFromRealm(request));
                         }
-                        return Flowable.KN();
+                        return Flowable.empty();
                     }
                 })
-                .u(Flowable.KN())
-                .l(new Action() {
+                .onErrorResumeNext(Flowable.empty())
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (realmHolder[0] != null) {
@@ -347,7 +347,7 @@ public class ModelApi {
                         }
                     }
                 })
-                .j(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (realmHolder[0] != null) {
@@ -364,44 +364,44 @@ public class ModelApi {
      * cache.
      */
     public static Flowable<ChatRequest> loadChatRequest(String userid) {
-        return Flowable.a(loadCachedChatRequest(userid),
-                fetchChatRequest(userid).KH());
+        return Flowable.concat(loadCachedChatRequest(userid),
+                fetchChatRequest(userid).toFlowable());
     }
 
 
-    public static Flowable<DynamicListResult> loadDynamics(String tid, int page, int pageSize, boolean loadFromCache) {
-        return loadFromCache ? Flowable.a(loadCachedDynamic(tid), fetchDynamics(tid, page, pageSize)) : fetchDynamics(tid, page, pageSize);
+    public static Flowable<BlogList> loadDynamics(String tid, int page, int pageSize, boolean loadFromCache) {
+        return loadFromCache ? Flowable.concat(loadCachedDynamic(tid), fetchDynamics(tid, page, pageSize)) : fetchDynamics(tid, page, pageSize);
     }
 
     /**
      * loadDynamics passes its page number in as offset, so only page 0 is written to Realm.
      */
-    public static Flowable<DynamicListResult> fetchDynamics(final String tid, final int offset, int pageSize) {
-        return RetrofitClient.create(NearbyApi.class).getDynamics(tid, offset, pageSize)
-                .a(ApiResultTransformer
-                        .handleResult(DynamicListResult.class))
-                .A(new Consumer() {
+    public static Flowable<BlogList> fetchDynamics(final String tid, final int offset, int pageSize) {
+        return RetrofitClient.create(NearbyApi.class).getBlogsByTab(tid, offset, pageSize)
+                .compose(ApiResultTransformer
+                        .forType(BlogList.class))
+                .doOnSuccess(new Consumer() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        cacheBlogs((DynamicListResult) o);
+                        cacheBlogs((BlogList) o);
                     }
 
-                    void cacheBlogs(final DynamicListResult blogs) throws Exception {
+                    void cacheBlogs(final BlogList blogs) throws Exception {
                         if (offset == 0) {
                             // The id is set before storing because loadCachedDynamic looks entries
                             // up by field "tab" equal to tid.
                             blogs.setLocalId(tid);
                             Realm realm = Realm.getDefaultInstance();
-                            realm.b(new Realm.Transaction() {
+                            realm.executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(Realm realm) {
-                                    DynamicListResult cached = realm.as(DynamicListResult.class)
-                                            .bq("tab", tid)
-                                            .Tx();
+                                    BlogList cached = realm.where(BlogList.class)
+                                            .equalTo("tab", tid)
+                                            .findFirst();
                                     if (cached != null) {
                                         cached.delete();
                                     }
-                                    realm.e(blogs);
+                                    realm.insertOrUpdate(blogs);
                                 }
                             });
 
@@ -409,44 +409,44 @@ public class ModelApi {
                         }
                     }
                 })
-                .KH();
+                .toFlowable();
     }
 
     /**
      * Same loaded, valid and close-once rules as loadCachedTab, keyed by the "tab" field.
      */
-    public static Flowable<DynamicListResult> loadCachedDynamic(final String tid) {
+    public static Flowable<BlogList> loadCachedDynamic(final String tid) {
         final Realm[] realmHolder = new Realm[1];
         realmHolder[0] = Realm.getDefaultInstance();
         return realmHolder[0]
-                .as(DynamicListResult.class)
-                .bq("tab", tid)
-                .Ty()
+                .where(BlogList.class)
+                .equalTo("tab", tid)
+                .findFirstAsync()
                 .asFlowable()
-                .e(new Predicate<DynamicListResult>() {
+                .filter(new Predicate<BlogList>() {
                     @Override
-                    public boolean test(DynamicListResult chatHistory) throws Exception {
+                    public boolean test(BlogList chatHistory) throws Exception {
                         return chatHistory.isLoaded();
                     }
                 })
-                .Ld()
-                .KH()
-                .m(new Function<DynamicListResult, Publisher<DynamicListResult>>() {
+                .firstElement()
+                .toFlowable()
+                .flatMap(new Function<BlogList, Publisher<BlogList>>() {
                     @Override
-                    public Publisher<DynamicListResult> apply(DynamicListResult blogs) throws Exception {
+                    public Publisher<BlogList> apply(BlogList blogs) throws Exception {
                         return loadValidBlogs(blogs);
                     }
 
-                    Publisher<DynamicListResult> loadValidBlogs(DynamicListResult blogs) throws Exception {
+                    Publisher<BlogList> loadValidBlogs(BlogList blogs) throws Exception {
                         if (blogs.isValid()) {
                             return Flowable
-                                    .aY(realmHolder[0].f(blogs));
+                                    .just(realmHolder[0].copyFromRealm(blogs));
                         }
-                        return Flowable.KN();
+                        return Flowable.empty();
                     }
                 })
-                .u(Flowable.KN())
-                .l(new Action() {
+                .onErrorResumeNext(Flowable.empty())
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (realmHolder[0] != null) {
@@ -455,7 +455,7 @@ public class ModelApi {
                         }
                     }
                 })
-                .j(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (realmHolder[0] != null) {
@@ -466,13 +466,13 @@ public class ModelApi {
                 });
     }
 
-    public static ae<SharedInstance> fetchDynamicDetail(String did) {
+    public static Single<SharedInstance> fetchDynamicDetail(String did) {
         return RetrofitClient.create(NearbyApi.class)
-                .getDynamicDetail(did)
-                .a(ApiResultTransformer.handleResult(SharedInstance.class));
+                .praiseBlog(did)
+                .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
-    public static ae<String> uploadImage(String path) {
+    public static Single<String> uploadImage(String path) {
         File file = new File(path);
         Uri fileUri = Uri.fromFile(file);
         String fileType = BaseApp.getContext().getContentResolver().getType(fileUri);
@@ -486,11 +486,11 @@ public class ModelApi {
         // The file is sent as the form field "image" under its own file name.
         MultipartBody.Part multi = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
         return RetrofitClient.create(NearbyApi.class)
-                .uploadImage(multi)
-                .a(ApiResultTransformer
-                        .handleResultOfType(new TypeToken<Map<String, String>>() {
+                .uploadBlogImage(multi)
+                .compose(ApiResultTransformer
+                        .forType(new TypeToken<Map<String, String>>() {
                         }.getType()))
-                .as(new Function<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> result) throws Exception {
                         return extractIconUrl(result);
@@ -504,205 +504,205 @@ public class ModelApi {
                 });
     }
 
-    public static ae<SharedInstance> postComment(String tid, String did, String content, int level) {
+    public static Single<SharedInstance> postComment(String tid, String did, String content, int level) {
         return RetrofitClient.create(NearbyApi.class)
-                .postComment(tid, did, content, level)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .addBlog(tid, did, content, level)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
 
-    public static ae<DynamicResult> fetchDynamicList(String did) {
+    public static Single<BlogDetail> fetchDynamicList(String did) {
         return RetrofitClient.create(NearbyApi.class)
-                .getDynamicList(did)
-                .a(ApiResultTransformer
-                        .handleResult(DynamicResult.class));
+                .getBlogDetail(did)
+                .compose(ApiResultTransformer
+                        .forType(BlogDetail.class));
     }
 
-    public static ae<SharedInstance> deleteDynamic(String did) {
+    public static Single<SharedInstance> deleteDynamic(String did) {
         return RetrofitClient.create(NearbyApi.class)
-                .deleteDynamic(did)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .deleteBlog(did)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<DynamicResult> fetchDynamicFeed(String did) {
+    public static Single<BlogDetail> fetchDynamicFeed(String did) {
         return RetrofitClient.create(NearbyApi.class)
-                .getDynamicFeed(did)
-                .a(ApiResultTransformer
-                        .handleResult(DynamicResult.class));
+                .unlockBlog(did)
+                .compose(ApiResultTransformer
+                        .forType(BlogDetail.class));
     }
 
 
-    public static ae<LiveListResult> fetchLiveList(String lat, int plat, int page) {
+    public static Single<LiveRoomListResult> fetchLiveList(String lat, int plat, int page) {
         // The timestamp is in seconds and is sent unsigned, alongside the other values turned into
         // strings.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         return RetrofitClient.create(NearbyApi.class)
                 .getLiveList(lat, String.valueOf(plat), String.valueOf(page), timestamp)
-                .a(ApiResultTransformer
-                        .handleResult(LiveListResult.class));
+                .compose(ApiResultTransformer
+                        .forType(LiveRoomListResult.class));
     }
 
-    public static ae<LiveInitResult> fetchLiveInit() {
+    public static Single<LiveInitResult> fetchLiveInit() {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveInit()
-                .a(ApiResultTransformer
-                        .handleResult(LiveInitResult.class));
+                .getLiveInitCheck()
+                .compose(ApiResultTransformer
+                        .forType(LiveInitResult.class));
     }
 
-    public static ae<SharedInstance> uploadLiveCover(String did, String coverid, MultipartBody.Part file1, MultipartBody.Part file2) {
+    public static Single<SharedInstance> uploadLiveCover(String did, String coverid, MultipartBody.Part file1, MultipartBody.Part file2) {
         return RetrofitClient.create(NearbyApi.class)
-                .uploadLiveCover(RequestBody.create(MultipartBody.FORM, did), RequestBody.create(MultipartBody.FORM, coverid), file1, file2)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .submitRealNameAuth(RequestBody.create(MultipartBody.FORM, did), RequestBody.create(MultipartBody.FORM, coverid), file1, file2)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
 
-    public static ae<LiveRoomDetailResult> fetchLiveStatus(String id) {
+    public static Single<LiveRoomDetailResult> fetchLiveStatus(String id) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveStatus(id)
-                .a(ApiResultTransformer
-                        .handleResult(LiveRoomDetailResult.class));
+                .startLive(id)
+                .compose(ApiResultTransformer
+                        .forType(LiveRoomDetailResult.class));
     }
 
-    public static ae<LiveRoomResult> fetchLiveRoom(String id, String pcode, String token) {
+    public static Single<LiveRoomResult> fetchLiveRoom(String id, String pcode, String token) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveRoom(id, pcode, token)
-                .a(ApiResultTransformer
-                        .handleResult(LiveRoomResult.class));
+                .joinLiveRoom(id, pcode, token)
+                .compose(ApiResultTransformer
+                        .forType(LiveRoomResult.class));
     }
 
-    public static ae<MessageContent> sendLiveMessage(String id, String content, boolean isHost, String timestamp) {
+    public static Single<MessageContent> sendLiveMessage(String id, String content, boolean isHost, String timestamp) {
         // As in sendMessage, the signature covers the encoded content, not the plain text.
         String encryptedContent = RequestUtils.encodeContent(content);
         String sign = RequestUtils.signParams("roomid", id, "content", encryptedContent, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
                 .sendLiveMessage(id, encryptedContent, timestamp, isHost ? 1 : 0, sign)
-                .a(ApiResultTransformer
-                        .handleResult(MessageContent.class));
+                .compose(ApiResultTransformer
+                        .forType(MessageContent.class));
     }
 
 
-    public static ae<LiveRoomResult> fetchLiveRoomInfo(String pcode, String channelid) {
+    public static Single<LiveRoomResult> fetchLiveRoomInfo(String pcode, String channelid) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveRoomInfo(pcode, channelid)
-                .a(ApiResultTransformer
-                        .handleResult(LiveRoomResult.class));
+                .getLiveSessionData(pcode, channelid)
+                .compose(ApiResultTransformer
+                        .forType(LiveRoomResult.class));
     }
 
-    public static ae<LiveDetailResult> fetchLiveDetail(String id, String channelid) {
+    public static Single<UserInfoResult> fetchLiveDetail(String id, String channelid) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveDetail(id, channelid)
-                .a(ApiResultTransformer
-                        .handleResult(LiveDetailResult.class));
+                .endBroadcast(id, channelid)
+                .compose(ApiResultTransformer
+                        .forType(UserInfoResult.class));
     }
 
-    public static ae<LiveExtraResult> fetchLiveExtra(String pcode, String channelid) {
+    public static Single<AnchorDetailResult> fetchLiveExtra(String pcode, String channelid) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveExtra(pcode, channelid)
-                .a(ApiResultTransformer
-                        .handleResult(LiveExtraResult.class));
+                .getLiveRecommend(pcode, channelid)
+                .compose(ApiResultTransformer
+                        .forType(AnchorDetailResult.class));
     }
 
-    public static ae<LiveUserList> fetchLiveUsers(String page, String channelid, int pcode) {
+    public static Single<ConnectionResult> fetchLiveUsers(String page, String channelid, int pcode) {
         // Page size is fixed at 20, as in fetchLiveRanking and fetchLivePage.
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveUsers(page, pcode, 20, channelid)
-                .a(ApiResultTransformer
-                        .handleResult(LiveUserList.class));
+                .getLiveRoomRank(page, pcode, 20, channelid)
+                .compose(ApiResultTransformer
+                        .forType(ConnectionResult.class));
     }
 
-    public static ae<LiveRankingResult> fetchLiveRanking(int id, String channelid, String pcode) {
+    public static Single<ConnectionListResult> fetchLiveRanking(int id, String channelid, String pcode) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveRanking(id, 20, channelid, pcode)
-                .a(ApiResultTransformer
-                        .handleResult(LiveRankingResult.class));
+                .getOnlineUsers(id, 20, channelid, pcode)
+                .compose(ApiResultTransformer
+                        .forType(ConnectionListResult.class));
     }
 
-    public static ae<SharedInstance> followUser(String pcode) {
+    public static Single<SharedInstance> followUser(String pcode) {
         return RetrofitClient.create(NearbyApi.class)
-                .follow(pcode)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .addStaff(pcode)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> unfollowUser(String pcode) {
+    public static Single<SharedInstance> unfollowUser(String pcode) {
         return RetrofitClient.create(NearbyApi.class)
-                .unfollow(pcode)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .removeStaff(pcode)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<LiveUserList> fetchLiveHot() {
+    public static Single<ConnectionResult> fetchLiveHot() {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveHot()
-                .a(ApiResultTransformer
-                        .handleResult(LiveUserList.class));
+                .getSecurityStaffList()
+                .compose(ApiResultTransformer
+                        .forType(ConnectionResult.class));
     }
 
-    public static ae<SharedInstance> reportContent(String pcode, String type, String content) {
+    public static Single<SharedInstance> reportContent(String pcode, String type, String content) {
         return RetrofitClient.create(NearbyApi.class)
-                .report(pcode, type, content)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .kickUser(pcode, type, content)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> joinRoom(String channelid, String pcode) {
-        // The values are given to signValues in the same order they are passed to joinRoom.
+    public static Single<SharedInstance> joinRoom(String channelid, String pcode) {
+        // The values are given to signValues in the same order they are passed to disableStaff.
         String sign = RequestUtils.signValues(pcode, channelid);
 
         return RetrofitClient.create(NearbyApi.class)
-                .joinRoom(pcode, channelid, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .disableStaff(pcode, channelid, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> leaveRoom(String roomId, String id) {
+    public static Single<SharedInstance> leaveRoom(String roomId, String id) {
         // The id comes first and roomId second, in both the signature and the request.
         String sign = RequestUtils.signValues(id, roomId);
         return RetrofitClient.create(NearbyApi.class)
-                .leaveRoom(id, roomId, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .shutDownStaff(id, roomId, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> closeLiveRoom(String sessionId, String id, String pcode, String timestamp) {
+    public static Single<SharedInstance> closeLiveRoom(String sessionId, String id, String pcode, String timestamp) {
         // All four values are signed in the order they are sent.
         String sign = RequestUtils.signValues(sessionId, id, pcode, timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
-                .closeLiveRoom(sessionId, id, pcode, timestamp, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .warnUser(sessionId, id, pcode, timestamp, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> unbanUser(String pcode) {
+    public static Single<SharedInstance> unbanUser(String pcode) {
 
         String sign = RequestUtils.signValues(pcode);
         return RetrofitClient.create(NearbyApi.class)
-                .unban(pcode, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .freezeUser(pcode, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
 
-    public static ae<SharedInstance> banUser(String sessionId, String id, String roompcode, String pcode, String extra) {
+    public static Single<SharedInstance> banUser(String sessionId, String id, String roompcode, String pcode, String extra) {
         // sessionId and extra are sent with the request but are not part of the signature.
         String sign = RequestUtils.signParams("channelid", id, "live_userid", roompcode, "userid", pcode);
 
         return RetrofitClient.create(NearbyApi.class)
-                .ban(sessionId, id, roompcode, pcode, extra, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .addVoiceRoom(sessionId, id, roompcode, pcode, extra, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> fetchRoomMembers(String channelid, String roompcode, String pcode, int index) {
+    public static Single<SharedInstance> fetchRoomMembers(String channelid, String roompcode, String pcode, int index) {
                 return  RetrofitClient.create(NearbyApi.class)
-                        .getRoomMembers(channelid, roompcode, pcode, index)
-                        .a(ApiResultTransformer
-                                .handleResult(SharedInstance.class));
+                        .startVoiceRoom(channelid, roompcode, pcode, index)
+                        .compose(ApiResultTransformer
+                                .forType(SharedInstance.class));
 
     }
 
@@ -710,53 +710,53 @@ public class ModelApi {
      * Unlike sendMessage and sendLiveMessage, the content here is sent as given, with no encoding
      * and no signature.
      */
-    public static ae<MessageContent> sendRoomMessage(String id, String content, String timestamp) {
+    public static Single<MessageContent> sendRoomMessage(String id, String content, String timestamp) {
         return RetrofitClient.create(NearbyApi.class)
-                .sendRoomMessage(id, content, timestamp)
-                .a(ApiResultTransformer
-                        .handleResult(MessageContent.class));
+                .getVideoRoomInfo(id, content, timestamp)
+                .compose(ApiResultTransformer
+                        .forType(MessageContent.class));
     }
 
-    public static ae<SharedInstance> postUserLocation(String sessionId, String channelid, String location, String liveUserid, String userid, String extra) {
+    public static Single<SharedInstance> postUserLocation(String sessionId, String channelid, String location, String liveUserid, String userid, String extra) {
         // The signature covers location, channelid, live_userid and userid. sessionId and extra
         // are sent outside it.
         String sign = RequestUtils.signParams("location", location, "channelid", channelid, "live_userid", liveUserid, "userid", userid);
 
         return RetrofitClient.create(NearbyApi.class)
-                .postUserLocation(sessionId, channelid, location, liveUserid, userid, extra, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .startVideoRoom(sessionId, channelid, location, liveUserid, userid, extra, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> updateRoomUser(String channelid, String liveUserid, String userid, String sessionId) {
+    public static Single<SharedInstance> updateRoomUser(String channelid, String liveUserid, String userid, String sessionId) {
         // sessionId is sent but not signed. The signed names follow the order given here, not the
         // request argument order.
         String sign = RequestUtils.signParams("live_userid", liveUserid, "channelid", channelid, "userid", userid);
 
         return RetrofitClient.create(NearbyApi.class)
-                .updateRoomUser(sessionId, channelid, liveUserid, userid, sign)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .saveVoiceRoom(sessionId, channelid, liveUserid, userid, sign)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<SharedInstance> fetchRoomDetail(String roomId) {
+    public static Single<SharedInstance> fetchRoomDetail(String roomId) {
         return RetrofitClient.create(NearbyApi.class)
-                .getRoomDetail(roomId)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .cancelVideo(roomId)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 
-    public static ae<LiveUserList> fetchLivePage(int page) {
+    public static Single<ConnectionResult> fetchLivePage(int page) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLivePage(20, page)
-                .a(ApiResultTransformer
-                        .handleResult(LiveUserList.class));
+                .getLiveConnect(20, page)
+                .compose(ApiResultTransformer
+                        .forType(ConnectionResult.class));
     }
 
-    public static ae<SharedInstance> updateRoomInfo(String first, String second, String third, String fourth, String fifth) {
+    public static Single<SharedInstance> updateRoomInfo(String first, String second, String third, String fourth, String fifth) {
         return RetrofitClient.create(NearbyApi.class)
-                .updateRoomInfo(first, second, third, fourth, fifth)
-                .a(ApiResultTransformer
-                        .handleResult(SharedInstance.class));
+                .kickVoiceUser(first, second, third, fourth, fifth)
+                .compose(ApiResultTransformer
+                        .forType(SharedInstance.class));
     }
 }

@@ -9,7 +9,7 @@ import com.dalretec.modellib.net.response.ApiResultTransformer;
 import com.dalretec.modellib.net.response.SharedInstance;
 
 import io.reactivex.Flowable;
-import io.reactivex.ae;
+import io.reactivex.Single;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -28,34 +28,34 @@ import java.util.List;
 public class ShopRepository {
 
     public static Flowable<MessageSettings> getCart(boolean alsoLocal) {
-        return alsoLocal ? Flowable.a(loadCartFromRealm(), fetchCart().KH()) : fetchCart().KH();
+        return alsoLocal ? Flowable.concat(loadCartFromRealm(), fetchCart().toFlowable()) : fetchCart().toFlowable();
     }
 
     public static Flowable<MessageSettings> loadCartFromRealm() {
         // Kept open for the chain's callbacks and closed only by the two final actions, not when
         // this method returns.
-        final Realm realm = Realm.SC();
-        return realm.as(MessageSettings.class).Ty().asFlowable().e(new Predicate<MessageSettings>() {
+        final Realm realm = Realm.getDefaultInstance();
+        return realm.where(MessageSettings.class).findFirstAsync().asFlowable().filter(new Predicate<MessageSettings>() {
 
             @Override
             public boolean test(MessageSettings settings) throws Exception {
                 // Objects still loading are skipped, so only a completed query is mapped.
                 return settings.isLoaded();
             }
-        }).Ld().KH().m(new Function<MessageSettings, Publisher<MessageSettings>>() {
+        }).firstElement().toFlowable().flatMap(new Function<MessageSettings, Publisher<MessageSettings>>() {
             @Override
             public Publisher<MessageSettings> apply(MessageSettings settings) throws Exception {
                 // An invalidated object yields no local value.
                 return settings.isValid()
-                        ? Flowable.aY(realm.f(settings))
-                        : Flowable.KN();
+                        ? Flowable.just(realm.copyFromRealm(settings))
+                        : Flowable.empty();
             }
-        }).l(new Action() {
+        }).doOnCancel(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
             }
-        }).j(new Action() {
+        }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 realm.close();
@@ -63,21 +63,21 @@ public class ShopRepository {
         });
     }
 
-    public static ae<MessageSettings> fetchCart() {
+    public static Single<MessageSettings> fetchCart() {
         return RetrofitClient.create(SettingApi.class)
                 .getSettings()
-                .a(ApiResultTransformer.<MessageSettings>forType(MessageSettings.class))
-                .A(new Consumer<MessageSettings>() {
+                .compose(ApiResultTransformer.<MessageSettings>forType(MessageSettings.class))
+                .doOnSuccess(new Consumer<MessageSettings>() {
 
                     @Override
                     public void accept(final MessageSettings realmObject) throws Exception {
-                        Realm realm = Realm.SC();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(Realm realm) {
+                            public void execute(Realm realm) {
                                 // The fetched object is written as is, with no prior delete in
                                 // this transaction.
-                                realm.e(realmObject);
+                                realm.insertOrUpdate(realmObject);
                             }
                         });
                         realm.close();
@@ -90,11 +90,11 @@ public class ShopRepository {
     /***
      * 更新消息设置，为 null 的参数保持原值
      */
-    public static ae<SharedInstance> updateCart(final Integer msgAccept, final Integer callAccept, final Integer msgCharge) {
+    public static Single<SharedInstance> updateCart(final Integer msgAccept, final Integer callAccept, final Integer msgCharge) {
         return RetrofitClient.create(SettingApi.class)
-                .updateSettings(msgAccept, callAccept, msgCharge)
-                .a(ApiResultTransformer.forType(SharedInstance.class))
-                .A(new Consumer<SharedInstance>() {
+                .setSettings(msgAccept, callAccept, msgCharge)
+                .compose(ApiResultTransformer.forType(SharedInstance.class))
+                .doOnSuccess(new Consumer<SharedInstance>() {
                     @Override
                     public void accept(SharedInstance shared) throws Exception {
                         // The local row is patched from the method arguments once the server call
@@ -104,18 +104,18 @@ public class ShopRepository {
 
 
                     public void updateCart(final SharedInstance shared) {
-                        Realm realm = Realm.SC();
+                        Realm realm = Realm.getDefaultInstance();
 
-                        realm.b(
+                        realm.executeTransaction(
                                 new Realm.Transaction() {
 
                                     @Override
-                                    public void a(Realm rlm) {
-                                        MessageSettings settings = rlm.as(MessageSettings.class).Tx();
+                                    public void execute(Realm rlm) {
+                                        MessageSettings settings = rlm.where(MessageSettings.class).findFirst();
                                         if (settings != null) {
                                             // An existing row is patched, so fields whose argument
                                             // is null keep their stored value.
-                                            settings = rlm.f(settings);
+                                            settings = rlm.copyFromRealm(settings);
                                         } else {
                                             // With no stored row, defaults are msgAccept 1,
                                             // callAccept 1 and msgCharge 2. Non-null arguments
@@ -140,7 +140,7 @@ public class ShopRepository {
 
                                         // The patched or newly built object is written back inside
                                         // the same transaction.
-                                        rlm.e(settings);
+                                        rlm.insertOrUpdate(settings);
                                     }
                                 }
                         );
@@ -154,24 +154,24 @@ public class ShopRepository {
     /**
      * Nothing from this call is stored locally.
      */
-    public static ae<SharedInstance> fetchShopInfo(String name, String idVoid) {
+    public static Single<SharedInstance> fetchShopInfo(String name, String idVoid) {
         return RetrofitClient.create(SettingApi.class)
-                .submitInfo(name, idVoid)
-                .a(ApiResultTransformer.forType(SharedInstance.class));
+                .sendFeedback(name, idVoid)
+                .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
 
     //region categories
-    private static ae<List<FeeRate>> fetchCategories(final int type) {
+    private static Single<List<FeeRate>> fetchCategories(final int type) {
         // Only ContentType.AUDIO selects the audio endpoint. Every other value, NONE included,
         // fetches video fee rates.
         return (type == ContentType.AUDIO
                 ? RetrofitClient.create(SettingApi.class).getAudioFeeRates()
                 : RetrofitClient.create(SettingApi.class).getVideoFeeRates())
-                .a(ApiResultTransformer.<List<FeeRate>>forType(
+                .compose(ApiResultTransformer.<List<FeeRate>>forType(
                 new TypeToken<List<FeeRate>>() {
                 }.getType()))
-                .A(new Consumer<List<FeeRate>>() {
+                .doOnSuccess(new Consumer<List<FeeRate>>() {
                     @Override
                     public void accept(List<FeeRate> feeRates) throws Exception {
                         saveCategories(feeRates);
@@ -179,17 +179,17 @@ public class ShopRepository {
 
 
                     public void saveCategories(final List<FeeRate> feeRates) {
-                        Realm realm = Realm.SC();
-                        realm.b(new Realm.Transaction() {
+                        Realm realm = Realm.getDefaultInstance();
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
-                            public void a(Realm realm) {
-                                realm.as(FeeRate.class).a("type", type).Tu().Sq();
+                            public void execute(Realm realm) {
+                                realm.where(FeeRate.class).equalTo("type", type).findAll().deleteAllFromRealm();
                                 for (FeeRate feeRate : feeRates) {
                                     // Each item is stamped with the requested type, so the "type"
                                     // filter used when loading matches what was saved.
                                     feeRate.setType(type);
                                 }
-                                realm.g(feeRates);
+                                realm.insertOrUpdate(feeRates);
                             }
                         });
                         realm.close();
@@ -199,30 +199,30 @@ public class ShopRepository {
 
 
     private static Flowable<List<FeeRate>> loadCategoriesFromRealm(final int type) {
-        final Realm realm = Realm.SC();
+        final Realm realm = Realm.getDefaultInstance();
 
         // Only rows stored under the same type are queried, so audio and video lists stay apart.
-        return realm.as(FeeRate.class).a("type", type).Tv().asFlowable()
-                .e(new Predicate<RealmResults<FeeRate>>() {
+        return realm.where(FeeRate.class).equalTo("type", type).findAllAsync().asFlowable()
+                .filter(new Predicate<RealmResults<FeeRate>>() {
 
                     @Override
                     public boolean test(RealmResults<FeeRate> feeRates) throws Exception {
                         return feeRates.isLoaded();
                     }
-                }).Ld().KH().m(new Function<RealmResults<FeeRate>, Publisher<List<FeeRate>>>() {
+                }).firstElement().toFlowable().flatMap(new Function<RealmResults<FeeRate>, Publisher<List<FeeRate>>>() {
                     @Override
                     public Publisher<List<FeeRate>> apply(RealmResults<FeeRate> feeRates) throws Exception {
                         // An empty or invalid result for this type yields no local list.
                         return feeRates.isValid() && !feeRates.isEmpty()
-                                ? Flowable.aY(realm.A(feeRates))
-                                : Flowable.KN();
+                                ? Flowable.just(realm.copyFromRealm(feeRates))
+                                : Flowable.empty();
                     }
-                }).l(new Action() {
+                }).doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
                     }
-                }).j(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         realm.close();
@@ -232,19 +232,19 @@ public class ShopRepository {
 
     public static Flowable<List<FeeRate>> getCategories(int type, boolean alsoLocal) {
         // With alsoLocal, the stored list for this type is combined with the network fetch.
-        return alsoLocal ? Flowable.a(loadCategoriesFromRealm(type), fetchCategories(type).KH()) : fetchCategories(type).KH();
+        return alsoLocal ? Flowable.concat(loadCategoriesFromRealm(type), fetchCategories(type).toFlowable()) : fetchCategories(type).toFlowable();
     }
 
     /**
      * @param type 1 音频，其他为视频
      */
-    public static ae<SharedInstance> getCategoryInfo(int type, String value) {
+    public static Single<SharedInstance> getCategoryInfo(int type, String value) {
         // Same selection rule as fetchCategories: 1 means audio, any other value means video.
         return (type == ContentType.AUDIO)
                 ? RetrofitClient.create(SettingApi.class).setAudioFee(value)
-                .a(ApiResultTransformer.forType(SharedInstance.class))
+                .compose(ApiResultTransformer.forType(SharedInstance.class))
                 : RetrofitClient.create(SettingApi.class).setVideoFee(value)
-                .a(ApiResultTransformer.forType(SharedInstance.class));
+                .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
     /**

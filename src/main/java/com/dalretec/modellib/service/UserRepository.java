@@ -89,11 +89,11 @@ public class UserRepository {
         // restart still finds it.
         cachedAccount = account;
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 if (account == null) return;
-                realm.e(account);
+                realm.insertOrUpdate(account);
                 if (account.getExtra() != null) {
                     // prepareForSave runs before the old extra is removed and the new one stored;
                     // keep this order.
@@ -101,9 +101,9 @@ public class UserRepository {
                     //清除旧的扩展信息
                     AccountExtra existExtra = realm.where(AccountExtra.class).findFirst();
                     if (existExtra != null) {
-                        existExtra.cascadeDelete();
+                        existExtra.delete();
                     }
-                    realm.e(account.getExtra());
+                    realm.insertOrUpdate(account.getExtra());
                 }
             }
         });
@@ -147,16 +147,16 @@ public class UserRepository {
         // The in-memory copy is replaced before the database write.
         userInfo = info;
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 // The old UserInfo row is deleted first, so only one is ever stored and
                 // getUserInfo's findFirst returns the new one.
                 UserInfo existInfo = realm.where(UserInfo.class).findFirst();
                 if (existInfo != null) {
-                    existInfo.cascadeDelete();
+                    existInfo.delete();
                 }
-                realm.e(info);
+                realm.insertOrUpdate(info);
 
                 // With no extra, the stored AccountExtra is kept as it is.
                 if (extra != null) {
@@ -164,9 +164,9 @@ public class UserRepository {
                     //清除旧的扩展信息
                     AccountExtra existExtra = realm.where(AccountExtra.class).findFirst();
                     if (existExtra != null) {
-                        existExtra.cascadeDelete();
+                        existExtra.delete();
                     }
-                    realm.e(extra);
+                    realm.insertOrUpdate(extra);
                 }
             }
         });
@@ -179,16 +179,16 @@ public class UserRepository {
     public static void saveExtraInfo(final AccountExtra extra) {
         if (extra == null) return;
         Realm realm = Realm.getDefaultInstance();
-        realm.b(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 extra.prepareForSave();
                 //清除旧的扩展信息
                 AccountExtra exists = realm.where(AccountExtra.class).findFirst();
                 if (exists != null) {
-                    exists.cascadeDelete();
+                    exists.delete();
                 }
-                realm.e(extra);
+                realm.insertOrUpdate(extra);
             }
         });
         realm.close();
@@ -220,7 +220,7 @@ public class UserRepository {
                 "type", type
         );
         return RetrofitClient.createService(UserService.class)
-                .thirdPartyLogin(
+                .openIdLogin(
                         type,
                         openid,
                         unionid,
@@ -231,7 +231,7 @@ public class UserRepository {
                         deviceToken,
                         signature
                 )
-                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
+                .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
     }
 
     /**
@@ -242,7 +242,7 @@ public class UserRepository {
     public static Single<UserInfo> fetchAndSaveUserInfo(String userId) {
         // The fetched user goes through saveUserInfo, which replaces the cached and stored current
         // user. Use this only for the logged-in user's own id.
-        return fetchUserById(userId).A(new Consumer<UserInfo>() {
+        return fetchUserById(userId).doOnSuccess(new Consumer<UserInfo>() {
             @Override
             public void accept(UserInfo userInfo) throws Exception {
                 saveUserInfo(userInfo);
@@ -256,11 +256,11 @@ public class UserRepository {
      * @return 用户信息
      */
     public static Single<UserInfo> fetchUserById(final String userId) {
-        // getUserInfo takes either an id or an account, with the other passed as null.
+        // queryUserInfo takes either an id or an account, with the other passed as null.
         // fetchUserByAccount fills the opposite slot.
         return RetrofitClient.createService(UserService.class)
-                .getUserInfo(userId, null)
-                .a(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
+                .queryUserInfo(userId, null)
+                .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
     /**
@@ -268,14 +268,14 @@ public class UserRepository {
      */
     public static Single<UserInfo> fetchGroupUser(final String userId) {
         return RetrofitClient.createService(UserService.class)
-                .getUserInfoWithType(userId, null, "group")
-                .a(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
+                .fetchUserInfo(userId, null, "group")
+                .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
     public static Single<UserInfo> fetchUserByAccount(String account) {
         return RetrofitClient.createService(UserService.class)
-                .getUserInfo(null, account)
-                .a(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
+                .queryUserInfo(null, account)
+                .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
     /**
@@ -284,8 +284,8 @@ public class UserRepository {
      */
     public static Single<SharedInstance> fetchRelation(String userId) {
         return RetrofitClient.createService(UserService.class)
-                .getRelation(userId)
-                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+                .addFollow(userId)
+                .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
 
     /**
@@ -294,8 +294,8 @@ public class UserRepository {
      */
     public static Single<SharedInstance> fetchRelationByCode(String userId) {
         return RetrofitClient.createService(UserService.class)
-                .getRelationByCode(userId)
-                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+                .deleteFollow(userId)
+                .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
 
     /**
@@ -308,10 +308,10 @@ public class UserRepository {
         userInfo = null;
 
         final Realm realm = Realm.getDefaultInstance();
-        realm.a(new Realm.Transaction() {
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                // deleteFromRealm removes only the row itself, unlike the cascadeDelete used when
+                // deleteFromRealm removes only the row itself, unlike the delete() used when
                 // saving.
                 LoginAccount account = realm.where(LoginAccount.class).findFirst();
                 if (account != null) {
@@ -345,11 +345,11 @@ public class UserRepository {
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
 
         return RetrofitClient.createService(UserService.class)
-                .uploadImage(part)
-                .a(ApiResultTransformer.<Map<String, String>>forGenericType(
+                .uploadFile(part)
+                .compose(ApiResultTransformer.<Map<String, String>>forType(
                         new TypeToken<Map<String, String>>(){}.getType()
                 ))
-                .as(new Function<Map<String, String>, String>() {
+                .map(new Function<Map<String, String>, String>() {
                     @Override
                     public String apply(Map<String, String> map) throws Exception {
                         // Only the "iconurl_l" entry of the response map is returned. A response
@@ -365,13 +365,13 @@ public class UserRepository {
      * @param nickname 新的昵称
      */
     public static Single<UserUpdateResp> updateNickname(final String nickname) {
-        // updateUserInfo arguments are positional. Each single-field update fills one slot and
+        // updateUser arguments are positional. Each single-field update fills one slot and
         // passes null for the rest. The local user is updated only after success, and only if one
         // is logged in.
         return RetrofitClient.createService(UserService.class)
-                .updateUserInfo(nickname, null, null, null, null, null, null)
-                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
-                .A(new Consumer<UserUpdateResp>() {
+                .updateUser(nickname, null, null, null, null, null, null)
+                .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp response) throws Exception {
                         UserInfo userInfo = getUserInfo();
@@ -389,11 +389,11 @@ public class UserRepository {
      * @param signature 新的签名
      */
     public static Single<UserUpdateResp> updateSignature(final String signature) {
-        // Same pattern as updateNickname, with the signature in the second slot.
+        // Same pattern as updateNickname, with the signature in the fourth slot (signtext).
         return RetrofitClient.createService(UserService.class)
-                .updateUserInfo(null, signature, null, null, null, null, null)
-                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
-                .A(new Consumer<UserUpdateResp>() {
+                .updateUser(null, null, null, signature, null, null, null)
+                .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp response) throws Exception {
                         UserInfo userInfo = getUserInfo();
@@ -412,11 +412,11 @@ public class UserRepository {
      * @param avatarUrl 图片url
      */
     public static Single<UserUpdateResp> updateAvatar(final String avatarUrl) {
-        // Same pattern, with avatarUrl in the fourth slot.
+        // Same pattern, with avatarUrl in the fifth slot (iconurl).
         return RetrofitClient.createService(UserService.class)
-                .updateUserInfo(null, null, null, avatarUrl, null, null, null)
-                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
-                .A(new Consumer<UserUpdateResp>() {
+                .updateUser(null, null, null, null, avatarUrl, null, null)
+                .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp response) throws Exception {
                         UserInfo userInfo = getUserInfo();
@@ -436,9 +436,9 @@ public class UserRepository {
     public static Single<UserUpdateResp> updateProfileField(final String profile) {
         // Unlike the other single-field updates, nothing local is changed after success.
         return RetrofitClient.createService(UserService.class)
-                .updateUserInfo(null, null, null, null, profile, null, null)
-                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
-                .A(new Consumer<UserUpdateResp>() {
+                .updateUser(null, null, null, null, profile, null, null)
+                .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp response) throws Exception {
 
@@ -457,20 +457,19 @@ public class UserRepository {
                                                            final String profile) {
         // gender is an Integer so that it can be passed as null along with the other fields.
         return RetrofitClient.createService(UserService.class)
-                .updateUserInfo(nickname, signature, gender, null, iconurl, null, profile)
-                .a(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
-                .A(new Consumer<UserUpdateResp>() {
+                .updateUser(nickname, null, gender, signature, iconurl, null, profile)
+                .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
+                .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp updateResp) throws Exception {
-                        // iconurl is written to both iconUrl and icon. With no logged-in user,
-                        // only the returned extra is stored; a null extra stores nothing.
+                        // iconurl is stored as the avatar. With no logged-in user, only the
+                        // returned extra is stored; a null extra stores nothing.
                         UserInfo info = UserRepository.getUserInfo();
                         if (info != null) {
                             info.setNickname(nickname);
                             info.setSignature(signature);
                             info.setGender(gender);
-                            info.setIconUrl(iconurl);
-                            info.setIcon(iconurl);
+                            info.setAvatar(iconurl);
                             saveUserInfoWithExtra(info, updateResp.extra);
                         } else {
                             saveExtraInfo(updateResp.extra);
@@ -489,35 +488,35 @@ public class UserRepository {
     public static Flowable<ContentBlock> loadPositionData(int position, boolean cache) {
         // When cache is false, no Realm read happens and only the network result is emitted.
         return cache ?
-                Flowable.a(
+                Flowable.concat(
                         loadCachedPosition(position),
-                        fetchPositionFromNet(position).KH()
+                        fetchPositionFromNet(position).toFlowable()
                 )
-                : fetchPositionFromNet(position).KH();
+                : fetchPositionFromNet(position).toFlowable();
     }
 
     public static Single<ContentBlock> fetchPositionFromNet(final int position) {
-        return RetrofitClient.createService(UserService.class).getPositionData(position)
-                .a(ApiResultTransformer.forType(ContentBlock.class))
-                .A(new Consumer<ContentBlock>() {
+        return RetrofitClient.createService(UserService.class).getBanners(position)
+                .compose(ApiResultTransformer.forType(ContentBlock.class))
+                .doOnSuccess(new Consumer<ContentBlock>() {
                     @Override
                     public void accept(final ContentBlock block) throws Exception {
                         // Each position keeps at most one stored block. The old one is
                         // cascade-deleted before the fetched one is written.
                         Realm realm = Realm.getDefaultInstance();
-                        realm.b(new Realm.Transaction() {
+                        realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
                                 ContentBlock exists = realm.where(ContentBlock.class)
                                         .equalTo("pos", position)
                                         .findFirst();
                                 if (exists != null) {
-                                    exists.cascadeDelete();
+                                    exists.delete();
                                 }
                                 // pos is set before storing so the row matches the equalTo("pos")
                                 // lookups here and in loadCachedPosition.
                                 block.setPos(position);
-                                realm.e(block);
+                                realm.insertOrUpdate(block);
                             }
                         });
                         realm.close();
@@ -537,7 +536,7 @@ public class UserRepository {
                 .equalTo("pos", position)
                 .findFirstAsync()
                 .<ContentBlock>asFlowable()
-                .e(new Predicate<ContentBlock>() {
+                .filter(new Predicate<ContentBlock>() {
                     @Override
                     public boolean test(ContentBlock cb) throws Exception {
                         // findFirstAsync returns before the query finishes. Emissions are skipped
@@ -545,23 +544,23 @@ public class UserRepository {
                         return cb.isLoaded();
                     }
                 })
-                .Ld()
-                .KH()
-                .m(new Function<ContentBlock, Publisher<ContentBlock>>() {
+                .firstElement()
+                .toFlowable()
+                .flatMap(new Function<ContentBlock, Publisher<ContentBlock>>() {
                     @Override
                     public Publisher<ContentBlock> apply(ContentBlock contentBlock) throws Exception {
                         // After loading, an invalid object means no row matched, so nothing is
                         // emitted. A match is copied out so it stays usable after the instance
                         // closes.
                         if (contentBlock.isValid()) {
-                            return Flowable.aY(realmRef[0].copyFromRealm(contentBlock));
+                            return Flowable.just(realmRef[0].copyFromRealm(contentBlock));
                         } else {
-                            return Flowable.KN();
+                            return Flowable.empty();
                         }
                     }
                 })
-                .u(Flowable.<ContentBlock>KN())
-                .l(new Action() {
+                .onErrorResumeNext(Flowable.<ContentBlock>empty())
+                .doOnCancel(new Action() {
                     @Override
                     public void run() throws Exception {
                         // Both close actions check for null and then clear the reference, so the
@@ -572,7 +571,7 @@ public class UserRepository {
                         }
                     }
                 })
-                .j(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         if (realmRef[0] != null) {
@@ -591,7 +590,7 @@ public class UserRepository {
     public static Single<GuardInfo> fetchUserConfig(String channel_id) {
         return RetrofitClient.createService(UserService.class)
                 .getGuardInfo(channel_id)
-                .a(ApiResultTransformer.forType(GuardInfo.class));
+                .compose(ApiResultTransformer.forType(GuardInfo.class));
     }
 
     /**
@@ -607,8 +606,8 @@ public class UserRepository {
                 "timestamp", timestamp
         );
         return RetrofitClient.createService(UserService.class)
-                .getRedPacketDetail(redpacket_id, timestamp, signature)
-                .a(ApiResultTransformer.forType(MoneyInfo.class));
+                .getRedPacket(redpacket_id, timestamp, signature)
+                .compose(ApiResultTransformer.forType(MoneyInfo.class));
     }
 
     /**
@@ -633,7 +632,7 @@ public class UserRepository {
                         devToken,
                         signature
                 )
-                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
+                .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
     }
 
     /**
@@ -656,8 +655,8 @@ public class UserRepository {
                         devToken,
                         signature
                 )
-                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class))
-                .A(new Consumer<LoginAccount>() {
+                .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class))
+                .doOnSuccess(new Consumer<LoginAccount>() {
                     @Override
                     public void accept(LoginAccount account) throws Exception {
                         saveAccount(account);
@@ -676,7 +675,7 @@ public class UserRepository {
         // This signature has no device entry, and no device id is sent with this request.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "verifycode", verifycode, "password", securePwd, "devicetoken", "");
         return RetrofitClient.createService(UserService.class)
-                .loginByVerifyCode(
+                .register(
                         areaCode,
                         mobile,
                         verifycode,
@@ -684,7 +683,7 @@ public class UserRepository {
                         securePwd,
                         signature
                 )
-                .a(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
+                .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
     }
 
     /**
@@ -698,14 +697,14 @@ public class UserRepository {
         // The device id is signed under the key "udid", matching the field it is sent in.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "type", type, "udid", udid);
         return RetrofitClient.createService(UserService.class)
-                .sendSmsCode(
+                .sendVerifyCode(
                         type,
                         areaCode,
                         mobile,
                         udid,
                         signature
                 )
-                .a(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
+                .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
 
 
@@ -723,8 +722,8 @@ public class UserRepository {
                 "timestamp", timestamp
         );
         return RetrofitClient.createService(UserService.class)
-                .getRedPacketStatus(redpacket_id, timestamp, signature)
-                .a(ApiResultTransformer.forType(MoneyInfo.class));
+                .openRedPacket(redpacket_id, timestamp, signature)
+                .compose(ApiResultTransformer.forType(MoneyInfo.class));
     }
 
     /**
@@ -735,8 +734,8 @@ public class UserRepository {
                                                        String to,
                                                        String userlist) {
         return RetrofitClient.createService(UserService.class)
-                .getRedPacket(sessionId, from, to, userlist)
-                .a(ApiResultTransformer.forType(RedPacketInfo.class));
+                .putRedPacket(sessionId, from, to, userlist)
+                .compose(ApiResultTransformer.forType(RedPacketInfo.class));
     }
 
     /**
@@ -744,9 +743,9 @@ public class UserRepository {
      */
     public static Flowable<ChatHistory> fetchRoomPage(String chatroomid, String starttime) {
         return RetrofitClient.createService(UserService.class)
-                .getChatHistory(chatroomid, starttime)
-                .a(ApiResultTransformer.forType(ChatHistory.class))
-                .KH();
+                .getFollowList(chatroomid, starttime)
+                .compose(ApiResultTransformer.forType(ChatHistory.class))
+                .toFlowable();
     }
 
 }

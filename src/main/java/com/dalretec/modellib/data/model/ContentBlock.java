@@ -7,8 +7,9 @@ import com.dalretec.modellib.data.db.Deletable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
+import io.realm.c;
 
-public class ContentBlock extends RealmObject implements Deletable {
+public class ContentBlock extends RealmObject implements Deletable, c {
 
 	/**
 	 * Shared unmanaged instance with every field unset, so pos is 0 and gallery is null.
@@ -37,7 +38,7 @@ public class ContentBlock extends RealmObject implements Deletable {
 		deleteFromRealm();
 	}
 
-	public void setGallery(RealmList gallery) {
+	public void setGallery(RealmList<GalleryItem> gallery) {
 		this.gallery = gallery;
 	}
 
@@ -53,7 +54,7 @@ public class ContentBlock extends RealmObject implements Deletable {
 		this.url = url;
 	}
 
-	public RealmList getGallery() {
+	public RealmList<GalleryItem> getGallery() {
 		return gallery;
 	}
 

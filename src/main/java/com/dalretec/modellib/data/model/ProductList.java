@@ -4,8 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.cl;
 
-public class ProductList extends RealmObject {
+public class ProductList extends RealmObject implements cl {
 
 	@SerializedName(value = "products")
 	public RealmList<Product2> products;
@@ -17,11 +18,24 @@ public class ProductList extends RealmObject {
 	 * Returns the raw products list, so callers cast elements to Product2.
 	 */
 	public RealmList getData() {
-		return products;
+		return AI();
 	}
 
 	public void setData(RealmList data) {
-		this.products = data;
+		k(data);
+	}
+
+	/**
+	 * Accessors of the proxy's "data" column, over the products field.
+	 */
+	@Override
+	public RealmList<Product2> AI() {
+		return products;
+	}
+
+	@Override
+	public void k(RealmList<Product2> value) {
+		this.products = value;
 	}
 
 }

@@ -6,8 +6,8 @@ import com.dalretec.modellib.data.model.WXUserInfo;
 import com.dalretec.modellib.data.model.WeChatToken;
 import com.dalretec.modellib.net.response.ApiResult;
 
-import io.reactivex.ae;
-import io.reactivex.i;
+import io.reactivex.Single;
+import io.reactivex.Flowable;
 
 import okhttp3.ResponseBody;
 
@@ -26,18 +26,18 @@ public interface AuthApi {
      * 系统初始化
      */
     @GET("https://sys.app.example/init.php")
-    ae<ApiResult<AccountExtra>> getSystemInit();
+    Single<ApiResult<AccountExtra>> getSystemInit();
 
     /**
      * This absolute URL carries its own scheme and host, and Retrofit uses it as is.
      */
     @GET("http://203.0.113.2/bkdm.php")
-    ae<ApiResult<BkdmInfo>> getBkdmInfo();
+    Single<ApiResult<BkdmInfo>> getBkdmInfo();
 
     // WeChat API
 
     @GET("https://api.weixin.qq.com/sns/oauth2/access_token")
-    ae<WeChatToken> getAccessToken(@Query("appid") String appid,
+    Single<WeChatToken> getAccessToken(@Query("appid") String appid,
                                    @Query("secret") String secret,
                                    @Query("code") String code,
                                    @Query("grant_type") String grant_type);
@@ -46,12 +46,12 @@ public interface AuthApi {
      * grant_type is not fixed here. The WeChat endpoint expects "refresh_token" for this call.
      */
     @GET("https://api.weixin.qq.com/sns/oauth2/refresh_token")
-    ae<WeChatToken> refreshAccessToken(@Query("appid") String appid,
+    Single<WeChatToken> refreshAccessToken(@Query("appid") String appid,
                                        @Query("refresh_token") String refresh_token,
                                        @Query("grant_type") String grant_type);
 
     @GET("https://api.weixin.qq.com/sns/userinfo")
-    ae<WXUserInfo> getWeChatUserInfo(@Query("access_token") String access_token,
+    Single<WXUserInfo> getWeChatUserInfo(@Query("access_token") String access_token,
                                      @Query("openid") String openid);
 
 
@@ -61,6 +61,6 @@ public interface AuthApi {
      */
     @Streaming
     @GET
-    i<ResponseBody> downloadFile(@Url String url);
+    Flowable<ResponseBody> downloadFile(@Url String url);
 
 }

@@ -4,7 +4,7 @@ import com.dalretec.modellib.data.model.GiftItem;
 import com.dalretec.modellib.data.model.GiftShopItem;
 import com.dalretec.modellib.net.response.ApiResult;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,12 +24,12 @@ public interface GiftApi {
      */
     @FormUrlEncoded
     @POST("https://gift.app.example/usergift.php")
-    ae<ApiResult<List<GiftItem>>> getUserGifts(@Field("userid") String userId);
+    Single<ApiResult<List<GiftItem>>> getUserGifts(@Field("userid") String userId);
 
     /**
      * is_all is a primitive int, so it is always sent.
      */
     @FormUrlEncoded
     @POST("https://gift.app.example/giftshop.php")
-    ae<ApiResult<List<GiftShopItem>>> getGiftShop(@Field("is_all") int is_all);
+    Single<ApiResult<List<GiftShopItem>>> getGiftShop(@Field("is_all") int is_all);
 }

@@ -20,7 +20,7 @@ import com.dalretec.modellib.data.model.live.UserInfoResult;
 import com.dalretec.modellib.net.response.ApiResult;
 import com.dalretec.modellib.net.response.SharedInstance;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import java.util.List;
 import java.util.Map;
@@ -47,28 +47,28 @@ public interface NearbyApi {
      * parameter from the request.
      */
     @GET("https://nearby.app.example/chatroom/init.php")
-    ae<ApiResult<ChatRequest>> getChatRoomInit(@Query("roomid") String roomid, @Query("timestamp") String timestamp, @Query("s") String s);
+    Single<ApiResult<ChatRequest>> getChatRoomInit(@Query("roomid") String roomid, @Query("timestamp") String timestamp, @Query("s") String s);
 
     /**
      * 禁用音视频
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/disabled.php")
-    ae<ApiResult<SharedInstance>> disableStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> disableStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * 关闭音视频
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/shut_down.php")
-    ae<ApiResult<SharedInstance>> shutDownStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> shutDownStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * 搜索附近
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/search.php")
-    ae<ApiResult<ChatHistory>> searchUsers(@Field("tab") String tab, @Field("gender") int gender,
+    Single<ApiResult<ChatHistory>> searchUsers(@Field("tab") String tab, @Field("gender") int gender,
                                            @Field("verified") int verified, @Field("longitude") float longitude,
                                            @Field("latitude") float latitude, @Field("offset") int offset,
                                            @Field("timestamp") int timestamp, @Field("limit") int limit);
@@ -77,28 +77,28 @@ public interface NearbyApi {
      * This call takes no offset or limit, so the client cannot page this list.
      */
     @GET("https://nearby.app.example/chatroom/rooms.php")
-    ae<ApiResult<ConversationList>> getChatRooms();
+    Single<ApiResult<ConversationList>> getChatRooms();
 
     /**
      * 首页置顶搜索
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/search/index_top.php")
-    ae<ApiResult<ChatHistory>> getTopSearch(@Field("offset") int offset, @Field("limit") int limit);
+    Single<ApiResult<ChatHistory>> getTopSearch(@Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * 关注列表
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/followlist.php")
-    ae<ApiResult<List<FollowUser>>> getFollowList(@Field("offset") int offset, @Field("limit") int limit);
+    Single<ApiResult<List<FollowUser>>> getFollowList(@Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * 粉丝列表
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/funs.php")
-    ae<ApiResult<List<FansUser>>> getFansList(@Field("keyword") String keyword, @Field("offset") int offset,
+    Single<ApiResult<List<FansUser>>> getFansList(@Field("keyword") String keyword, @Field("offset") int offset,
                                               @Field("limit") int limit, @Field("lasttime") int lasttime);
 
     /**
@@ -106,84 +106,84 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/delfollow.php")
-    ae<ApiResult<SharedInstance>> deleteFollow(@Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> deleteFollow(@Field("userid") String userid);
 
     /**
      * 拉黑
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blocked.php")
-    ae<ApiResult<SharedInstance>> blockUser(@Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> blockUser(@Field("userid") String userid);
 
     /**
      * 解除拉黑
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/unblock.php")
-    ae<ApiResult<SharedInstance>> unblockUser(@Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> unblockUser(@Field("userid") String userid);
 
     /**
      * 删除粉丝
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/delfuns.php")
-    ae<ApiResult<SharedInstance>> deleteFuns(@Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> deleteFuns(@Field("userid") String userid);
 
     /**
      * 请求聊天
      */
     @GET("https://nearby.app.example/chatrequest.php")
-    ae<ApiResult<ChatRequest>> getChatRequest(@Query("userid") String userid);
+    Single<ApiResult<ChatRequest>> getChatRequest(@Query("userid") String userid);
 
     /**
      * 添加管理员
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/add.php")
-    ae<ApiResult<SharedInstance>> addStaff(@Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> addStaff(@Field("userid") String userid);
 
     /**
      * 删除管理员
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/del.php")
-    ae<ApiResult<SharedInstance>> removeStaff(@Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> removeStaff(@Field("userid") String userid);
 
     /**
      * 动态
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs.php")
-    ae<ApiResult<BlogList>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
+    Single<ApiResult<BlogList>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * 实名认证
      */
     @Multipart
     @POST("https://nearby.app.example/live/realnameauth.php")
-    ae<ApiResult<SharedInstance>> submitRealNameAuth(@Part("truename") RequestBody truename, @Part("idnumber") RequestBody idnumber,
+    Single<ApiResult<SharedInstance>> submitRealNameAuth(@Part("truename") RequestBody truename, @Part("idnumber") RequestBody idnumber,
                                                      @Part MultipartBody.Part front, @Part MultipartBody.Part back);
 
     // 直播间 session 数据
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/sessiondata.php")
-    ae<ApiResult<LiveRoomResult>> getLiveSessionData(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
+    Single<ApiResult<LiveRoomResult>> getLiveSessionData(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
 
     // 添加关注
     @FormUrlEncoded
     @POST("https://nearby.app.example/addfollow.php")
-    ae<ApiResult<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
+    Single<ApiResult<Map<String, Integer>>> addFollow(@Field("userid") String userid, @Field("roomid") String roomid);
 
     @Multipart
     @POST("https://nearby.app.example/blogs/upload.php")
-    ae<ApiResult<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part image);
+    Single<ApiResult<Map<String, String>>> uploadBlogImage(@Part MultipartBody.Part image);
 
     /**
      * All five fields are Strings. A null one is left out of the form rather than sent empty.
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/kickout_voice.php")
-    ae<ApiResult<SharedInstance>> kickVoiceUser(@Field("roomid") String roomid, @Field("voice_id") String voice_id, @Field("channelid") String channelid,
+    Single<ApiResult<SharedInstance>> kickVoiceUser(@Field("roomid") String roomid, @Field("voice_id") String voice_id, @Field("channelid") String channelid,
                                                 @Field("streams_id") String streams_id, @Field("userid") String userid);
 
     /**
@@ -191,7 +191,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/warning.php")
-    ae<ApiResult<SharedInstance>> warnUser(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("userid") String userid,
+    Single<ApiResult<SharedInstance>> warnUser(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("userid") String userid,
                                            @Field("message") String message, @Field("s") String s);
 
     /**
@@ -199,14 +199,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/report.php")
-    ae<ApiResult<SharedInstance>> reportUser(@Field("userid") String userid, @Field("type") int type);
+    Single<ApiResult<SharedInstance>> reportUser(@Field("userid") String userid, @Field("type") int type);
 
     /**
      * sign is supplied by the caller and sent unchanged. This interface does not build it.
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/save_voice.php")
-    ae<ApiResult<SharedInstance>> saveVoiceRoom(@Field("live_category") String live_category, @Field("channelid") String channelid, @Field("live_userid") String live_userid,
+    Single<ApiResult<SharedInstance>> saveVoiceRoom(@Field("live_category") String live_category, @Field("channelid") String channelid, @Field("live_userid") String live_userid,
                                                 @Field("userid") String userid, @Field("sign") String sign);
 
     /**
@@ -215,7 +215,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/chatroom/send.php")
-    ae<ApiResult<MessageContent>> sendChatMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("s") String s);
+    Single<ApiResult<MessageContent>> sendChatMessage(@Field("roomid") String roomid, @Field("content") String content, @Field("timestamp") String timestamp, @Field("s") String s);
 
     /**
      * Ending a broadcast yields a UserInfoResult rather than a SharedInstance, so parse it with
@@ -223,28 +223,28 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/endbroadcast.php")
-    ae<ApiResult<UserInfoResult>> endBroadcast(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
+    Single<ApiResult<UserInfoResult>> endBroadcast(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
 
     /**
      * 直播间推荐
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/liveroomrecommend.php")
-    ae<ApiResult<AnchorDetailResult>> getLiveRecommend(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
+    Single<ApiResult<AnchorDetailResult>> getLiveRecommend(@Field("roomid") String roomid, @Field("streams_id") String streams_id);
 
     /**
      * Only roomname is sent, and the room details come back as LiveRoomDetailResult.
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/start.php")
-    ae<ApiResult<LiveRoomDetailResult>> startLive(@Field("roomname") String roomname);
+    Single<ApiResult<LiveRoomDetailResult>> startLive(@Field("roomname") String roomname);
 
     /**
      * If live_userid is null, the field is omitted from the form.
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/cancel_video.php")
-    ae<ApiResult<SharedInstance>> cancelVideo(@Field("live_userid") String live_userid);
+    Single<ApiResult<SharedInstance>> cancelVideo(@Field("live_userid") String live_userid);
 
     /**
      * This uses the same endpoint as startVideoRoom but sends three of its seven fields and
@@ -253,7 +253,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/video_room.php")
-    ae<ApiResult<MessageContent>> getVideoRoomInfo(@Field("live_category") String liveCategory,
+    Single<ApiResult<MessageContent>> getVideoRoomInfo(@Field("live_category") String liveCategory,
                                                    @Field("live_userid") String liveUserId,
                                                    @Field("userid") String userId);
 
@@ -262,35 +262,35 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs/delete.php")
-    ae<ApiResult<SharedInstance>> deleteBlog(@Field("blogid") String blogid);
+    Single<ApiResult<SharedInstance>> deleteBlog(@Field("blogid") String blogid);
 
     /**
      * 查看动态详情
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs/detail.php")
-    ae<ApiResult<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
+    Single<ApiResult<BlogDetail>> getBlogDetail(@Field("blogid") String blogid);
 
     /**
      * 点赞
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs/praise.php")
-    ae<ApiResult<SharedInstance>> praiseBlog(@Field("blogid") String blogid);
+    Single<ApiResult<SharedInstance>> praiseBlog(@Field("blogid") String blogid);
 
     /**
      * 解锁动态
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs/unlock.php")
-    ae<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
+    Single<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
 
     /**
      * 用户动态
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs.php")
-    ae<ApiResult<BlogList>> getBlogs(@Field("tab") String tab, @Field("userid") String userid, @Field("offset") int offset,
+    Single<ApiResult<BlogList>> getBlogs(@Field("tab") String tab, @Field("userid") String userid, @Field("offset") int offset,
                                      @Field("limit") int limit);
 
     /**
@@ -298,7 +298,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs/add.php")
-    ae<ApiResult<SharedInstance>> addBlog(@Field("description") String description, @Field("pictures") String pictures,
+    Single<ApiResult<SharedInstance>> addBlog(@Field("description") String description, @Field("pictures") String pictures,
                                           @Field("video_url") String video_url, @Field("locked") int locked);
 
     /**
@@ -306,7 +306,7 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/video_room.php")
-    ae<ApiResult<SharedInstance>> startVideoRoom(@Field("live_category") String liveCategory,
+    Single<ApiResult<SharedInstance>> startVideoRoom(@Field("live_category") String liveCategory,
                                                  @Field("channelid") String channelId,
                                                  @Field("location") String location,
                                                  @Field("live_userid") String liveUserId,
@@ -317,7 +317,7 @@ public interface NearbyApi {
     // 创建音频房间
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/live_voice_room.php")
-    ae<ApiResult<SharedInstance>> startVoiceRoom(@Field("live_category") String live_category,
+    Single<ApiResult<SharedInstance>> startVoiceRoom(@Field("live_category") String live_category,
                                                  @Field("live_userid") String live_userid,
                                                  @Field("userid") String userid,
                                                  @Field("location") int location);
@@ -325,7 +325,7 @@ public interface NearbyApi {
     // 增加声音房间
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/add_voice.php")
-    ae<ApiResult<SharedInstance>> addVoiceRoom(@Field("live_category") String live_category,
+    Single<ApiResult<SharedInstance>> addVoiceRoom(@Field("live_category") String live_category,
                                                @Field("channelid") String channelid,
                                                @Field("live_userid") String live_userid,
                                                @Field("userid") String userid,
@@ -334,16 +334,16 @@ public interface NearbyApi {
 
     // 获取全屏数据
     @GET("https://nearby.app.example/fullscreen.php")
-    ae<ApiResult<FullScreenInfo>> getFullScreen();
+    Single<ApiResult<FullScreenInfo>> getFullScreen();
 
     // 获取直播初始化检测数据
     @GET("https://nearby.app.example/live/initcheck.php")
-    ae<ApiResult<LiveInitResult>> getLiveInitCheck();
+    Single<ApiResult<LiveInitResult>> getLiveInitCheck();
 
     // 按 tab 查找直播列表
     @FormUrlEncoded
     @POST("https://nearby.app.example/livelist.php")
-    ae<ApiResult<LiveRoomListResult>> getLiveList(@Field("tab") String tab,
+    Single<ApiResult<LiveRoomListResult>> getLiveList(@Field("tab") String tab,
                                                   @Field("offset") String offset,
                                                   @Field("limit") String limit,
                                                   @Field("timestamp") String timestamp);
@@ -351,26 +351,26 @@ public interface NearbyApi {
     // 加入直播间
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/joinroom.php")
-    ae<ApiResult<LiveRoomResult>> joinLiveRoom(@Field("roomid") String roomid,
+    Single<ApiResult<LiveRoomResult>> joinLiveRoom(@Field("roomid") String roomid,
                                                @Field("streams_id") String streams_id,
                                                @Field("category") String category);
 
     // 直播间当前连接
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/connect.php")
-    ae<ApiResult<ConnectionResult>> getLiveConnect(@Field("limit") int limit, @Field("offset") int offset);
+    Single<ApiResult<ConnectionResult>> getLiveConnect(@Field("limit") int limit, @Field("offset") int offset);
 
     // 冻结用户
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/freeze_user.php")
-    ae<ApiResult<SharedInstance>> freezeUser(@Field("userid") String userid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> freezeUser(@Field("userid") String userid, @Field("s") String s);
 
     /**
      * Unlike warnUser and freezeUser, this call sends no s field.
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/kickout.php")
-    ae<ApiResult<SharedInstance>> kickUser(@Field("roomid") String roomid, @Field("streams_id") String streams_id, @Field("userid") String userid);
+    Single<ApiResult<SharedInstance>> kickUser(@Field("roomid") String roomid, @Field("streams_id") String streams_id, @Field("userid") String userid);
 
     /**
      * offset comes before limit here, while getLiveConnect takes limit first. Both are ints, so
@@ -378,13 +378,13 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/onlineusers.php")
-    ae<ApiResult<ConnectionListResult>> getOnlineUsers(@Field("offset") int offset, @Field("limit") int limit,
+    Single<ApiResult<ConnectionListResult>> getOnlineUsers(@Field("offset") int offset, @Field("limit") int limit,
                                                        @Field("roomid") String roomid, @Field("streams_id") String streams_id);
 
     // 直播间发送消息
     @FormUrlEncoded
     @POST("https://nearby.app.example/chatroom/live_send.php")
-    ae<ApiResult<MessageContent>> sendLiveMessage(@Field("roomid") String roomid,
+    Single<ApiResult<MessageContent>> sendLiveMessage(@Field("roomid") String roomid,
                                                   @Field("content") String content,
                                                   @Field("timestamp") String timestamp,
                                                   @Field("danmu") int barrage,
@@ -393,7 +393,7 @@ public interface NearbyApi {
     // 直播间排行
     @FormUrlEncoded
     @POST("https://nearby.app.example/live/roomrank.php")
-    ae<ApiResult<ConnectionResult>> getLiveRoomRank(@Field("type") String type,
+    Single<ApiResult<ConnectionResult>> getLiveRoomRank(@Field("type") String type,
                                                     @Field("offset") int offset,
                                                     @Field("limit") int limit,
                                                     @Field("userid") String userid);
@@ -403,6 +403,6 @@ public interface NearbyApi {
      * getLiveConnect and getLiveRoomRank.
      */
     @GET("https://nearby.app.example/securitystaff.php")
-    ae<ApiResult<ConnectionResult>> getSecurityStaffList();
+    Single<ApiResult<ConnectionResult>> getSecurityStaffList();
 
 }

@@ -7,7 +7,7 @@ import com.dalretec.modellib.data.model.WalletInfo;
 import com.dalretec.modellib.net.response.ApiResult;
 import com.dalretec.modellib.net.response.SharedInstance;
 
-import io.reactivex.ae;
+import io.reactivex.Single;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -22,12 +22,12 @@ public interface PayApi {
     // 快捷入口
     @FormUrlEncoded
     @POST("https://pay.app.example/quicklist.php")
-    ae<ApiResult<ProductList>> getQuickList(@Field("brand") String brand);
+    Single<ApiResult<ProductList>> getQuickList(@Field("brand") String brand);
 
     // 创建订单
     @FormUrlEncoded
     @POST("https://pay.app.example/order.php")
-    ae<ApiResult<PayOrder>> createOrder(@Field("productid") String productid,
+    Single<ApiResult<PayOrder>> createOrder(@Field("productid") String productid,
                                         @Field("paymode") String paymode,
                                         @Field("quantity") int quantity,
                                         @Field("cardpwd") String cardpwd,
@@ -36,29 +36,29 @@ public interface PayApi {
     // 获取账户信息
     @FormUrlEncoded
     @POST("https://pay.app.example/myaccount.php")
-    ae<ApiResult<WalletInfo>> getAccountInfo(@Field("type") String type);
+    Single<ApiResult<WalletInfo>> getAccountInfo(@Field("type") String type);
 
     // 获取账户记录
     @FormUrlEncoded
     @POST("https://pay.app.example/history.php")
-    ae<ApiResult<SharedInstance>> getHistory(@Field("type") String type);
+    Single<ApiResult<SharedInstance>> getHistory(@Field("type") String type);
 
     // 商品列表
     @FormUrlEncoded
     @POST("https://pay.app.example/shop.php")
-    ae<ApiResult<ShopResult>> getShop(@Field("limit") int limit,
+    Single<ApiResult<ShopResult>> getShop(@Field("limit") int limit,
                                       @Field("offset") int offset,
                                       @Field("brand") String brand);
 
     // 支付结果通知
     @FormUrlEncoded
     @POST("https://pay.app.example/notify.php")
-    ae<ApiResult<SharedInstance>> notifyPayment(@Field("paymode") String paymode,
+    Single<ApiResult<SharedInstance>> notifyPayment(@Field("paymode") String paymode,
                                                 @Field("receiptdata") String receiptdata);
 
     // 提现
     @FormUrlEncoded
     @POST("https://pay.app.example/withdraw.php")
-    ae<ApiResult<SharedInstance>> withdraw(@Field("userid") String userid,
+    Single<ApiResult<SharedInstance>> withdraw(@Field("userid") String userid,
                                            @Field("type") String type);
 }

@@ -45,7 +45,7 @@ public class ApiResultTransformer<T> implements SingleTransformer<ApiResult<T>, 
     public SingleSource<T> apply(Single<ApiResult<T>> upstream) {
         // observeOn comes after flatMap, so the result handling, relogin and retry all run before
         // delivery moves to the Android main thread.
-        return upstream.subscribeOn(io.reactivex.f.a.QW())
+        return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .flatMap(new Function() {
                 @Override
                 public Object apply(@NonNull Object apiResult) throws Exception {

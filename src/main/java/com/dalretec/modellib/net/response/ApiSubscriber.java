@@ -7,7 +7,7 @@ import com.dalretec.modellib.net.ErrorMessages;
  * Logs the failure, then passes a readable message to the abstract onError(String). onNext does
  * nothing unless overridden.
  */
-public abstract class ApiSubscriber<T> extends io.reactivex.subscribers.a<T> {
+public abstract class ApiSubscriber<T> extends io.reactivex.subscribers.DisposableSubscriber<T> {
 
     public abstract void onError(String msg);
 

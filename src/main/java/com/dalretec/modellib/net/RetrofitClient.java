@@ -1,0 +1,63 @@
+package com.dalretec.modellib.net;
+
+import com.dalretec.modellib.data.model.LoginAccount;
+import com.dalretec.modellib.service.UserRepository;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * 生成各个接口的 Retrofit 实例。接口地址都是完整 URL，所以 baseUrl 不起作用。
+ * 系统属性 api.base 设置时（如 http://127.0.0.1:8765/），所有请求改发到该服务器，原来的主机名作为第一段路径。
+ */
+public class RetrofitClient {
+
+    private static Retrofit retrofit;
+
+    public static <T> T create(Class<T> service) {
+        return createService(service);
+    }
+
+    public static synchronized <T> T createService(Class<T> service) {
+        if (retrofit == null) {
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .addInterceptor(new Interceptor() {
+                        @Override
+                        public Response intercept(Chain chain) throws IOException {
+                            Request request = chain.request();
+                            Request.Builder builder = request.newBuilder();
+                            String base = System.getProperty("api.base");
+                            if (base != null && !base.isEmpty()) {
+                                HttpUrl url = request.url();
+                                String query = url.encodedQuery();
+                                builder.url(base.replaceAll("/+$", "") + "/" + url.host() + url.encodedPath()
+                                        + (query != null ? "?" + query : ""));
+                            }
+                            // 已登录时带上账号和会话，服务器据此识别用户（会话失效返回 301）
+                            LoginAccount account = UserRepository.getAccount();
+                            if (account != null && account.getToken() != null) {
+                                builder.header("userid", account.getUserId())
+                                        .header("token", account.getToken());
+                            }
+                            return chain.proceed(builder.build());
+                        }
+                    })
+                    .build();
+            retrofit = new Retrofit.Builder()
+                    .baseUrl("https://app.example/")
+                    .client(client)
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
+        }
+        return retrofit.create(service);
+    }
+}

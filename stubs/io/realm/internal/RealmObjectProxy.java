@@ -1,0 +1,46 @@
+/*
+ * Stand-in for Realm Java's io.realm.internal.RealmObjectProxy: part of the in-memory Realm engine
+ * in stubs/io/realm. The generated proxies name the inject hook and the proxy-state getter in three
+ * ways (Realm's, the short ones, and injectContext/getProxyState); each proxy implements one of each
+ * and RealmObject answers the others. CacheData carries both names of its two fields.
+ */
+package io.realm.internal;
+
+import io.realm.ProxyState;
+
+public interface RealmObjectProxy {
+
+    void realm$injectObjectContext();
+
+    void Ru();
+
+    void injectContext();
+
+    ProxyState<?> realmGet$proxyState();
+
+    ProxyState<?> Rz();
+
+    ProxyState<?> getProxyState();
+
+    /** A detached copy made at some depth, in createDetachedCopy's cache. */
+    class CacheData<E> {
+        public int minDepth;
+        public final E object;
+        public int bVU;
+        public final E bVV;
+
+        public CacheData(int minDepth, E object) {
+            this.minDepth = minDepth;
+            this.object = object;
+            this.bVU = minDepth;
+            this.bVV = object;
+        }
+    }
+
+    /** CacheData under its short name. */
+    class a<E> extends CacheData<E> {
+        public a(int minDepth, E object) {
+            super(minDepth, object);
+        }
+    }
+}
