@@ -3,8 +3,10 @@ package com.pingan.baselibs;
 import android.app.Application;
 import android.content.Context;
 
+import com.elvishew.xlog.XLog;
+
 /**
- * 应用的 Application 基类，在 onCreate 中保存全局 Context
+ * 应用的 Application 基类，在 onCreate 中保存全局 Context 并初始化日志（XLog 用前必须初始化）
  */
 public class BaseApp extends Application {
 
@@ -14,6 +16,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         application = this;
+        XLog.init();
     }
 
     public static Context getContext() {
