@@ -31,7 +31,6 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
@@ -72,30 +71,17 @@ public final class PlainModels {
         Class<?> type = field.getType();
         if (type == String.class) {
             return RealmFieldType.STRING;
-        } else if (type == int.class || type == long.class || type == short.class || type == byte.class
-                || type == Integer.class || type == Long.class || type == Short.class || type == Byte.class) {
+        } else if (type == int.class || type == long.class || type == Integer.class || type == Long.class) {
             return RealmFieldType.INTEGER;
-        } else if (type == boolean.class || type == Boolean.class) {
-            return RealmFieldType.BOOLEAN;
-        } else if (type == float.class || type == Float.class) {
-            return RealmFieldType.FLOAT;
-        } else if (type == double.class || type == Double.class) {
-            return RealmFieldType.DOUBLE;
-        } else if (type == Date.class) {
-            return RealmFieldType.DATE;
-        } else if (type == byte[].class) {
-            return RealmFieldType.BINARY;
         } else if (RealmModel.class.isAssignableFrom(type)) {
             return RealmFieldType.OBJECT;
-        } else if (type == RealmList.class) {
-            Class<?> element = elementClass(field);
-            if (RealmModel.class.isAssignableFrom(element)) {
-                return RealmFieldType.LIST;
-            }
-            return element == String.class ? RealmFieldType.STRING_LIST : RealmFieldType.INTEGER_LIST;
+        } else if (type == RealmList.class && RealmModel.class.isAssignableFrom(elementClass(field))) {
+            return RealmFieldType.LIST;
+        } else if (type == RealmList.class && elementClass(field) == String.class) {
+            return RealmFieldType.STRING_LIST;
         }
         throw new IllegalStateException("Field '" + field.getName() + "' of " + field.getDeclaringClass().getSimpleName()
-                + " has a type Realm can't store: " + type.getName());
+                + " has a type this engine doesn't store: " + field.getGenericType());
     }
 
     static OsObjectSchemaInfo schemaOf(Class<? extends RealmModel> clazz) {
@@ -106,7 +92,7 @@ public final class PlainModels {
                 builder.addPersistedLinkProperty(field.getName(), type, field.getType().getSimpleName());
             } else if (type == RealmFieldType.LIST) {
                 builder.addPersistedLinkProperty(field.getName(), type, elementClass(field).getSimpleName());
-            } else if (type == RealmFieldType.STRING_LIST || type == RealmFieldType.INTEGER_LIST) {
+            } else if (type == RealmFieldType.STRING_LIST) {
                 builder.addPersistedValueListProperty(field.getName(), type, false);
             } else {
                 builder.addPersistedProperty(field.getName(), type, field.isAnnotationPresent(PrimaryKey.class), false,
@@ -161,7 +147,6 @@ public final class PlainModels {
                     break;
                 case LIST:
                 case STRING_LIST:
-                case INTEGER_LIST:
                     OsList list = new OsList(table.getUncheckedRow(rowKey), i);
                     list.removeAll();
                     if (value != null) {
@@ -180,7 +165,7 @@ public final class PlainModels {
 
     /** Whole numbers are stored as Long. */
     private static Object cell(Object value) {
-        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
+        if (value instanceof Integer) {
             return ((Number) value).longValue();
         }
         return value;
@@ -239,7 +224,6 @@ public final class PlainModels {
                     break;
                 case LIST:
                 case STRING_LIST:
-                case INTEGER_LIST:
                     value = new RealmList<>(elementClass(field), new OsList(row, i), realm);
                     break;
                 default:
@@ -254,20 +238,7 @@ public final class PlainModels {
         if (value == null) {
             return type.isPrimitive() ? fromCell(type, 0L) : null;
         }
-        if (type == int.class || type == Integer.class) {
-            return ((Number) value).intValue();
-        } else if (type == short.class || type == Short.class) {
-            return ((Number) value).shortValue();
-        } else if (type == byte.class || type == Byte.class) {
-            return ((Number) value).byteValue();
-        } else if (type == boolean.class && value instanceof Long) {
-            return Boolean.FALSE;
-        } else if (type == float.class && value instanceof Long) {
-            return 0f;
-        } else if (type == double.class && value instanceof Long) {
-            return 0d;
-        }
-        return value;
+        return type == int.class || type == Integer.class ? (Object) ((Number) value).intValue() : value;
     }
 
     private static <E> E newInstance(Class<E> clazz) {
@@ -307,7 +278,6 @@ public final class PlainModels {
                     break;
                 case LIST:
                 case STRING_LIST:
-                case INTEGER_LIST:
                     if (currentDepth == maxDepth || value == null) {
                         value = null;
                         break;
@@ -354,7 +324,7 @@ public final class PlainModels {
             RealmFieldType type = typeOf(field);
             if (value != null && type == RealmFieldType.OBJECT) {
                 value = fromJson(field.getType(), (JSONObject) value);
-            } else if (value != null && (type == RealmFieldType.LIST || type == RealmFieldType.STRING_LIST || type == RealmFieldType.INTEGER_LIST)) {
+            } else if (value != null && (type == RealmFieldType.LIST || type == RealmFieldType.STRING_LIST)) {
                 JSONArray array = (JSONArray) value;
                 RealmList<Object> list = new RealmList<>();
                 for (int i = 0; i < array.length(); i++) {
@@ -378,26 +348,8 @@ public final class PlainModels {
         if (type == String.class) {
             return String.valueOf(value);
         }
-        if (value instanceof String && type != String.class) {
-            value = type == boolean.class || type == Boolean.class ? (Object) Boolean.valueOf((String) value) : Double.valueOf((String) value);
-        }
-        if (value instanceof Number) {
-            Number number = (Number) value;
-            if (type == int.class || type == Integer.class) {
-                return number.intValue();
-            } else if (type == long.class || type == Long.class) {
-                return number.longValue();
-            } else if (type == short.class || type == Short.class) {
-                return number.shortValue();
-            } else if (type == byte.class || type == Byte.class) {
-                return number.byteValue();
-            } else if (type == float.class || type == Float.class) {
-                return number.floatValue();
-            } else if (type == double.class || type == Double.class) {
-                return number.doubleValue();
-            }
-        }
-        return value;
+        Number number = value instanceof Number ? (Number) value : Double.valueOf(String.valueOf(value));
+        return type == int.class || type == Integer.class ? (Object) number.intValue() : number.longValue();
     }
 
     /** Reads one JSON value of the stream into org.json form. */

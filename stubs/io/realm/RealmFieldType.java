@@ -6,5 +6,5 @@ package io.realm;
 
 /** The kinds of column the engine stores. */
 public enum RealmFieldType {
-    INTEGER, BOOLEAN, STRING, FLOAT, DOUBLE, DATE, BINARY, OBJECT, LIST, STRING_LIST, INTEGER_LIST
+    INTEGER, STRING, OBJECT, LIST, STRING_LIST
 }

@@ -14,20 +14,18 @@ import java.util.List;
 /** The columns of one table, in column-index order. */
 public class OsObjectSchemaInfo {
 
-    /** One column: name, kind, flags and, for links, the linked table. */
+    /** One column: name, kind and flags. */
     public static final class Property {
         public final String name;
         public final RealmFieldType type;
         public final boolean isPrimaryKey;
         public final boolean isRequired;
-        public final String linkedClassName;
 
-        Property(String name, RealmFieldType type, boolean isPrimaryKey, boolean isRequired, String linkedClassName) {
+        Property(String name, RealmFieldType type, boolean isPrimaryKey, boolean isRequired) {
             this.name = name;
             this.type = type;
             this.isPrimaryKey = isPrimaryKey;
             this.isRequired = isRequired;
-            this.linkedClassName = linkedClassName;
         }
     }
 
@@ -66,17 +64,17 @@ public class OsObjectSchemaInfo {
         }
 
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
-            properties.add(new Property(name, type, isPrimaryKey, isRequired, null));
+            properties.add(new Property(name, type, isPrimaryKey, isRequired));
             return this;
         }
 
         public Builder addPersistedValueListProperty(String name, RealmFieldType type, boolean isRequired) {
-            properties.add(new Property(name, type, false, isRequired, null));
+            properties.add(new Property(name, type, false, isRequired));
             return this;
         }
 
         public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
-            properties.add(new Property(name, type, false, false, linkedClassName));
+            properties.add(new Property(name, type, false, false));
             return this;
         }
 

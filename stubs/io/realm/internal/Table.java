@@ -2,7 +2,7 @@
  * Stand-in for Realm Java's io.realm.internal.Table: the storage of the in-memory Realm engine in
  * stubs/io/realm (Realm's native core can't load on a desktop JVM). One store per process, shared by
  * every Realm instance: tables by name, rows keyed by stable long keys that are never reused (unique
- * across tables), cells holding String/Long/Boolean/Float/Double/Date/byte[] values, link keys, and
+ * across tables), cells holding String and Long values, link keys, and
  * lists of link keys or values. Writes need the write transaction (Realm.beginTransaction); a
  * transaction that is cancelled restores the snapshot taken at its start. Carries Realm's names and
  * the short ones the generated proxies call (N, bL, a/b/c, ct).
@@ -121,10 +121,6 @@ public class Table {
         return nativePtr;
     }
 
-    public OsObjectSchemaInfo getSchema() {
-        return schema;
-    }
-
     public long getPrimaryKeyColumn() {
         return primaryKeyColumn;
     }
@@ -150,20 +146,10 @@ public class Table {
                 switch (property.type) {
                     case LIST:
                     case STRING_LIST:
-                    case INTEGER_LIST:
                         cells[i] = new ArrayList<>();
                         break;
                     case INTEGER:
                         cells[i] = property.isRequired ? 0L : null;
-                        break;
-                    case BOOLEAN:
-                        cells[i] = property.isRequired ? Boolean.FALSE : null;
-                        break;
-                    case FLOAT:
-                        cells[i] = property.isRequired ? 0f : null;
-                        break;
-                    case DOUBLE:
-                        cells[i] = property.isRequired ? 0d : null;
                         break;
                     default:
                         break;
