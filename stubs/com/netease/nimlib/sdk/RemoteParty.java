@@ -1,0 +1,77 @@
+/*
+ * Stand-in for the NetEase NIM SDK (not served here; the real one needs NetEase's servers). Not a
+ * part of the real SDK: the other party. What a person on another device, or the app's server,
+ * sends comes in here and reaches the signed-in account as it would over the network. Tests and
+ * the start example call it; nothing else sends by itself. P2P: the session id is the receiver's
+ * account; Team: the team id. The read methods show the IM service's state to tests.
+ */
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
+
+import java.util.List;
+
+public final class RemoteParty {
+
+    private RemoteParty() {
+    }
+
+    /** fromAccount sends a text; answers the message as the sender holds it. */
+    public static IMMessage sendText(String fromAccount, String sessionId, SessionTypeEnum sessionType, String text) {
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createTextMessage(sessionId, sessionType, text));
+    }
+
+    /** fromAccount sends a custom message; the receiver gets the attachment rebuilt from its JSON. */
+    public static IMMessage sendCustom(String fromAccount, String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment));
+    }
+
+    /** fromAccount sends a custom notification (a payment, a red packet...) to toAccount. */
+    public static void sendCustomNotification(String fromAccount, String toAccount, String content) {
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(toAccount);
+        notification.setSessionType(SessionTypeEnum.P2P);
+        notification.setContent(content);
+        ImServer.get().sendCustomNotificationFrom(fromAccount, notification);
+    }
+
+    /** The online status changes (KICKOUT and the other final states end the session). */
+    public static void changeStatus(StatusCode code) {
+        ImServer.get().changeStatus(code);
+    }
+
+    /** Forgets every message, session, membership, observer, parser and the sign-in. */
+    public static void reset() {
+        ImServer.get().reset();
+    }
+
+    /** The messages of a session as account holds them, oldest first. */
+    public static List<IMMessage> history(String account, String sessionId, SessionTypeEnum sessionType) {
+        return ImServer.get().history(account, sessionId, sessionType);
+    }
+
+    /** account's recent contacts, newest first. */
+    public static List<RecentContact> recentContacts(String account) {
+        return ImServer.get().recentContacts(account);
+    }
+
+    /** The custom notifications sent to account, oldest first. */
+    public static List<CustomNotification> notificationsTo(String account) {
+        return ImServer.get().notificationsTo(account);
+    }
+
+    public static boolean isTeamMember(String teamId, String account) {
+        return ImServer.get().isMember(teamId, account);
+    }
+
+    /** What account set with muteTeam for the team (All when unset). */
+    public static TeamMessageNotifyTypeEnum teamNotifyType(String account, String teamId) {
+        return ImServer.get().teamNotifyType(account, teamId);
+    }
+}

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the NetEase NIM SDK (not served here; the real one needs NetEase's servers): a
+ * RequestCallback that hands every answer to one method, with code 200 on success.
+ */
+package com.netease.nimlib.sdk;
+
+public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
+
+    public abstract void onResult(int code, T result, Throwable exception);
+
+    @Override
+    public void onSuccess(T param) {
+        onResult(ImServer.CODE_OK, param, null);
+    }
+
+    @Override
+    public void onFailed(int code) {
+        onResult(code, null, null);
+    }
+
+    @Override
+    public void onException(Throwable exception) {
+        onResult(ImServer.CODE_EXCEPTION, null, exception);
+    }
+}
