@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     private void showRealNameDialog(final int code) {
         final HintDialog hintDialog = new HintDialog(this);
         hintDialog.setContent("只有通过实名认证的用户才可以成为主播哦")
-                .setConfirmButton(new View.OnClickListener() {
+                .setPositiveButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (code == 401) {

@@ -102,7 +102,7 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
             } else if (baseCustomMsg instanceof UpdateExtMsg) {
                 UpdateExtMsg updateExtMsg = (UpdateExtMsg) baseCustomMsg;
                 // Stores the whole message as JSON, keyed by the message's userid.
-                PropertiesUtil.getInstance().setString(updateExtMsg.userid, baseCustomMsg.toJson(false));
+                PropertiesUtil.getInstance().putString(updateExtMsg.userid, baseCustomMsg.toJson(false));
             }
 
             //结束通话
@@ -118,7 +118,7 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
                 } else if (endcallMsg.code == 202) {
                     AvEndCallActivity.start(BaseApp.getContext(), endcallMsg.msg, endcallMsg.button);
                 } else if (!TextUtils.isEmpty(endcallMsg.msg)) {
-                    ToastUtil.show(endcallMsg.msg);
+                    ToastUtil.showToast(endcallMsg.msg);
                 }
 
                 // Whatever the code, a call screen still on top and not finishing is hung up on

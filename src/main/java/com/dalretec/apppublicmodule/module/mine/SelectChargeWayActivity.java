@@ -120,7 +120,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                                     public void onError(String e) {
                                         // On failure the screen closes after the toast.
                                         loadingDialog.dismiss();
-                                        ToastUtil.showToastRes(R.string.pay_failed);
+                                        ToastUtil.showToast(R.string.pay_failed);
                                         finish();
                                     }
                                 });

@@ -21,9 +21,9 @@ public class SelectChargeWayActivity_ViewBinding<T extends SelectChargeWayActivi
   public SelectChargeWayActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvCoin = Utils.b(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
-    target.tvMoney = Utils.b(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.rcyclvWay = Utils.b(source, R.id.rcyclv_way, "field 'rcyclvWay'", RecyclerView.class);
+    target.tvCoin = Utils.findRequiredViewAsType(source, R.id.tv_coin, "field 'tvCoin'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.rcyclvWay = Utils.findRequiredViewAsType(source, R.id.rcyclv_way, "field 'rcyclvWay'", RecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import cn.tc.yhapp.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pingan.baselibs.utils.DensityUtil;
-import com.pingan.baselibs.utils.image.ImageUtils;
+import com.pingan.baselibs.utils.image.ImageLoader;
 import com.dalretec.modellib.data.model.MedalInfo;
 
 public class MedalAdapter extends BaseQuickAdapter<MedalInfo, BaseViewHolder> {
@@ -32,6 +32,6 @@ public class MedalAdapter extends BaseQuickAdapter<MedalInfo, BaseViewHolder> {
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = width;
-        ImageUtils.loadCenterCropDefault(medalInfo.image, imageView);
+        ImageLoader.loadCenterCropDefault(medalInfo.image, imageView);
     }
 }

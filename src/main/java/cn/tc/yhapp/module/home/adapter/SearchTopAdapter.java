@@ -11,7 +11,7 @@ import cn.tc.yhapp.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pingan.baselibs.utils.DensityUtil;
-import com.pingan.baselibs.utils.image.ImageUtils;
+import com.pingan.baselibs.utils.image.ImageLoader;
 import com.pingan.baselibs.utils.image.RoundedCornersTransformation;
 import com.dalretec.modellib.data.model.Friend;
 import com.dalretec.modellib.data.model.FriendTags;
@@ -29,7 +29,7 @@ public class SearchTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
 
 
     protected void bindSearch(BaseViewHolder baseViewHolder, Friend friend) {
-        ImageUtils.loadWithTransformationCenterCrop(friend.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_head), new RoundedCornersTransformation(5));
+        ImageLoader.loadWithTransformationCenterCrop(friend.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_head), new RoundedCornersTransformation(5));
         LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_label);
         // Rows are reused, so the old tag views are removed before this friend's tags are added.
         linearLayout.removeAllViews();
@@ -46,7 +46,7 @@ public class SearchTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
                 params.bottomMargin = DensityUtil.dp(2.0F);
 
                 imageView.setLayoutParams(params);
-                ImageUtils.loadCenterCropDefault(friend.getTags().get(i).getImage(), imageView);
+                ImageLoader.loadCenterCropDefault(friend.getTags().get(i).getImage(), imageView);
                 linearLayout.addView(imageView);
             }
         }

@@ -80,7 +80,7 @@ public class NimCustomMsgManager {
 
         // Icons are cached per session under "<sessionId>_icons", so session "abc" reads key
         // "abc_icons".
-        List<String> icons = JsonUtil.fromJsonList(
+        List<String> icons = JsonUtil.parseList(
                 PropertiesUtil.getInstance().getString(String.format("%s_icons", sessionId), ""), String.class);
         return sendGiftMessage(activity, sessionId, userInfo, icons, itemInfo, count, scene, callback);
     }
@@ -103,7 +103,7 @@ public class NimCustomMsgManager {
         }
 
         if (!NetworkUtil.isNetAvailable(activity)) {
-            ToastUtil.show(activity.getString(R.string.network_is_not_available));
+            ToastUtil.showToast(activity.getString(R.string.network_is_not_available));
             return null;
         }
 

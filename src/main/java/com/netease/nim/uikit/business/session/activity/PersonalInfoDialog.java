@@ -20,7 +20,6 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.ui.widget.GrowingItemView;
 import com.pingan.baselibs.base.BaseDialogFragment;
-import com.pingan.baselibs.utils.ImageUtil;
 import com.pingan.baselibs.utils.JsonUtil;
 import com.pingan.baselibs.utils.ToastUtil;
 import com.pingan.baselibs.utils.image.ImageLoader;
@@ -313,7 +312,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
 
             int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, userTag.w, displayMetrics);
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, userTag.h, displayMetrics);
-            ImageUtil.loadWithSize(userTag.url, imageView, width, height);
+            com.pingan.baselibs.utils.ImageLoader.load(userTag.url, imageView, width, height);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);

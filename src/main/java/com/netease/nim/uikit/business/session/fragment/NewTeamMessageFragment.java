@@ -320,9 +320,9 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                         }
                     }, 50);
                 } else if (code == 808) {
-                    ToastUtil.showToastRes(R.string.team_apply_to_join_send_success);
+                    ToastUtil.showToast(R.string.team_apply_to_join_send_success);
                 } else if (code == 806) {
-                    ToastUtil.showToastRes(R.string.team_num_limit);
+                    ToastUtil.showToast(R.string.team_num_limit);
                 } else if (code == 408) {
                     joinErrorHintDialog("进入大厅超时,");
                 } else {
@@ -495,7 +495,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         if (team != null && team.isMyTeam()) {
             return true;
         }
-        ToastUtil.showToastRes(R.string.team_send_message_not_allow);
+        ToastUtil.showToast(R.string.team_send_message_not_allow);
         return false;
     }
 
