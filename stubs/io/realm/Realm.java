@@ -225,4 +225,10 @@ public class Realm extends BaseRealm {
         checkIfValid();
         getTable(clazz).clear();
     }
+
+    /** Deletes every object of every class. */
+    public void deleteAll() {
+        checkIfValid();
+        Table.clearAll();
+    }
 }

@@ -271,6 +271,16 @@ public class Table {
         }
     }
 
+    /** Deletes every row of every table. */
+    public static void clearAll() {
+        checkWrite();
+        synchronized (STORE) {
+            for (Table table : tables.values()) {
+                table.rows.clear();
+            }
+        }
+    }
+
     // ---- Realm's names and the short ones ----
 
     public UncheckedRow getUncheckedRow(long rowKey) {

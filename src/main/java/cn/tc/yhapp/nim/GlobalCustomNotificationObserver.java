@@ -67,29 +67,29 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
                 }
 
                 //更新钱包
-                WalletInfo walletInfo = AppRepository.getWalletInfo();
+                WalletInfo walletInfo = AppRepository.getCachedSettings();
                 if (walletInfo != null) {
                     // The gold balance is overwritten with the amount carried in the message, not
                     // added to it.
                     walletInfo.setGold(paymentMsg.goldcoin);
-                    AppRepository.saveWalletInfo(walletInfo);
+                    AppRepository.setCachedSettings(walletInfo);
                 }
                 return true;
             } else if (baseCustomMsg instanceof PaymentVIPMsg) {
                 PaymentVIPMsg paymentVIPMsg = (PaymentVIPMsg) baseCustomMsg;
-                UserInfo loginInfo = UserRepository.getUser();
+                UserInfo loginInfo = UserRepository.getUserInfo();
                 if (loginInfo != null) {
                     loginInfo.setVip(paymentVIPMsg.vip);
-                    UserRepository.saveUser(loginInfo);
+                    UserRepository.saveUserInfo(loginInfo);
                 }
                 return true;
             } else if (baseCustomMsg instanceof VideoVerifyMsg) {
                 VideoVerifyMsg verifyMsg = (VideoVerifyMsg) baseCustomMsg;
-                UserInfo loginInfo = UserRepository.getUser();
+                UserInfo loginInfo = UserRepository.getUserInfo();
                 if (loginInfo != null) {
                     // Any status other than 1 is stored as 0.
                     loginInfo.setVideoVerify(verifyMsg.status == 1 ? 1 : 0);
-                    UserRepository.saveUser(loginInfo);
+                    UserRepository.saveUserInfo(loginInfo);
                 }
                 return true;
             } else if (baseCustomMsg instanceof RedPacketMsg) {

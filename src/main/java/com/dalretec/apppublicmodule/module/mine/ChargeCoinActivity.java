@@ -104,13 +104,13 @@ public class ChargeCoinActivity extends BaseActivity {
         // A new dialog is created on every load, including reloads from onNewIntent().
         loadingDialog = new LoadingDialog2(this);
 
-        // Both requests use the cache when READ_CACHE is set. The function passed to t() toasts
+        // Both requests use the cache when READ_CACHE is set. The function passed to onErrorResumeNext() toasts
         // the wallet error and returns a replacement publisher.
-        Flowable<WalletInfo> walletInfoI = AppRepository.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).t(new Function<Throwable, Publisher<? extends WalletInfo>>() {
+        Flowable<WalletInfo> walletInfoI = AppRepository.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
             @Override
             public Publisher<? extends WalletInfo> apply(Throwable throwable) throws Exception {
                 ToastUtil.showToast(ErrorMessages.getErrorMessage(throwable));
-                return Flowable.KN();
+                return Flowable.empty();
             }
         });
 
@@ -118,7 +118,7 @@ public class ChargeCoinActivity extends BaseActivity {
 
         // The combining function sets the balance text and the product list. Its Boolean result
         // carries no data.
-        Flowable.a(walletInfoI, productListI, new BiFunction<WalletInfo, List<Product>, Boolean>() {
+        Flowable.zip(walletInfoI, productListI, new BiFunction<WalletInfo, List<Product>, Boolean>() {
             @SuppressLint("StringFormatMatches")
             @Override
             public Boolean apply(WalletInfo walletInfo, List<Product> products) throws Exception {
@@ -128,7 +128,7 @@ public class ChargeCoinActivity extends BaseActivity {
                 productAdapter.setNewData(products);
                 return true;
             }
-        }).a(new ApiSubscriber<Boolean>() {
+        }).subscribe(new ApiSubscriber<Boolean>() {
             @Override
             public void onError(String message) {
                 ToastUtil.showToast(message);

@@ -97,7 +97,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                         // Any way other than HwPay is sent with the AliPay code.
                         String payType = (payWay == PayWayEnum.HwPay ? PayWayEnum.HwPay : PayWayEnum.AliPay).getCode();
                         AppRepository.createPayOrder(product.id, payType, 1, null, null)
-                                .a(new ApiSingleObserver<PayOrder>() {
+                                .subscribe(new ApiSingleObserver<PayOrder>() {
                                     @Override
                                     public void onSuccess(PayOrder payOrder) {
 

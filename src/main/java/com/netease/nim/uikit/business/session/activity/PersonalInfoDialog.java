@@ -83,13 +83,13 @@ public class PersonalInfoDialog extends BaseDialogFragment {
     @BindView(R.id.tv_sign)
     TextView tv_sign;
 
-    @BindView(R.id.givRichValue)
+    @BindView(R.id.giv_rich_value)
     GrowingItemView givRichValue;
 
-    @BindView(R.id.givCharmValue)
+    @BindView(R.id.giv_charm_value)
     GrowingItemView givCharmValue;
 
-    @BindView(R.id.givFansValue)
+    @BindView(R.id.giv_fans_value)
     GrowingItemView givFansValue;
 
     @BindView(R.id.btn_chat)

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.R2;
 import com.netease.nim.uikit.rabbit.custommsg.msg.RedPacketMsg;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
@@ -42,13 +41,13 @@ public class SendRedPacketActivity extends BaseActivity {
     public static final String KEY_COIN_TIPS = "coin_tip";
     public static final String KEY_NUM_TIPS = "num_tip";
     public static final String KEY_REMARK_TIPS = "content_tip";
-    @BindView(R2.id.et_gold)
+    @BindView(R.id.et_gold)
     EditText et_gold;
-    @BindView(R2.id.et_num)
+    @BindView(R.id.et_num)
     EditText et_num;
-    @BindView(R2.id.et_remark)
+    @BindView(R.id.et_remark)
     EditText et_remark;
-    @BindView(R2.id.btn_send)
+    @BindView(R.id.btn_send)
     Button btn_send;
     private String roomId, gold, num, remark;
 
@@ -114,7 +113,7 @@ public class SendRedPacketActivity extends BaseActivity {
                 if (TextUtils.isEmpty(remark))
                     remark = remark_tip;
 
-                UserRepository.fetchRedPacket(roomId, gold, num, remark).KH().a(new ApiSubscriber<RedPacketInfo>() {
+                UserRepository.fetchRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast(msg);

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.R;
-import com.netease.nim.uikit.R2;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.DensityUtil;
 import com.pingan.baselibs.utils.ToastUtil;
@@ -37,13 +36,13 @@ public class SendRedPacketDialog extends BaseDialogFragment {
      * Request code passed to onDialogResult on a successful send.
      */
     public static final int SEND_RESULT_CODE = 102;
-    @BindView(R2.id.et_gold)
+    @BindView(R.id.et_gold)
     EditText et_gold;
-    @BindView(R2.id.et_num)
+    @BindView(R.id.et_num)
     EditText et_num;
-    @BindView(R2.id.et_remark)
+    @BindView(R.id.et_remark)
     EditText et_remark;
-    @BindView(R2.id.btn_send)
+    @BindView(R.id.btn_send)
     Button btn_send;
     private String roomId, gold, num, remark;
     private String coin_tip, num_tip, remark_tip;
@@ -125,7 +124,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
                 if (TextUtils.isEmpty(remark))
                     remark = remark_tip;
 
-                UserRepository.fetchRedPacket(roomId, gold, num, remark).KH().a(new ApiSubscriber<RedPacketInfo>() {
+                UserRepository.fetchRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast(msg);

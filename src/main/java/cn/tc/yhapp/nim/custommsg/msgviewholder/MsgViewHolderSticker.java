@@ -1,0 +1,7 @@
+package cn.tc.yhapp.nim.custommsg.msgviewholder;
+
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+
+// SKELETON (owner: B-im): a message row.
+public class MsgViewHolderSticker extends MsgViewHolderBase {
+}
