@@ -43,6 +43,7 @@ public abstract class AppTestBase {
 
     @After
     public void stopStandIns() {
+        idle(); // lets ButterKnife's click debounce reset before the next test
         NimManager.logout();
         UserRepository.logout();
         Realm realm = Realm.getDefaultInstance();
