@@ -110,6 +110,9 @@ final class Api {
         List<Fee> videoFeeRates, audioFeeRates;
         List<JsonObject> gifts;
         Map<String, Map<String, Integer>> receivedGifts;
+        /** userid -> the profile's tag images ({"url", "w", "h"}) and medal images */
+        Map<String, List<JsonObject>> userTags;
+        Map<String, List<String>> medals;
         List<Post> posts;
         List<Room> liveRooms;
         List<ChatRoom> chatRooms;
@@ -606,10 +609,23 @@ final class Api {
                 "blocked", set(blocks, me.userid).contains(u.userid) ? 1 : 0,
                 "giftNum", giftNum, "lastlogin", u.lastlogin, "distance", "", "videoVerified", u.videoVerified,
                 "guardian", guardian(u), "setinfo", 1, "age", u.age, "videoVerifyTip", 0, "city", u.city,
-                "growing", array(Arrays.asList(obj("label", "魅力", "value", u.jifen), obj("label", "财富", "value", u.spent))),
-                "tags", new JsonArray(),
+                "growing", array(Arrays.asList(obj("label", "财富值", "value", u.spent), obj("label", "魅力值", "value", u.jifen),
+                        obj("label", "粉丝", "value", follows.values().stream().filter(f -> f.contains(u.userid)).count()))),
+                "tags", profileImages(seed.userTags.getOrDefault(u.userid, Collections.emptyList()), "url"),
+                "medals", obj("list", profileImages(seed.medals.getOrDefault(u.userid, Collections.emptyList()).stream()
+                        .map(image -> obj("image", image)).collect(Collectors.toList()), "image")),
                 "blog", obj("title", "动态", "subtitle", own.size() + "条动态", "dynamicModels", ownPosts),
                 "live", live(u));
+    }
+
+    /** Seeded images of a profile, their paths as URLs on this server. */
+    private JsonArray profileImages(List<JsonObject> items, String key) {
+        JsonArray list = array(items);
+        for (JsonElement item : list) {
+            JsonObject o = item.getAsJsonObject();
+            o.addProperty(key, server.url(o.get(key).getAsString()));
+        }
+        return list;
     }
 
     private Object updateUser(Call c) {

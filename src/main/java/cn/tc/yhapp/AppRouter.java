@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.tc.yhapp.module.home.FriendDetailsActivity;
 import cn.tc.yhapp.module.live.CertificationActivity;
 import cn.tc.yhapp.module.live.LiveRoomActivity;
 import cn.tc.yhapp.module.live.RealNameAuthActivity;
@@ -64,10 +65,8 @@ public class AppRouter {
     }
 
     public static void startUserInfo(Activity activity, String userId) {
-        // SKELETON (owner: B-profile): point at FriendDetailsActivity.class and KEY_FRIEND_ID once it compiles.
-        Intent intent = new Intent();
-        intent.setClassName(activity, "cn.tc.yhapp.module.home.FriendDetailsActivity");
-        intent.putExtra("friendid", userId);
+        Intent intent = new Intent(activity, FriendDetailsActivity.class);
+        intent.putExtra(FriendDetailsActivity.KEY_FRIEND_ID, userId);
         activity.startActivity(intent);
     }
 }

@@ -22,6 +22,17 @@ public class RetrofitClient {
 
     private static Retrofit retrofit;
 
+    /** api.base 设置时，把完整 URL 改发到该服务器（原主机名作为第一段路径）；未设置时原样返回 */
+    public static String mapUrl(String address) {
+        String base = System.getProperty("api.base");
+        HttpUrl url = HttpUrl.parse(address);
+        if (base == null || base.isEmpty() || url == null) {
+            return address;
+        }
+        String query = url.encodedQuery();
+        return base.replaceAll("/+$", "") + "/" + url.host() + url.encodedPath() + (query != null ? "?" + query : "");
+    }
+
     public static <T> T create(Class<T> service) {
         return createService(service);
     }
@@ -34,13 +45,7 @@ public class RetrofitClient {
                         public Response intercept(Chain chain) throws IOException {
                             Request request = chain.request();
                             Request.Builder builder = request.newBuilder();
-                            String base = System.getProperty("api.base");
-                            if (base != null && !base.isEmpty()) {
-                                HttpUrl url = request.url();
-                                String query = url.encodedQuery();
-                                builder.url(base.replaceAll("/+$", "") + "/" + url.host() + url.encodedPath()
-                                        + (query != null ? "?" + query : ""));
-                            }
+                            builder.url(mapUrl(request.url().toString()));
                             // 已登录时带上账号和会话，服务器据此识别用户（会话失效返回 301）
                             LoginAccount account = UserRepository.getAccount();
                             if (account != null && account.getToken() != null) {

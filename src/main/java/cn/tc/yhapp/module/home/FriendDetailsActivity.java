@@ -58,7 +58,7 @@ import com.dalretec.modellib.service.GiftRepository;
 import com.dalretec.modellib.service.ModelApi;
 import com.dalretec.modellib.service.UserRepository;
 
-import io.reactivex.aj;
+import io.reactivex.Single;
 import io.realm.RealmResults;
 
 import java.util.ArrayList;
@@ -307,12 +307,12 @@ public class FriendDetailsActivity extends BaseActivity {
         }
         loadingDialog.show();
         // Your own profile goes through fetchAndSaveUserInfo; other users use fetchUserById.
-        aj<UserInfo> observable = isMe ? UserRepository.fetchAndSaveUserInfo(friendId) : UserRepository.fetchUserById(friendId);
+        Single<UserInfo> observable = isMe ? UserRepository.fetchAndSaveUserInfo(friendId) : UserRepository.fetchUserById(friendId);
         // The profile UI is updated inside the mapping step, so gifts are requested only after the
         // user info arrives. A failure in either request goes to onError.
-        observable.aq(userInfo -> {
+        observable.flatMap(userInfo -> {
             return refreshAndLoadGifts(userInfo);
-        }).a(new ApiSingleObserver<List<GiftItem>>() {
+        }).subscribe(new ApiSingleObserver<List<GiftItem>>() {
             @Override
             public void onSuccess(List<GiftItem> result) {
                 if (giftView != null) {
@@ -334,7 +334,7 @@ public class FriendDetailsActivity extends BaseActivity {
     /**
      * Declared to throw so it can be used as the mapping function in the reactive chain.
      */
-    private aj<List<GiftItem>> refreshAndLoadGifts(UserInfo userInfo) throws Exception {
+    private Single<List<GiftItem>> refreshAndLoadGifts(UserInfo userInfo) throws Exception {
         updateUserInfo(userInfo);//更新界面数据
         //然后接着继续查询礼物数据
         return GiftRepository.fetchGifts(friendId);
@@ -486,7 +486,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private void follow() {
         loadingDialog.show();
-        UserRepository.fetchRelation(mUserInfo.getUserId()).a(new ApiSingleObserver<SharedInstance>() {
+        UserRepository.fetchRelation(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.follow_success);
@@ -513,7 +513,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private void unfollow() {
         loadingDialog.show();
-        UserRepository.fetchRelationByCode(mUserInfo.getUserId()).a(new ApiSingleObserver<SharedInstance>() {
+        UserRepository.fetchRelationByCode(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.del_follow_success);
@@ -556,6 +556,7 @@ public class FriendDetailsActivity extends BaseActivity {
                 vp_content.setCurrentItem(0);
                 break;
             case R.id.tv_title_right:
+                setRefresh(true);
                 AppRouter.openSettings(this);
                 break;
         }
@@ -589,7 +590,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void showReportDialog() {
-        final ArrayAdapter<ReportType> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ReportType.getReportTypes());
+        final ArrayAdapter<ReportType> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ReportType.get());
         new AlertDialog.Builder(this)
                 .setTitle(R.string.tip_off)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -609,7 +610,7 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     private void startReport(int reportType) {
         loadingDialog.show();
-        ModelApi.fetchChatPage(mUserInfo.getUserId(), reportType).a(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.submitType(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.tip_off_success);
@@ -676,7 +677,7 @@ public class FriendDetailsActivity extends BaseActivity {
     private void removeFromBlack() {
         // No loading dialog here. On success only the local black status changes, so the next menu
         // shows the opposite action.
-        ModelApi.fetchChatMembers(mUserInfo.getUserId()).a(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.fetchChatMembers(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("移除黑名单成功");
@@ -691,7 +692,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void addToBlack() {
-        ModelApi.fetchChatNotice(mUserInfo.getUserId()).a(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.fetchChatNotice(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("加入黑名单成功");
