@@ -3,6 +3,7 @@ package cn.tc.yhapp.module.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -76,6 +77,12 @@ public class FriendDetailsActivityTest extends AppTestBase {
         assertEquals("2", text(a, R.id.tv_dynamic_num));
         assertEquals(View.VISIBLE, a.findViewById(R.id.bottom_bar).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_title_right).getVisibility());
+
+        a.findViewById(R.id.rl_dynamic).performClick();
+        idle(); // ButterKnife's click debounce is static: let it re-enable for the next test
+        assertEquals(1, ((ViewPager) a.findViewById(R.id.vp_content)).getCurrentItem());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.line_dynamic).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.line_info).getVisibility());
     }
 
     @Test
@@ -120,6 +127,7 @@ public class FriendDetailsActivityTest extends AppTestBase {
         assertEquals("关注", text(a, R.id.btn_follow));
         assertEquals(0, fans(a));
         assertEquals(0, UserRepository.fetchUserById("10001").blockingGet().getFollowStatus());
+        idle();
     }
 
     @Test
