@@ -833,6 +833,14 @@ final class Api {
         if (c.p("channelid").isEmpty()) throw fail(400, "缺少频道号");
         if (set(blocks, called.userid).contains(caller.userid)) throw fail(403, "对方已将你拉黑");
         if (called.callaccept == 0) throw fail(405, "对方设置了勿扰，暂时无法接通");
+        // the caller must afford the first minute at the callee's price
+        int price = ("audio".equals(c.p("streamtype")) ? fee(seed.audioFeeRates, called.audiofee, false)
+                : fee(seed.videoFeeRates, called.videofee, false)).price;
+        if (caller.gold < price) {
+            Fail fail = new Fail(NOT_ENOUGH_COINS, "金币不足，与TA通话每分钟需要 " + price + " 金币");
+            fail.extra = obj("content", fail.getMessage() + "，当前余额 " + caller.gold + " 金币", "button", chargeButton());
+            throw fail;
+        }
         CallSession call = new CallSession();
         call.channelid = c.p("channelid");
         call.caller = caller.userid;
@@ -841,6 +849,11 @@ final class Api {
         call.status = "calling";
         calls.put(call.channelid, call);
         return callInfo(call);
+    }
+
+    String callStatus(String channelid) {
+        CallSession call = calls.get(channelid);
+        return call == null ? null : call.status;
     }
 
     /** The callee answers: by channel id, or by the caller's id of a call to the requester. */
@@ -1002,9 +1015,10 @@ final class Api {
         for (Packet p : packets.values()) {
             if (p.roomid.equals(r.roomid) && p.taken.size() < p.num) open.add(redPacket(p));
         }
+        // the viewers on line, the biggest spenders first
         JsonArray top = new JsonArray();
-        r.spent.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).limit(3).forEach(e -> {
-            User u = users.get(e.getKey());
+        r.online.stream().sorted((x, y) -> r.spent.getOrDefault(y, 0) - r.spent.getOrDefault(x, 0)).limit(20).forEach(id -> {
+            User u = users.get(id);
             top.add(obj("avatar", server.url(u.avatar), "nickname", u.nickname, "userid", u.userid,
                     "rolename", "", "xingguang", star(u)));
         });

@@ -48,10 +48,11 @@ public final class BackendStandIn {
     private final Set<String> openRoutes = new HashSet<>();
     private final Map<String, String> sessions = new HashMap<>();
     private final Map<String, Upload> files = new HashMap<>();
+    private final Api api;
 
     private BackendStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        new Api(this);
+        api = new Api(this);
         server.createContext("/", this::exchange);
         server.start();
     }
@@ -72,6 +73,11 @@ public final class BackendStandIn {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The last status reported for a call (cdr.php), "calling" before any; null for no such call. */
+    public synchronized String callStatus(String channelId) {
+        return api.callStatus(channelId);
     }
 
     /** Drops every open session: the next request that needs one gets code 301. */

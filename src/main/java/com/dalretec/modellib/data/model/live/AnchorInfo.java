@@ -70,6 +70,11 @@ public class AnchorInfo extends RealmObject implements a_2, Serializable {
         return icon;
     }
 
+    /** The level icon ("icon"). */
+    public String getIconUrl() {
+        return realmGet$icon();
+    }
+
     @Override
     public String realmGet$value() {
         return value;
