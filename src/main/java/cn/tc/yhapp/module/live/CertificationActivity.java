@@ -2,7 +2,6 @@ package cn.tc.yhapp.module.live;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,6 +13,7 @@ import com.dalretec.modellib.net.response.SharedInstance;
 import com.dalretec.modellib.service.CallRepository;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.ToastUtil;
+import com.pingan.baselibs.utils.image.ImageLoader;
 
 import java.io.File;
 
@@ -67,7 +67,7 @@ public class CertificationActivity extends BaseActivity {
         if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             photo = RealNameAuthActivity.copyToCache(this, data.getData(), "certification.jpg");
             if (photo != null) {
-                ivPhoto.setImageURI(Uri.fromFile(photo));
+                ImageLoader.loadCenterCrop(photo, ivPhoto);
             }
         }
     }

@@ -16,6 +16,7 @@ import com.dalretec.modellib.net.response.SharedInstance;
 import com.dalretec.modellib.service.ModelApi;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.ToastUtil;
+import com.pingan.baselibs.utils.image.ImageLoader;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,10 +90,10 @@ public class RealNameAuthActivity extends BaseActivity {
         }
         if (requestCode == REQUEST_FRONT) {
             front = file;
-            ivFront.setImageURI(Uri.fromFile(file));
+            ImageLoader.loadCenterCrop(file, ivFront);
         } else if (requestCode == REQUEST_BACK) {
             back = file;
-            ivBack.setImageURI(Uri.fromFile(file));
+            ImageLoader.loadCenterCrop(file, ivBack);
         }
     }
 
