@@ -560,7 +560,7 @@ final class Api {
         if (u.frozen) throw fail(103, "账号已被冻结");
         u.lastlogin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
         return obj("userid", u.userid, "password", u.pwmd5, "token", server.openSession(u.userid),
-                "yxaccount", "yx" + u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
+                "yxaccount", u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
                 "extra", seed.extra.deepCopy());
     }
 

@@ -203,6 +203,11 @@ public final class ImMessage implements IMMessage {
     }
 
     @Override
+    public MemberPushOption getMemberPushOption() {
+        return memberPushOption;
+    }
+
+    @Override
     public boolean isTheSame(IMMessage message) {
         return message != null && uuid != null && uuid.equals(message.getUuid());
     }

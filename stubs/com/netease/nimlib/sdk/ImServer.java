@@ -761,6 +761,17 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     }
 
     @Override
+    public synchronized InvocationFuture<Team> queryTeam(String teamId) {
+        if (account == null) {
+            return ImFuture.failed(CODE_NOT_SIGNED_IN);
+        }
+        if (TextUtils.isEmpty(teamId)) {
+            return ImFuture.failed(CODE_BAD_ARGUMENT);
+        }
+        return ImFuture.<Team>success(new TeamInfo(teamId));
+    }
+
+    @Override
     public synchronized InvocationFuture<Void> muteTeam(String teamId, TeamMessageNotifyTypeEnum notifyType) {
         if (account == null) {
             return ImFuture.failed(CODE_NOT_SIGNED_IN);

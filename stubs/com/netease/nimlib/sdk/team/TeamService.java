@@ -13,6 +13,9 @@ public interface TeamService {
     /** Makes the signed-in account a member of the team and answers the team. */
     InvocationFuture<Team> applyJoinTeam(String teamId, String postscript);
 
+    /** The team as the signed-in account sees it (isMyTeam follows its membership). */
+    InvocationFuture<Team> queryTeam(String teamId);
+
     /** Records which of the team's messages notify the signed-in account. */
     InvocationFuture<Void> muteTeam(String teamId, TeamMessageNotifyTypeEnum notifyType);
 }

@@ -63,6 +63,8 @@ public interface IMMessage extends Serializable {
 
     void setMemberPushOption(MemberPushOption option);
 
+    MemberPushOption getMemberPushOption();
+
     /** True when both are the same message (same uuid). */
     boolean isTheSame(IMMessage message);
 }

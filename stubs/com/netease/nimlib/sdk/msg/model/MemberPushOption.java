@@ -24,4 +24,12 @@ public class MemberPushOption implements Serializable {
     public void setForcePushList(List<String> forcePushList) {
         this.forcePushList = forcePushList;
     }
+
+    public boolean isForcePush() {
+        return forcePush;
+    }
+
+    public List<String> getForcePushList() {
+        return forcePushList;
+    }
 }

@@ -1,7 +1,17 @@
 package cn.tc.yhapp.nim.custommsg.msgviewholder;
 
-import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import cn.tc.yhapp.tag.TagParser;
 
-// SKELETON (owner: B-im): a message row.
-public class MsgViewHolderCommonText extends MsgViewHolderBase {
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
+import com.netease.nim.uikit.rabbit.custommsg.msg.CommonTextMsg;
+
+/**
+ * 文本消息（CommonTextMsg，富文本）
+ */
+public class MsgViewHolderCommonText extends MsgViewHolderText {
+
+    @Override
+    protected CharSequence getDisplayText() {
+        return TagParser.parse(context, ((CommonTextMsg) message.getAttachment()).msg, true);
+    }
 }

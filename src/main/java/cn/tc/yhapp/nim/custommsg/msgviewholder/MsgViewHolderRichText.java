@@ -1,7 +1,16 @@
 package cn.tc.yhapp.nim.custommsg.msgviewholder;
 
-import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import cn.tc.yhapp.tag.TagParser;
 
-// SKELETON (owner: B-im): a message row.
-public class MsgViewHolderRichText extends MsgViewHolderBase {
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
+
+/**
+ * 富文本消息（RichTextMsg）：富文本在消息的 content 中
+ */
+public class MsgViewHolderRichText extends MsgViewHolderText {
+
+    @Override
+    protected CharSequence getDisplayText() {
+        return TagParser.parse(context, message.getContent(), true);
+    }
 }

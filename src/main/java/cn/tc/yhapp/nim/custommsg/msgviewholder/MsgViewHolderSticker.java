@@ -1,7 +1,16 @@
 package cn.tc.yhapp.nim.custommsg.msgviewholder;
 
-import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
+import cn.tc.yhapp.R;
 
-// SKELETON (owner: B-im): a message row.
-public class MsgViewHolderSticker extends MsgViewHolderBase {
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderText;
+
+/**
+ * 贴图表情（StickerAttachment）：没有贴图资源，显示 "[表情]"
+ */
+public class MsgViewHolderSticker extends MsgViewHolderText {
+
+    @Override
+    protected CharSequence getDisplayText() {
+        return context.getString(R.string.image_expression);
+    }
 }

@@ -60,7 +60,7 @@ public class RecContactsHeadView extends FrameLayout {
                 XLog.e(position);
                 ConversationInfo info = (ConversationInfo) adapter.getItem(position);
 
-                PayBridge navigator = NavigatorHolder.getNavigator();
+                PayBridge navigator = NavigatorHolder.getPayBridge();
                 // Navigation needs a navigator, an Activity context and a non-empty target.
                 // Otherwise the click does nothing and the unread count stays.
                 if (navigator != null && getContext() instanceof Activity && info != null && !TextUtils.isEmpty

@@ -393,7 +393,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             if (userList == null || userList.isEmpty()) {
                 return;
             }
-            NimCustomMsgManager.sendGiftMessage(getActivity(), sessionId, JsonUtil.toJson(lastComboGift.info.toUser), gift, 1, 1, new PayBridge.CallBack() {
+            NimCustomMsgManager.sendGiftMessage(getActivity(), sessionId, JsonUtil.toJson(lastComboGift.info.toUserInfo), gift, 1, 1, new PayBridge.Callback() {
                 @Override
                 public void onCallBack(String params) {
                     if (TextUtils.isEmpty(params)) {
@@ -717,7 +717,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                         }, buttonInfo.text)
                         .show();
             } else {
-                GoldDialogHelper.showGoldDialog(getActivity(), mChatRequest.sendMsg.content);
+                GoldDialogHelper.show(getActivity(), mChatRequest.sendMsg.content);
             }
         }
     }
@@ -978,7 +978,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                 intent.putExtra("num_tip", mChatRequest.numTip);
                 intent.putExtra("content_tip", mChatRequest.contentTip);
             }
-            SendRedPacketDialog.start(getActivity(), sessionId, mChatRequest.coinTip, mChatRequest.numTip, mChatRequest.contentTip, new BaseDialogFragment.OnDialogResultListener() {
+            SendRedPacketDialog.start(getActivity(), sessionId, mChatRequest.coinTip, mChatRequest.numTip, mChatRequest.contentTip, new BaseDialogFragment.ResultListener() {
                 @Override
                 public void onDialogResult(int resultCode, Intent data) {
                     // Results without a "data" extra are ignored.
@@ -1052,7 +1052,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             return;
         }
         MsgUserInfo fromUserInfo = msg.info.msgUserInfo;
-        MsgUserInfo toUserInfo = msg.info.toUser;
+        MsgUserInfo toUserInfo = msg.info.toUserInfo;
 
         if (toUserInfo == null || fromUserInfo == null) {
             return;
