@@ -17,14 +17,21 @@ import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.NewTeamMessageFragment;
 import com.netease.nim.uikit.common.activity.UI4P2P;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nim.uikit.rabbit.custommsg.msg.GiftPrizeMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.TeamJoinMsg;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.pingan.baselibs.base.BaseDialogFragment;
 import com.pingan.baselibs.utils.JsonUtil;
 import com.pingan.baselibs.utils.ToastUtil;
+
+import java.util.List;
 
 /**
  * 群聊（聊天大厅，NimUIKit.startTeamSession）：装着 NewTeamMessageFragment；
@@ -72,7 +79,31 @@ public class TeamMessageActivity extends UI4P2P {
                 }
             }
         });
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(sceneObserver, true);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(sceneObserver, false);
+    }
+
+    /** 大厅里的进场和中奖消息交给 fragment 播放 */
+    private final Observer<List<IMMessage>> sceneObserver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> messages) {
+            for (IMMessage message : messages) {
+                if (!sessionId.equals(message.getSessionId())) {
+                    continue;
+                }
+                if (message.getAttachment() instanceof TeamJoinMsg) {
+                    fragment.joinRoom((TeamJoinMsg) message.getAttachment());
+                } else if (message.getAttachment() instanceof GiftPrizeMsg) {
+                    fragment.addGiftPrizeMsg((GiftPrizeMsg) message.getAttachment());
+                }
+            }
+        }
+    };
 
     @Override
     public void onBackPressed() {
