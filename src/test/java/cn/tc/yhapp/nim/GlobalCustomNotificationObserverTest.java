@@ -1,0 +1,77 @@
+package cn.tc.yhapp.nim;
+
+import cn.tc.yhapp.AppTestBase;
+import cn.tc.yhapp.web.BrowserActivity;
+
+import com.dalretec.modellib.data.model.UserInfo;
+import com.dalretec.modellib.data.model.WalletInfo;
+import com.dalretec.modellib.service.AppRepository;
+import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.EndcallMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.PaymentMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.PaymentVIPMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.UpdateExtMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.VideoVerifyMsg;
+import com.netease.nimlib.sdk.RemoteParty;
+import com.pingan.baselibs.utils.PropertiesUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import io.realm.Realm;
+import io.realm.RealmObject;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class GlobalCustomNotificationObserverTest extends AppTestBase {
+
+    /** The app's server sends msg to the signed-in account as a custom notification. */
+    private static void serverSends(BaseCustomMsg msg) {
+        RemoteParty.sendCustomNotification("1000", "10001", msg.toJson(true));
+        idle();
+    }
+
+    private static <T extends RealmObject> T stored(Class<T> type) {
+        Realm realm = Realm.getDefaultInstance();
+        T row = realm.copyFromRealm(realm.where(type).findFirst());
+        realm.close();
+        return row;
+    }
+
+    @Test
+    public void eachNotificationReachesItsResult() {
+        signIn("10001", "123456");
+        AppRepository.fetchSettings().blockingGet();
+
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        PaymentMsg payment = new PaymentMsg();
+        payment.recharge = "6";
+        payment.goldcoin = 1060;
+        serverSends(payment);
+        assertTrue(browser.isFinishing());
+        assertEquals(1060, stored(WalletInfo.class).gold);
+
+        PaymentVIPMsg vip = new PaymentVIPMsg();
+        vip.vip = 3;
+        serverSends(vip);
+        assertEquals(3, stored(UserInfo.class).vip);
+
+        VideoVerifyMsg verify = new VideoVerifyMsg();
+        verify.status = 2;
+        serverSends(verify);
+        assertEquals(0, stored(UserInfo.class).videoVerified);
+
+        UpdateExtMsg ext = new UpdateExtMsg();
+        ext.userid = "10002";
+        serverSends(ext);
+        assertEquals(ext.toJson(false), PropertiesUtil.getInstance().getString("10002", ""));
+
+        EndcallMsg end = new EndcallMsg();
+        end.code = 1;
+        end.msg = "对方已挂断";
+        serverSends(end);
+        assertEquals("对方已挂断", ShadowToast.getTextOfLatestToast());
+    }
+}
