@@ -150,6 +150,15 @@ final class Api {
         posts.sort((a, b) -> Long.compare(b.time, a.time));
         for (Room r : seed.liveRooms) rooms.put(r.roomid, r);
         for (ChatRoom r : seed.chatRooms) chatRooms.put(r.roomid, r);
+        // a special-effect gift's file ("special_zip"), served like an upload; the renderer reads no content
+        for (JsonObject gift : seed.gifts) {
+            if (!gift.has("special_zip")) continue;
+            Upload effect = new Upload();
+            effect.name = gift.get("special_zip").getAsString();
+            effect.data = ("SVGA " + effect.name).getBytes(StandardCharsets.UTF_8);
+            gift.addProperty("special_zip", server.store(effect));
+            gift.addProperty("special_zip_md5", BackendStandIn.md5("SVGA " + effect.name));
+        }
         routes();
     }
 
@@ -260,6 +269,16 @@ final class Api {
             return null;
         });
 
+        server.on("gift.app.example/giftshop.php", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject gift : seed.gifts) {
+                JsonObject item = gift.deepCopy();
+                item.addProperty("id", gift.get("giftid").getAsString());
+                item.addProperty("image", server.url(gift.get("image").getAsString()));
+                list.add(item);
+            }
+            return list;
+        });
         server.on("gift.app.example/usergift.php", c -> {
             User u = c.p("userid").isEmpty() ? me(c) : user(c.p("userid"));
             Map<String, Integer> got = seed.receivedGifts.getOrDefault(u.userid, Collections.emptyMap());

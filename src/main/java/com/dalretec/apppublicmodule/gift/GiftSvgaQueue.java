@@ -73,9 +73,10 @@ public class GiftSvgaQueue {
 
             initSvgaView();
 
-            // specialZipList is read once here. Later show() calls do not refresh it.
-            Realm realm = Realm.SC();
-            specialZipList = realm.as(GiftShopItem.class).Tu();
+            // specialZipList is read once here. Later show() calls do not refresh it. It is a
+            // copy, so it stays readable after the realm closes.
+            Realm realm = Realm.getDefaultInstance();
+            specialZipList = realm.copyFromRealm(realm.where(GiftShopItem.class).findAll());
 
             handler = new Handler(new Handler.Callback() {
                 @Override
@@ -162,7 +163,7 @@ public class GiftSvgaQueue {
         tvNick.setText(nextGift.msgUserInfo.nickname);
         ImageLoader.loadCenterCrop(nextGift.msgUserInfo.avatar, ivHead);
         giftInfoLayout.setVisibility(View.VISIBLE);
-        tvDesc.setText(String.format("送给%s一个%s", nextGift.receiverInfo.nickname, nextGift.gift.name));
+        tvDesc.setText(String.format("送给%s一个%s", nextGift.toUserInfo.nickname, nextGift.gift.name));
     }
 
     private static void initSvgaView() {

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.apppublicmodule.pay.AliPayHelper;
+import com.dalretec.apppublicmodule.pay.HwPayHelper;
 import com.dalretec.apppublicmodule.R;
 import com.dalretec.apppublicmodule.thirdparty.wx.WXPayEntryActivity;
 import com.dalretec.apppublicmodule.widget.LoadingDialog2;
@@ -105,12 +106,17 @@ public class SelectChargeWayActivity extends BaseActivity {
 
                                         if (payOrder == null) return;
 
-                                        // Only AliPay is acted on, and only when the order carries
-                                        // a non-empty alipaySign.
+                                        // AliPay and HwPay are acted on, when the order carries
+                                        // their sign.
                                         switch (payWay) {
                                             case AliPay:
                                                 if (!TextUtils.isEmpty(payOrder.alipaySign)) {
                                                     new AliPayHelper(SelectChargeWayActivity.this).startPay(payOrder.alipaySign);
+                                                }
+                                                break;
+                                            case HwPay:
+                                                if (payOrder.huaweiPaySign != null) {
+                                                    new HwPayHelper(SelectChargeWayActivity.this).startPay(payOrder.huaweiPaySign);
                                                 }
                                                 break;
                                         }

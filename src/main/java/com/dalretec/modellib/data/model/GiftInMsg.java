@@ -20,12 +20,11 @@ public class GiftInMsg {
 	@SerializedName(value = "special_zip_md5")
 	public String special_zip_md5;
 
-	/**
-	 * GiftShopItem carries no name or picture, so name and src stay null.
-	 */
 	public static GiftInMsg from(GiftShopItem item) {
 		GiftInMsg gift = new GiftInMsg();
 		gift.id = item.id;
+		gift.name = item.name;
+		gift.src = item.image;
 		gift.price = item.price;
 		gift.special_zip = item.special_zip;
 		gift.special_zip_md5 = item.special_zip_md5;
@@ -35,6 +34,8 @@ public class GiftInMsg {
 	public static GiftShopItem toGiftShopItem(GiftInMsg gift) {
 		GiftShopItem item = new GiftShopItem();
 		item.id = gift.id;
+		item.name = gift.name;
+		item.image = gift.src;
 		item.price = gift.price;
 		item.special_zip = gift.special_zip;
 		item.special_zip_md5 = gift.special_zip_md5;

@@ -11,6 +11,10 @@ public class GiftShopItem extends RealmObject {
 
 	@SerializedName(value = "id")
 	public String id;
+	@SerializedName(value = "name")
+	public String name;
+	@SerializedName(value = "image")
+	public String image;
 	@SerializedName(value = "price")
 	public int price; // 单价（金币）
 	@SerializedName(value = "multi_amount")

@@ -2,16 +2,21 @@ package com.dalretec.apppublicmodule.module.mine.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dalretec.apppublicmodule.R;
 import com.dalretec.modellib.data.model.Product;
 
-// SKELETON (owner: B-gifts): the coin products list.
+/**
+ * 金币商品：名称和价格
+ */
 public class ChargeCoinAdapter extends BaseQuickAdapter<Product, BaseViewHolder> {
 
     public ChargeCoinAdapter() {
-        super(0);
+        super(R.layout.list_item_charge_coin);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Product item) {
+        helper.setText(R.id.tv_title, item.title)
+                .setText(R.id.tv_price, mContext.getString(R.string.format_price_text, item.price));
     }
 }

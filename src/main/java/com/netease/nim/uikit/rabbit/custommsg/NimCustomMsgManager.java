@@ -30,6 +30,7 @@ import com.pingan.baselibs.utils.JsonUtil;
 import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.apppublicmodule.bridge.PayBridge;
 import com.dalretec.apppublicmodule.GoldDialogHelper;
+import com.dalretec.apppublicmodule.gift.GiftSvgaQueue;
 import com.dalretec.modellib.service.AppRepository;
 import com.dalretec.modellib.service.UserRepository;
 import com.dalretec.modellib.data.model.GiftInMsg;
@@ -153,6 +154,10 @@ public class NimCustomMsgManager {
         if (scene == 1) {
             giftMsg.setRemoteExtension(viewRemoteExtension);
             NIMClient.getService(MsgService.class).saveMessageToLocal(giftMsg, true);
+            // P2P 聊天里的特效礼物在这里播放（群里由 SvgaGiftAnimView 播放）
+            if (giftMsg.getSessionType() == SessionTypeEnum.P2P && !TextUtils.isEmpty(giftInfo.gift.special_zip)) {
+                GiftSvgaQueue.show(giftInfo);
+            }
         }
         GiftAnimUtil.removeReward(giftInfo.reward);
         if (callback != null) {
