@@ -561,7 +561,15 @@ final class Api {
         u.lastlogin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
         return obj("userid", u.userid, "password", u.pwmd5, "token", server.openSession(u.userid),
                 "yxaccount", "yx" + u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
-                "extra", seed.extra.deepCopy());
+                "extra", extra());
+    }
+
+    /** The init config, with the update package's address on this server. */
+    private JsonObject extra() {
+        JsonObject extra = seed.extra.deepCopy();
+        JsonObject upgrade = extra.getAsJsonObject("upgrade");
+        upgrade.addProperty("url", server.url(upgrade.get("url").getAsString()));
+        return extra;
     }
 
     private User newUser(String nickname) {
@@ -622,7 +630,7 @@ final class Api {
         if (c.has("gender")) me.gender = number(c, "gender");
         if (c.has("signtext")) me.signtext = c.p("signtext");
         if (c.has("iconurl")) me.avatar = c.p("iconurl");
-        return obj("extra", seed.extra.deepCopy());
+        return obj("extra", extra());
     }
 
     private Object search(Call c) {

@@ -201,6 +201,13 @@ public final class BackendStandIn {
                     send(ex, 200, upload.data);
                     return;
                 }
+                // the seed's own files (files/seed/...) lie beside seed.json
+                InputStream seeded = BackendStandIn.class.getClassLoader().getResourceAsStream("backend/" + decode(path.substring(at == 0 ? 0 : at + 1)));
+                if (seeded != null) {
+                    ex.getResponseHeaders().set("Content-Type", path.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream");
+                    send(ex, 200, readAll(seeded));
+                    return;
+                }
             }
             Call call = new Call();
             Handler handler = routes.get(path);

@@ -58,7 +58,7 @@ import com.dalretec.modellib.net.ErrorMessages;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.ApiSubscriber;
 
-import io.reactivex.i;
+import io.reactivex.Flowable;
 import io.realm.Realm;
 
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             finish();
             return;
         }
-        AccountExtra accountExtra = Realm.SC().as(AccountExtra.class).Tx();
+        AccountExtra accountExtra = Realm.getDefaultInstance().where(AccountExtra.class).findFirst();
         boolean isLimitedUser = false;
         if (accountExtra != null) {
             Config config = accountExtra.getConfig();
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             return;
         }
         lastAdRequestTime = System.currentTimeMillis();
-        ModelApi.fetchSettings().a(new ApiSingleObserver<FullScreenInfo>() {
+        ModelApi.fetchSettings().subscribe(new ApiSingleObserver<FullScreenInfo>() {
             @Override
             public void onSuccess(FullScreenInfo response) {
                 handleAdResponse(response);
@@ -331,11 +331,11 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
 
     private void loadUserInfo() {
-        i.b(
+        Flowable.merge(
                 /* 拉取个人信息 */
                 UserRepository.fetchAndSaveUserInfo(mUserInfo.getUserId())
-                        .KH().u(i.KN())
-                        .j(new io.reactivex.c.g<UserInfo>() {
+                        .toFlowable().onErrorResumeNext(Flowable.empty())
+                        .doOnNext(new io.reactivex.functions.Consumer<UserInfo>() {
                             @Override
                             public void accept(UserInfo userInfo) throws Exception {
                                 mUserInfo = userInfo;
@@ -343,8 +343,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         }),
                 /* 拉取公共配置 */
                 AppRepository.fetchSettings()
-                        .KH().u(i.KN())
-        ).a(new ApiSubscriber<Object>() {
+                        .toFlowable().onErrorResumeNext(Flowable.empty())
+        ).subscribe(new ApiSubscriber<Object>() {
             @Override
             public void onError(String s) {
                 XLog.e(s);
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
      */
     private void requestLiveInit() {
         loadingDialog.show();
-        ModelApi.fetchLiveInit().KH().a(new ApiSubscriber<LiveInitResult>() {
+        ModelApi.fetchLiveInit().toFlowable().subscribe(new ApiSubscriber<LiveInitResult>() {
             @Override
             public void onNext(LiveInitResult liveInitResult) {
                 handleLiveInit(liveInitResult);
@@ -492,6 +492,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @Override
     protected void onResume() {
         super.onResume();
+        loadAdPopup();
     }
 
     @Override

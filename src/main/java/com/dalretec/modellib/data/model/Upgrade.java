@@ -14,6 +14,8 @@ public class Upgrade extends RealmObject {
 	 */
 	@SerializedName(value = "version")
 	public int version;
+	@SerializedName(value = "url")
+	public String url; // the package to download
 
 	public int getVersion() {
 		return version;
