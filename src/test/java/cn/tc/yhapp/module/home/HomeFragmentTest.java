@@ -1,0 +1,52 @@
+package cn.tc.yhapp.module.home;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+
+import cn.tc.yhapp.AppTestBase;
+import cn.tc.yhapp.R;
+import cn.tc.yhapp.Screen;
+import cn.tc.yhapp.module.MainActivity;
+import cn.tc.yhapp.module.home.adapter.FriendThreeColumnAdapter;
+import cn.tc.yhapp.module.login.TPLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class HomeFragmentTest extends AppTestBase {
+
+    @Test
+    public void homeListsTheBackendsPeoplePerTabAndOpensAProfile() {
+        signIn("10001", "123456");
+        MainActivity main = follow(Robolectric.buildActivity(TPLoginActivity.class).setup().get());
+        idle();
+
+        List<String> texts = Screen.texts(main.findViewById(R.id.container));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "新人", "关注", "阿杰", "上海", "周末一起打球", "晴天")));
+        assertFalse(texts.contains("小雨"));
+        RecyclerView top = (RecyclerView) main.findViewById(R.id.rv_top);
+        assertEquals(1, top.getAdapter().getItemCount());
+        RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_friend);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent profile = shadowOf(main).getNextStartedActivity();
+        assertEquals("cn.tc.yhapp.module.home.FriendDetailsActivity", profile.getComponent().getClassName());
+        assertEquals("10002", profile.getStringExtra("friendid"));
+
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        idle();
+        assertTrue(list.getAdapter() instanceof FriendThreeColumnAdapter);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("10004", shadowOf(main).getNextStartedActivity().getStringExtra("friendid"));
+    }
+}
