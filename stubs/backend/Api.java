@@ -654,12 +654,14 @@ final class Api {
     private JsonObject history(List<User> list) {
         JsonArray data = new JsonArray();
         for (User u : list) {
+            // the lists mark a person as living by a present "live" (FriendTwoColumnAdapter)
+            Room room = roomOf(u.userid);
             data.add(obj("userid", u.userid, "nickname", u.nickname, "avatar", server.url(u.avatar), "gender", u.gender,
                     "age", u.age, "signtext", u.signtext, "city", u.city, "viplevel", u.vip,
                     "videoRateText", fee(seed.videoFeeRates, u.videofee, false).text,
                     "chatstatus", calls.values().stream().anyMatch(s -> "joined".equals(s.status)
                             && (u.userid.equals(s.caller) || u.userid.equals(s.called))) ? 3 : 0,
-                    "tags", new JsonArray(), "live", live(u)));
+                    "tags", new JsonArray(), "live", room != null && room.status == 1 ? live(u) : null));
         }
         return obj("data", data, "topData", new JsonArray(), "timestamp", System.currentTimeMillis() / 1000);
     }
