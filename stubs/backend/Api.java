@@ -583,7 +583,15 @@ final class Api {
         u.lastlogin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
         return obj("userid", u.userid, "password", u.pwmd5, "token", server.openSession(u.userid),
                 "yxaccount", u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
-                "extra", seed.extra.deepCopy());
+                "extra", extra());
+    }
+
+    /** The init config, with the update package's address on this server. */
+    private JsonObject extra() {
+        JsonObject extra = seed.extra.deepCopy();
+        JsonObject upgrade = extra.getAsJsonObject("upgrade");
+        upgrade.addProperty("url", server.url(upgrade.get("url").getAsString()));
+        return extra;
     }
 
     private User newUser(String nickname) {
@@ -657,7 +665,7 @@ final class Api {
         if (c.has("gender")) me.gender = number(c, "gender");
         if (c.has("signtext")) me.signtext = c.p("signtext");
         if (c.has("iconurl")) me.avatar = c.p("iconurl");
-        return obj("extra", seed.extra.deepCopy());
+        return obj("extra", extra());
     }
 
     private Object search(Call c) {
@@ -681,12 +689,14 @@ final class Api {
     private JsonObject history(List<User> list) {
         JsonArray data = new JsonArray();
         for (User u : list) {
+            // the lists mark a person as living by a present "live" (FriendTwoColumnAdapter)
+            Room room = roomOf(u.userid);
             data.add(obj("userid", u.userid, "nickname", u.nickname, "avatar", server.url(u.avatar), "gender", u.gender,
                     "age", u.age, "signtext", u.signtext, "city", u.city, "viplevel", u.vip,
                     "videoRateText", fee(seed.videoFeeRates, u.videofee, false).text,
                     "chatstatus", calls.values().stream().anyMatch(s -> "joined".equals(s.status)
                             && (u.userid.equals(s.caller) || u.userid.equals(s.called))) ? 3 : 0,
-                    "tags", new JsonArray(), "live", live(u)));
+                    "tags", new JsonArray(), "live", room != null && room.status == 1 ? live(u) : null));
         }
         return obj("data", data, "topData", new JsonArray(), "timestamp", System.currentTimeMillis() / 1000);
     }

@@ -4,7 +4,9 @@ import cn.tc.yhapp.nim.NimManager;
 
 import com.dalretec.modellib.service.UserRepository;
 
-// SKELETON (owner: B-start): signs out of the IM and forgets the stored account.
+/**
+ * 退出登录：注销云信，清除本地保存的账号和用户信息
+ */
 public class LogoutHelper {
 
     public static void logout() {
