@@ -26,7 +26,7 @@ public class AvEndCallActivityTest extends AppTestBase {
         end.code = 202;
         end.msg = "金币不足，通话已结束";
         end.button = "去充值";
-        RemoteParty.sendCustomNotification("1000", "yx10002", end.toJson(true));
+        RemoteParty.sendCustomNotification("1000", "10002", end.toJson(true));
         idle();
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -1,5 +1,7 @@
 package cn.tc.yhapp.nim;
 
+import android.app.Activity;
+
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.web.BrowserActivity;
 
@@ -45,7 +47,9 @@ public class GlobalCustomNotificationObserverTest extends AppTestBase {
         signIn("10001", "123456");
         AppRepository.fetchSettings().blockingGet();
 
-        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BrowserActivity.start(host, "https://pay.app.example/history.php", null, true);
+        BrowserActivity browser = follow(host);
         PaymentMsg payment = new PaymentMsg();
         payment.recharge = "6";
         payment.goldcoin = 1060;

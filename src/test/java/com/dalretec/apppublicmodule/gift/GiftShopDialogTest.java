@@ -62,12 +62,12 @@ public class GiftShopDialogTest extends AppTestBase {
 
         assertTrue(!shop.isShowing());
         assertEquals(1, sent.size());
-        List<IMMessage> chat = RemoteParty.history("yx10001", "10002", SessionTypeEnum.P2P);
+        List<IMMessage> chat = RemoteParty.history("10001", "10002", SessionTypeEnum.P2P);
         GiftChatMsg gift = (GiftChatMsg) chat.get(chat.size() - 1).getAttachment();
         assertEquals("跑车", gift.info.gift.name);
         assertEquals("10002", gift.info.toUserInfo.userid);
         // the copy for the app's server
-        assertEquals(1, RemoteParty.history("yx10001", "1000", SessionTypeEnum.P2P).size());
+        assertEquals(1, RemoteParty.history("10001", "1000", SessionTypeEnum.P2P).size());
 
         idle();
         View effect = ShadowToast.getLatestToast().getView();
@@ -87,7 +87,7 @@ public class GiftShopDialogTest extends AppTestBase {
 
         assertTrue(shop.isShowing());
         assertTrue(sent.isEmpty());
-        assertTrue(RemoteParty.history("yx10002", "10001", SessionTypeEnum.P2P).isEmpty());
+        assertTrue(RemoteParty.history("10002", "10001", SessionTypeEnum.P2P).isEmpty());
         Dialog gold = ShadowDialog.getLatestDialog();
         assertEquals("金币不足，请先充值", ((TextView) gold.findViewById(R.id.tv_hint_content)).getText().toString());
         gold.findViewById(R.id.btn_hint_positive).performClick();
@@ -109,7 +109,7 @@ public class GiftShopDialogTest extends AppTestBase {
 
         assertEquals(2, sent.size());
         assertEquals(sent.get(1), PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_COMBO_GIFT, ""));
-        List<IMMessage> room = RemoteParty.history("yx10001", "900001", SessionTypeEnum.Team);
+        List<IMMessage> room = RemoteParty.history("10001", "900001", SessionTypeEnum.Team);
         assertEquals(2, room.size());
         for (IMMessage message : room) {
             assertEquals("10003", ((GiftChatMsg) message.getAttachment()).info.toUserInfo.userid);

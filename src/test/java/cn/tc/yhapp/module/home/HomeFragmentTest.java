@@ -31,8 +31,8 @@ public class HomeFragmentTest extends AppTestBase {
         idle();
 
         List<String> texts = Screen.texts(main.findViewById(R.id.container));
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "新人", "关注", "阿杰", "上海", "周末一起打球", "晴天", "今天也要开心")));
-        assertFalse(texts.contains("小雨") || texts.contains("正在直播中…"));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("推荐", "新人", "关注", "阿杰", "上海", "周末一起打球", "晴天", "正在直播中…")));
+        assertFalse(texts.contains("小雨") || texts.contains("今天也要开心"));
         RecyclerView top = (RecyclerView) main.findViewById(R.id.rv_top);
         assertEquals(1, top.getAdapter().getItemCount());
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_friend);

@@ -48,13 +48,13 @@ public class LiveRoomActivityTest extends AppTestBase {
         LiveTextMsg hello = new LiveTextMsg();
         hello.fromUser = user("10003", "晴天");
         hello.msg = "你好呀";
-        RemoteParty.sendCustom("yx10003", MSG_ROOM, SessionTypeEnum.Team, hello);
+        RemoteParty.sendCustom("10003", MSG_ROOM, SessionTypeEnum.Team, hello);
         idle();
         List<String> msgs = rows(list(room, R.id.rv_msg), R.id.tv_msg_content);
         assertEquals("欢迎来到直播间，文明聊天", msgs.get(0));
         assertEquals("阿杰：大家好", msgs.get(1));
         assertEquals("晴天：你好呀", msgs.get(2));
-        assertEquals("大家好", ((LiveTextMsg) RemoteParty.history("yx10002", MSG_ROOM, SessionTypeEnum.Team).get(0).getAttachment()).msg);
+        assertEquals("大家好", ((LiveTextMsg) RemoteParty.history("10002", MSG_ROOM, SessionTypeEnum.Team).get(0).getAttachment()).msg);
 
         room.findViewById(R.id.btn_close).performClick();
         assertEquals(View.VISIBLE, room.findViewById(R.id.ll_finish).getVisibility());
@@ -78,7 +78,7 @@ public class LiveRoomActivityTest extends AppTestBase {
         ask.from = "10002";
         ask.to = "10001";
         ask.from_userinfo = user("10002", "阿杰");
-        RemoteParty.sendCustom("yx10002", MSG_ROOM, SessionTypeEnum.Team, ask);
+        RemoteParty.sendCustom("10002", MSG_ROOM, SessionTypeEnum.Team, ask);
 
         ((EditText) room.findViewById(R.id.et_msg)).setText("欢迎");
         room.findViewById(R.id.btn_send).performClick();
@@ -106,7 +106,7 @@ public class LiveRoomActivityTest extends AppTestBase {
         LiveTextMsg hello = new LiveTextMsg();
         hello.fromUser = user("10003", "晴天");
         hello.msg = "你好呀";
-        RemoteParty.sendCustom("yx10003", MSG_ROOM, SessionTypeEnum.Team, hello);
+        RemoteParty.sendCustom("10003", MSG_ROOM, SessionTypeEnum.Team, hello);
         idle();
         TextView row = (TextView) list(room, R.id.rv_msg).findViewHolderForAdapterPosition(1).itemView;
         android.text.style.ClickableSpan[] spans = ((android.text.Spanned) row.getText())

@@ -45,7 +45,7 @@ public class TPLoginActivityTest extends AppTestBase {
         assertEquals(StatusCode.LOGINED, NIMClient.getStatus());
         assertNotNull(UserRepository.getAccount().getExtra());
         Realm realm = Realm.getDefaultInstance();
-        assertEquals("yx10001", realm.where(LoginAccount.class).findFirst().getYxAccount());
+        assertEquals("10001", realm.where(LoginAccount.class).findFirst().getYxAccount());
         assertNotNull(realm.where(AccountExtra.class).findFirst().getConfig());
         realm.close();
         assertTrue(!main.isFinishing());

@@ -23,7 +23,7 @@ public class GuardUtilsTest extends AppTestBase {
     public void aGuardNotificationShowsTheSuccessDialogOnTheTopScreen() {
         signIn("10001", "123456");
         Robolectric.buildActivity(AppCompatActivity.class).setup();
-        RemoteParty.sendCustomNotification("1000", "yx10001", new GuardMsg().toJson(true));
+        RemoteParty.sendCustomNotification("1000", "10001", new GuardMsg().toJson(true));
         idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();

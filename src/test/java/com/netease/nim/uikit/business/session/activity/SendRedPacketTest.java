@@ -42,7 +42,7 @@ public class SendRedPacketTest extends AppTestBase {
         send.findViewById(R.id.btn_send).performClick();
 
         assertTrue(send.isFinishing());
-        List<IMMessage> room = RemoteParty.history("yx10001", "900001", SessionTypeEnum.Team);
+        List<IMMessage> room = RemoteParty.history("10001", "900001", SessionTypeEnum.Team);
         RedPacketMsg packet = (RedPacketMsg) room.get(room.size() - 1).getAttachment();
         assertEquals("恭喜发财，大吉大利", packet.description);
 
@@ -76,6 +76,6 @@ public class SendRedPacketTest extends AppTestBase {
 
         Dialog gold = ShadowDialog.getLatestDialog();
         assertEquals("金币不足，请先充值", ((TextView) gold.findViewById(R.id.tv_hint_content)).getText().toString());
-        assertTrue(RemoteParty.history("yx10002", "900001", SessionTypeEnum.Team).isEmpty());
+        assertTrue(RemoteParty.history("10002", "900001", SessionTypeEnum.Team).isEmpty());
     }
 }
