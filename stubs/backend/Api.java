@@ -52,6 +52,8 @@ final class Api {
         int realname;
         int msgaccept = 1, callaccept = 1, msgcharge = 2;
         boolean frozen;
+        /** false: the account's config has no live tabs, so the app shows the go-live button instead */
+        boolean livetab = true;
         transient String pwmd5;
     }
 
@@ -583,12 +585,13 @@ final class Api {
         u.lastlogin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
         return obj("userid", u.userid, "password", u.pwmd5, "token", server.openSession(u.userid),
                 "yxaccount", u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
-                "extra", extra());
+                "extra", extra(u));
     }
 
-    /** The init config, with the update package's address on this server. */
-    private JsonObject extra() {
+    /** The account's init config, with the update package's address on this server. */
+    private JsonObject extra(User u) {
         JsonObject extra = seed.extra.deepCopy();
+        if (!u.livetab) extra.add("livetab", new JsonArray());
         JsonObject upgrade = extra.getAsJsonObject("upgrade");
         upgrade.addProperty("url", server.url(upgrade.get("url").getAsString()));
         return extra;
@@ -665,7 +668,7 @@ final class Api {
         if (c.has("gender")) me.gender = number(c, "gender");
         if (c.has("signtext")) me.signtext = c.p("signtext");
         if (c.has("iconurl")) me.avatar = c.p("iconurl");
-        return obj("extra", extra());
+        return obj("extra", extra(me));
     }
 
     private Object search(Call c) {

@@ -8,6 +8,7 @@ import cn.tc.yhapp.nim.NimManager;
 import com.dalretec.modellib.data.model.LoginAccount;
 import com.dalretec.modellib.service.UserRepository;
 import com.netease.nimlib.sdk.RemoteParty;
+import com.netease.nimlib.sdk.avchat.AVChatPeer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ public abstract class AppTestBase {
         realm.executeTransaction(r -> r.deleteAll());
         realm.close();
         RemoteParty.reset();
+        AVChatPeer.reset();
         server.stop();
         System.clearProperty("api.base");
         RxJavaPlugins.reset();

@@ -125,10 +125,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mOnItemChildClickListener;
     }
 
-    public void bindToRecyclerView(RecyclerView recyclerView) {
-        recyclerView.setAdapter(this);
-    }
-
     @Override
     public int getItemCount() {
         return getHeaderLayoutCount() + mData.size() + getFooterLayoutCount();

@@ -30,7 +30,8 @@ public class FragmentUtils {
         } else {
             ft.show(target);
         }
-        ft.commitAllowingStateLoss();
+        // 立即执行，紧接着的切换才能按 tag 找到刚添加的 Fragment
+        ft.commitNowAllowingStateLoss();
         return target;
     }
 }

@@ -1,6 +1,9 @@
 package cn.tc.yhapp.module;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -8,6 +11,10 @@ import android.widget.TextView;
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
 import cn.tc.yhapp.Screen;
+import cn.tc.yhapp.module.live.CertificationActivity;
+import cn.tc.yhapp.module.live.LiveRoomActivity;
+import cn.tc.yhapp.module.live.LiveTabFragment;
+import cn.tc.yhapp.module.live.RealNameAuthActivity;
 import cn.tc.yhapp.module.login.TPLoginActivity;
 import cn.tc.yhapp.module.mine.MineFragment;
 import cn.tc.yhapp.module.msg.MsgFragment;
@@ -22,6 +29,7 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -34,7 +42,11 @@ public class MainActivityTest extends AppTestBase {
 
     /** Signs in, then starts the app: the launcher goes on to the main screen. */
     private MainActivity start() {
-        signIn("10001", "123456");
+        return start("10004", "qwerty");
+    }
+
+    private MainActivity start(String userId, String password) {
+        signIn(userId, password);
         MainActivity main = follow(Robolectric.buildActivity(TPLoginActivity.class).setup().get());
         idle();
         return main;
@@ -110,5 +122,46 @@ public class MainActivityTest extends AppTestBase {
 
         main.findViewById(R.id.iv_hide).performClick();
         assertEquals(View.GONE, layer.getVisibility());
+    }
+
+    @Test
+    public void theLiveTabListsTheBackendsRoomsAndOneOpens() {
+        MainActivity main = start();
+        tabs(main).getTabAt(2).select();
+        idle();
+        assertTrue(visible(main, LiveTabFragment.class));
+        RecyclerView rooms = main.findViewById(R.id.rv_live);
+        assertEquals(2, rooms.getAdapter().getItemCount());
+        rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(LiveRoomActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLiveButtonStartsTheAnchorsRoom() {
+        MainActivity main = start("10001", "123456");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tab_live).getVisibility());
+
+        main.findViewById(R.id.tab_live).performClick();
+        LiveRoomActivity room = follow(main);
+        assertEquals("小雨", ((TextView) room.findViewById(R.id.tv_anchor_nick)).getText().toString());
+    }
+
+    @Test
+    public void theLiveButtonSendsUnverifiedUsersToRealNameOrCertification() {
+        MainActivity main = start("10002", "abc123");
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        main.findViewById(R.id.tab_live).performClick();
+        Dialog hint = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(hint.getWindow().getDecorView()).contains("只有通过实名认证的用户才可以成为主播哦"));
+        hint.findViewById(R.id.btn_hint_positive).performClick();
+        assertEquals(RealNameAuthActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.finish();
+        UserRepository.logout();
+        main = start("10003", "pass789");
+        main.findViewById(R.id.tab_live).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_hint_positive).performClick();
+        assertEquals(CertificationActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

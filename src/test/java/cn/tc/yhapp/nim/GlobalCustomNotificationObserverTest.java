@@ -1,8 +1,13 @@
 package cn.tc.yhapp.nim;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 
 import cn.tc.yhapp.AppTestBase;
+import cn.tc.yhapp.Screen;
+import cn.tc.yhapp.module.mine.PayResultActivity;
+import cn.tc.yhapp.module.redpacket.RedPacketActivity;
 import cn.tc.yhapp.web.BrowserActivity;
 
 import com.dalretec.modellib.data.model.UserInfo;
@@ -12,6 +17,7 @@ import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.EndcallMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.PaymentMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.PaymentVIPMsg;
+import com.netease.nim.uikit.rabbit.custommsg.msg.RedPacketMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.UpdateExtMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.VideoVerifyMsg;
 import com.netease.nimlib.sdk.RemoteParty;
@@ -19,6 +25,8 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.realm.Realm;
@@ -26,6 +34,7 @@ import io.realm.RealmObject;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class GlobalCustomNotificationObserverTest extends AppTestBase {
 
@@ -55,7 +64,16 @@ public class GlobalCustomNotificationObserverTest extends AppTestBase {
         payment.goldcoin = 1060;
         serverSends(payment);
         assertTrue(browser.isFinishing());
+        Intent result = shadowOf(browser).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("6", result.getStringExtra("amount"));
         assertEquals(1060, stored(WalletInfo.class).gold);
+
+        RedPacketMsg packet = new RedPacketMsg();
+        packet.redpacketId = "r1";
+        serverSends(packet);
+        assertEquals(RedPacketActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         PaymentVIPMsg vip = new PaymentVIPMsg();
         vip.vip = 3;
@@ -77,5 +95,11 @@ public class GlobalCustomNotificationObserverTest extends AppTestBase {
         end.msg = "对方已挂断";
         serverSends(end);
         assertEquals("对方已挂断", ShadowToast.getTextOfLatestToast());
+
+        Robolectric.buildActivity(Activity.class).setup();
+        end.code = 501;
+        serverSends(end);
+        Dialog gold = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.texts(gold.getWindow().getDecorView()).contains("金币不足，请先充值"));
     }
 }

@@ -1,25 +1,10 @@
 package com.netease.nim.demo.redpacket;
 
-import java.util.HashSet;
-import java.util.Set;
-
 /**
- * 红包相关的本地状态：本次登录中已经打开过的红包
+ * 红包客户端：红包的收发都经服务器（UserRepository），本地不保存红包状态，退出登录时无需清理
  */
 public class NIMRedPacketClient {
 
-    private static final Set<String> openedRedPackets = new HashSet<>();
-
-    public static void setOpened(String redpacketId) {
-        openedRedPackets.add(redpacketId);
-    }
-
-    public static boolean isOpened(String redpacketId) {
-        return openedRedPackets.contains(redpacketId);
-    }
-
-    /** 退出登录时清理 */
     public static void clear() {
-        openedRedPackets.clear();
     }
 }

@@ -102,10 +102,6 @@ public final class NimUIKitImpl {
         msgForwardFilter = filter;
     }
 
-    public static OnlineStateContentProvider getOnlineStateContentProvider() {
-        return onlineStateContentProvider;
-    }
-
     public static void setOnlineStateContentProvider(OnlineStateContentProvider provider) {
         onlineStateContentProvider = provider;
     }

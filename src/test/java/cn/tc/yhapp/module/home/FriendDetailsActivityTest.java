@@ -19,7 +19,11 @@ import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.service.UserRepository;
 import com.netease.nim.uikit.common.ui.widget.GrowingItemView;
 
+import com.netease.nim.demo.avchat.activity.AVChatActivity;
+import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -182,5 +186,19 @@ public class FriendDetailsActivityTest extends AppTestBase {
         c.pause().stop().destroy();
         assertTrue(realm.where(Friend.class).equalTo("userid", "19999").findAll().isEmpty());
         realm.close();
+    }
+
+    @Test
+    public void chatAndVideoButtonsOpenTheChatAndTheCall() {
+        signIn("10002", "abc123");
+        FriendDetailsActivity a = open("10001");
+
+        a.findViewById(R.id.btn_chat).performClick();
+        Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(P2PMessageActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10001", chat.getStringExtra("account"));
+
+        a.findViewById(R.id.btn_video).performClick();
+        assertEquals(AVChatActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 }

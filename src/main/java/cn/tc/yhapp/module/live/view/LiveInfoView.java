@@ -60,10 +60,6 @@ public class LiveInfoView extends FrameLayout implements View.OnClickListener, B
         userAdapter.setNewData(info.list);
     }
 
-    public LiveRoomResult.LiveRoomInfo getRoomInfo() {
-        return roomInfo;
-    }
-
     /**
      * 自己在本直播间的身份（LiveRoleEnum 的 role），房间信息到来前为观众
      */

@@ -18,16 +18,8 @@ public class Preferences {
         getSharedPreferences().edit().putString(KEY_USER_ACCOUNT, account).apply();
     }
 
-    public static String getUserAccount() {
-        return getSharedPreferences().getString(KEY_USER_ACCOUNT, null);
-    }
-
     public static void saveUserToken(String token) {
         getSharedPreferences().edit().putString(KEY_USER_TOKEN, token).apply();
-    }
-
-    public static String getUserToken() {
-        return getSharedPreferences().getString(KEY_USER_TOKEN, null);
     }
 
     static SharedPreferences getSharedPreferences() {

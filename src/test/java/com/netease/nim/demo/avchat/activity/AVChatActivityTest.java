@@ -11,7 +11,9 @@ import com.netease.nim.demo.avchat.AVChatProfile;
 import com.netease.nimlib.sdk.avchat.AVChatPeer;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 
-import org.junit.After;
+import com.netease.nim.uikit.rabbit.custommsg.msg.EndcallMsg;
+import com.netease.nimlib.sdk.RemoteParty;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -23,11 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AVChatActivityTest extends AppTestBase {
-
-    @After
-    public void forgetTheCall() {
-        AVChatPeer.reset();
-    }
 
     @Test
     public void aVideoCallRingsConnectsAndHangsUpWithTheBackendTold() {
@@ -63,13 +60,16 @@ public class AVChatActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theServerEndingTheCallClosesTheScreen() {
+    public void theServersEndCallNotificationClosesTheScreen() {
         signIn("10002", "abc123");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CallHelper.startCall(host, "10001", AVChatType.VIDEO);
         AVChatActivity call = follow(host);
         AVChatPeer.accept();
-        call.hangUp(String.valueOf(AVChatPeer.current().getChatId()));
+        EndcallMsg end = new EndcallMsg();
+        end.channelid = String.valueOf(AVChatPeer.current().getChatId());
+        RemoteParty.sendCustomNotification("1000", "10002", end.toJson(true));
+        idle();
         assertTrue(call.isFinishing());
         assertNull(AVChatPeer.current());
         assertFalse(AVChatProfile.getInstance().isAVChatting());

@@ -7,6 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
 
+import com.dalretec.apppublicmodule.gift.GiftShopDialog;
+
 import com.netease.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.netease.nimlib.sdk.RemoteParty;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -14,6 +16,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -51,5 +54,13 @@ public class P2PMessageActivityTest extends AppTestBase {
         shadowOf(targets).clickOnItem(1);
         List<IMMessage> toThird = RemoteParty.history("10003", "10001", SessionTypeEnum.P2P);
         assertEquals("在吗", toThird.get(toThird.size() - 1).getContent());
+    }
+
+    @Test
+    public void theGiftButtonOpensTheShopForThePeer() {
+        signIn("10001", "123456");
+        P2PMessageActivity chat = openChat("10002");
+        chat.findViewById(R.id.btn_send_gift).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GiftShopDialog);
     }
 }
