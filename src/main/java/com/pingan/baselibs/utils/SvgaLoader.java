@@ -2,6 +2,7 @@ package com.pingan.baselibs.utils;
 
 import android.text.TextUtils;
 
+import com.dalretec.modellib.net.RetrofitClient;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pingan.baselibs.BaseApp;
@@ -16,14 +17,13 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 /**
  * 礼物特效（SVGA）文件：下载到缓存目录（有 md5 时按 md5 缓存，已下载的不再下载），交给 SVGAParser，
- * 结果在主线程回调。系统属性 api.base 设置时，下载改发到该服务器，原来的主机名作为第一段路径。
+ * 结果在主线程回调。下载地址与接口请求一样经 RetrofitClient.mapUrl（api.base）。
  */
 public class SvgaLoader {
 
@@ -76,11 +76,7 @@ public class SvgaLoader {
         if (file.length() > 0) {
             return file;
         }
-        String base = System.getProperty("api.base");
-        HttpUrl httpUrl = HttpUrl.parse(url);
-        if (!TextUtils.isEmpty(base) && httpUrl != null) {
-            url = base.replaceAll("/+$", "") + "/" + httpUrl.host() + httpUrl.encodedPath();
-        }
+        url = RetrofitClient.mapUrl(url);
         synchronized (SvgaLoader.class) {
             if (client == null) {
                 client = new OkHttpClient();
