@@ -3,6 +3,8 @@
  * repositories call and the state they share, in memory, seeded from backend/seed.json. What a
  * request changes (follows, blocks, coins, settings, posts, rooms...) is what later requests read.
  * BackendStandIn does the HTTP side; each route here gets the parsed fields and the session's user.
+ * The server's IM part goes through the IM stand-in (RemoteParty): each account's name and avatar,
+ * the gifts sent to its IM account "1000", and the messages it delivers.
  */
 package backend;
 
@@ -10,6 +12,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.RemoteParty;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,13 +38,20 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.ToIntFunction;
 import java.util.stream.Collectors;
 
 import backend.BackendStandIn.Call;
 import backend.BackendStandIn.Fail;
+import backend.BackendStandIn.Page;
 import backend.BackendStandIn.Upload;
 
 final class Api {
+
+    /** The server's own IM account: the app sends gifts and scene messages to it. */
+    private static final String SYSTEM_ACCOUNT = "1000";
+    /** The message-tab rooms' target: this prefix and the room's team id. */
+    private static final String TEAM_TARGET = "app://team/";
 
     /** The code of "not enough coins" (with content and button), but for red packets (501). */
     private static final int NOT_ENOUGH_COINS = 202;
@@ -136,6 +148,8 @@ final class Api {
     private final List<JsonObject> reports = new ArrayList<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final List<JsonObject> warnings = new ArrayList<>();
+    /** userid -> the account's gold records (charges, gifts, red packets), oldest first */
+    private final Map<String, List<String>> goldLog = new HashMap<>();
     private int serial;
 
     Api(BackendStandIn server) {
@@ -165,6 +179,7 @@ final class Api {
             gift.addProperty("special_zip_md5", BackendStandIn.md5("SVGA " + effect.name));
         }
         routes();
+        RemoteParty.serve(SYSTEM_ACCOUNT, this::onSystemMessage);
     }
 
     private void routes() {
@@ -176,6 +191,14 @@ final class Api {
         server.onOpen(user + "openid_login.php", this::openIdLogin);
         server.onOpen(user + "verifycode.php", this::verifyCode);
         server.on(user + "viewinfo.php", this::viewInfo);
+        server.on("user.host.example/caifu_desc.php", c -> growingPage(c, "财富值", u -> u.spent));
+        server.on("user.host.example/meili_desc.php", c -> growingPage(c, "魅力值", u -> u.jifen));
+        server.on("user.host.example/funslist.php", c -> {
+            List<String> fans = users.values().stream().filter(u -> set(follows, u.userid).contains(c.userId))
+                    .map(u -> u.nickname + "（ID：" + u.userid + "）").collect(Collectors.toList());
+            if (fans.isEmpty()) fans.add("还没有粉丝");
+            return new Page("我的粉丝", fans);
+        });
         server.on(user + "update.php", this::updateUser);
         server.on(user + "followlist/json.php", c -> history(page(followed(me(c)), c)));
         server.on(user + "upload.php", c -> {
@@ -213,6 +236,14 @@ final class Api {
             return obj("userid", u.userid, "guardian", guardian(u));
         });
 
+        server.on(pay + "history.php", c -> {
+            User me = me(c);
+            List<String> lines = new ArrayList<>(goldLog.getOrDefault(me.userid, Collections.emptyList()));
+            Collections.reverse(lines);
+            if (lines.isEmpty()) lines.add("暂无记录");
+            lines.add(0, "当前余额 " + me.gold + " 金币");
+            return new Page("金币明细", lines);
+        });
         server.on(pay + "myaccount.php", c -> {
             User me = me(c);
             return obj("bound", "", "jifen", me.jifen, "gold", me.gold,
@@ -337,7 +368,7 @@ final class Api {
             JsonArray list = new JsonArray();
             for (ChatRoom r : chatRooms.values()) {
                 list.add(obj("avatar", server.url(r.avatar), "name", r.name, "dot", "",
-                        "subtitle", r.last != null ? r.last : r.notice, "roomid", r.roomid, "target", "", "unread", 0));
+                        "subtitle", r.last != null ? r.last : r.notice, "roomid", r.roomid, "target", TEAM_TARGET + r.roomid, "unread", 0));
             }
             return obj("data", list);
         });
@@ -583,6 +614,7 @@ final class Api {
     private JsonObject account(User u) {
         if (u.frozen) throw fail(103, "账号已被冻结");
         u.lastlogin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
+        RemoteParty.setUserInfo(u.userid, u.nickname, server.url(u.avatar));
         return obj("userid", u.userid, "password", u.pwmd5, "token", server.openSession(u.userid),
                 "yxaccount", u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
                 "extra", extra(u));
@@ -656,6 +688,12 @@ final class Api {
             o.addProperty(key, server.url(o.get(key).getAsString()));
         }
         return list;
+    }
+
+    /** The page of a profile's growing value (financial or charm): the user's value, from the state. */
+    private Page growingPage(Call c, String label, ToIntFunction<User> value) {
+        User u = c.p("userid").isEmpty() ? me(c) : user(c.p("userid"));
+        return new Page(label, Collections.singletonList(u.nickname + "的" + label + "：" + value.applyAsInt(u)));
     }
 
     private Object updateUser(Call c) {
@@ -794,6 +832,11 @@ final class Api {
         p.num = num;
         p.left = gold;
         packets.put(p.id, p);
+        logGold(me.userid, "发红包：-" + gold + " 金币");
+        // the room's other members get it as a team message; the sender stores its own copy
+        JsonObject info = redPacket(p);
+        info.addProperty("cmd", "redpacket_normal");
+        RemoteParty.deliverCustom(me.userid, roomid, SessionTypeEnum.Team, BackendStandIn.GSON.toJson(obj("type", 100, "info", info)));
         return obj("redpacket", redPacket(p));
     }
 
@@ -809,6 +852,7 @@ final class Api {
             p.left -= got;
             p.taken.put(me.userid, got);
             me.gold += got;
+            logGold(me.userid, "抢到" + users.get(p.sender).nickname + "的红包：+" + got + " 金币");
         }
         return obj("money", String.valueOf(got));
     }
@@ -838,6 +882,7 @@ final class Api {
         String orderId = next("od");
         orders.add(obj("orderid", orderId, "userid", c.userId, "productid", c.p("productid"), "paymode", mode,
                 "quantity", quantity, "amount", amount, "status", "unpaid"));
+        logGold(c.userId, "充值 " + title + " ¥" + amount + "（未支付）");
         JsonObject answer = obj("paymode", mode);
         String sign = BackendStandIn.md5(orderId + amount);
         switch (mode) {
@@ -1163,6 +1208,45 @@ final class Api {
         Room r = room(key);
         if (!r.userid.equals(c.userId) && !r.staff.contains(c.userId)) throw fail(403, "没有权限");
         return r;
+    }
+
+    // ---------------------------------------------------------------- IM
+
+    /**
+     * A message to the server's IM account. A gift (GiftChatMsg: cmd "gift", its info with from, to,
+     * forward, number and gift) is charged to its sender at the shop's price and counted among each
+     * receiver's gifts; sent from a chat (scene 1, where the sender stored its own copy), it is
+     * delivered into that P2P chat or team to everyone but the sender. Other messages are left alone.
+     */
+    private void onSystemMessage(IMMessage message) {
+        String json = message.getAttachment() == null ? null : message.getAttachment().toJson(true);
+        JsonObject msg = json == null ? null : BackendStandIn.GSON.fromJson(json, JsonObject.class);
+        if (msg == null || !msg.has("cmd") || !"gift".equals(msg.get("cmd").getAsString())) return;
+        JsonObject info = msg.getAsJsonObject("info");
+        String forward = info.get("forward").getAsString();
+        List<String> to = new ArrayList<>();
+        for (JsonElement id : info.getAsJsonArray("to")) to.add(id.getAsString());
+        synchronized (server) {
+            User sender = users.get(message.getFromAccount());
+            String giftId = info.getAsJsonObject("gift").get("id").getAsString();
+            JsonObject gift = seed.gifts.stream().filter(g -> g.get("giftid").getAsString().equals(giftId)).findFirst().orElse(null);
+            int number = info.get("number").getAsInt();
+            int cost = gift == null ? 0 : number * gift.get("price").getAsInt();
+            if (sender == null || gift == null || number <= 0 || sender.gold < cost) return;
+            pay(sender, cost, (String) null);
+            for (String id : to) seed.receivedGifts.computeIfAbsent(id, k -> new HashMap<>()).merge(giftId, number, Integer::sum);
+            logGold(sender.userid, "送给" + to.stream().map(id -> users.containsKey(id) ? users.get(id).nickname : id)
+                    .collect(Collectors.joining("、")) + gift.get("name").getAsString() + " ×" + number + "：-" + cost + " 金币");
+        }
+        Map<String, Object> extension = message.getRemoteExtension();
+        if (extension != null && "1".equals(String.valueOf(extension.get("scene")))) {
+            boolean p2p = to.size() == 1 && forward.equals(to.get(0));
+            RemoteParty.deliverCustom(message.getFromAccount(), forward, p2p ? SessionTypeEnum.P2P : SessionTypeEnum.Team, json);
+        }
+    }
+
+    private void logGold(String userid, String record) {
+        goldLog.computeIfAbsent(userid, k -> new ArrayList<>()).add(record);
     }
 
     // ---------------------------------------------------------------- helpers

@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, for tests and the start example: a small HTTP server (JDK
  * HttpServer) on 127.0.0.1 and a free port. The app reaches it when the system property api.base
  * is set to baseUrl(): RetrofitClient then sends https://<host>/<path> to <baseUrl><host>/<path>.
- * Every answer is an ApiResult ({"code", "data", "info"}; code 202 also "content" and "button").
+ * Every answer is an ApiResult ({"code", "data", "info"}; code 202 also "content" and "button"),
+ * but for the web pages that the app opens (a Page: plain HTML with a title).
  * This file holds the HTTP side: routing by "<host>/<path>", form, query and multipart parsing,
  * sessions (the headers userid and token; no valid session gives code 301) and stored uploads.
  * The endpoints and their in-memory state are in Api, seeded from backend/seed.json.
@@ -31,6 +32,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
@@ -133,6 +135,28 @@ public final class BackendStandIn {
         Fail(int code, String info) {
             super(info);
             this.code = code;
+        }
+    }
+
+    /** A web page answer: plain HTML, its title and one paragraph a line. */
+    static final class Page {
+        final String title;
+        final List<String> lines;
+
+        Page(String title, List<String> lines) {
+            this.title = title;
+            this.lines = lines;
+        }
+
+        byte[] html() {
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
+                    .append(escape(title)).append("</title></head><body><h3>").append(escape(title)).append("</h3>");
+            for (String line : lines) html.append("<p>").append(escape(line)).append("</p>");
+            return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+        }
+
+        private static String escape(String text) {
+            return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
         }
     }
 
@@ -249,6 +273,11 @@ public final class BackendStandIn {
                     reply(ex, 200, body);
                     return;
                 }
+            }
+            if (data instanceof Page) {
+                ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+                send(ex, 200, ((Page) data).html());
+                return;
             }
             reply(ex, 200, result(0, "ok", data == null ? new JsonObject() : data));
         } catch (RuntimeException e) {

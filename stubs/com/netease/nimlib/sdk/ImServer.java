@@ -1,8 +1,9 @@
 /*
  * Stand-in for the NetEase NIM SDK (not served here; the real one needs NetEase's servers): the one
  * in-process IM service behind NIMClient.getService. It keeps the session, every message, each
- * account's recent contacts, team memberships and the observers; the other party comes in through
- * RemoteParty. Observers and callbacks run on the main thread (in place when called there).
+ * account's recent contacts, team memberships, the accounts' user info and the observers; the other
+ * party (and the app's server) comes in through RemoteParty. Observers and callbacks run on the main
+ * thread (in place when called there).
  */
 package com.netease.nimlib.sdk;
 
@@ -29,6 +30,8 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import com.netease.nimlib.sdk.team.model.Team;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +44,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class ImServer implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve, TeamService {
+final class ImServer implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve, TeamService, UserService {
     static final int CODE_OK = 200;
     /** Sign-in refused: empty account or token. */
     static final int CODE_LOGIN_FAILED = 302;
@@ -166,6 +169,27 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         }
     }
 
+    /** An account's name and avatar, as the app's server gave them. */
+    private static final class UserInfo implements NimUserInfo {
+        final String name;
+        final String avatar;
+
+        UserInfo(String name, String avatar) {
+            this.name = name;
+            this.avatar = avatar;
+        }
+
+        @Override
+        public String getName() {
+            return name;
+        }
+
+        @Override
+        public String getAvatar() {
+            return avatar;
+        }
+    }
+
     private String account;
     private StatusCode status = StatusCode.UNLOGIN;
     private String chattingAccount = MSG_CHATTING_ACCOUNT_NONE;
@@ -181,6 +205,9 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     private final Map<String, TeamMessageNotifyTypeEnum> notifyTypes = new HashMap<>();
     private final List<CustomNotification> notifications = new ArrayList<>();
     private final Map<String, Long> receipts = new HashMap<>();
+    private final Map<String, NimUserInfo> userInfos = new HashMap<>();
+    /** Accounts that the app's server answers for: what is sent to them goes to its listener. */
+    private final Map<String, RemoteParty.ServerAccount> serverAccounts = new HashMap<>();
 
     private final List<Observer<StatusCode>> statusObservers = new CopyOnWriteArrayList<>();
     private final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
@@ -423,9 +450,10 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     /**
      * Sends message from the account from: stores it, updates the recent contacts of both sides
      * and hands it to the signed-in account when it is a receiver. A Team message goes to every
-     * member but the sender; the sender, speaking in the team, is a member from then on.
+     * member but the sender; the sender, speaking in the team, is a member from then on. Without
+     * senderHolds, the sender keeps no copy (the server delivers what the sender already stored).
      */
-    private void send(IMMessage message, String from, List<Runnable> events) {
+    private void send(IMMessage message, String from, boolean senderHolds, List<Runnable> events) {
         long time = nextTime();
         message.setFromAccount(from);
         message.setDirect(MsgDirectionEnum.Out);
@@ -447,25 +475,39 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         }
         receivers.remove(from);
         Set<String> holders = new LinkedHashSet<>(receivers);
-        holders.add(from);
+        if (senderHolds) {
+            holders.add(from);
+        }
         Stored s = new Stored(copy, null, holders);
         messages.add(s);
 
         boolean counts = copy.getConfig() == null || copy.getConfig().enableUnreadCount;
-        touch(from, s, false, events);
+        if (senderHolds) {
+            touch(from, s, false, events);
+        }
         for (String receiver : receivers) {
             touch(receiver, s, counts && !isOpen(receiver, sessionIdFor(s, receiver), copy.getSessionType()), events);
+            final RemoteParty.ServerAccount server = serverAccounts.get(receiver);
+            if (server != null) {
+                final IMMessage received = view(s, receiver);
+                events.add(new Runnable() {
+                    @Override
+                    public void run() {
+                        server.onMessage(received);
+                    }
+                });
+            }
         }
         if (account != null && receivers.contains(account)) {
             tell(events, receiveObservers, Collections.<IMMessage>singletonList(view(s, account)));
         }
     }
 
-    /** RemoteParty: a message that another account sends; answers the sender's copy. */
-    IMMessage sendFrom(String from, IMMessage message) {
+    /** RemoteParty: a message that another account sends (or, without senderHolds, that the server delivers for it). */
+    IMMessage sendFrom(String from, IMMessage message, boolean senderHolds) {
         List<Runnable> events = new ArrayList<>();
         synchronized (this) {
-            send(message, from, events);
+            send(message, from, senderHolds, events);
         }
         fire(events);
         return message;
@@ -481,7 +523,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
             if (message == null || message.getSessionId() == null || message.getUuid() == null) {
                 return ImFuture.failed(CODE_BAD_ARGUMENT);
             }
-            send(message, account, events);
+            send(message, account, true, events);
             tell(events, msgStatusObservers, message);
         }
         fire(events);
@@ -783,6 +825,23 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         return ImFuture.success(null);
     }
 
+    // ---- user info ------------------------------------------------------------------------------
+
+    @Override
+    public synchronized NimUserInfo getUserInfo(String account) {
+        return userInfos.get(account);
+    }
+
+    /** RemoteParty: the app's server sets an account's name and avatar. */
+    synchronized void setUserInfo(String account, String name, String avatar) {
+        userInfos.put(account, new UserInfo(name, avatar));
+    }
+
+    /** RemoteParty: the app's server answers for account from now on (the last listener wins). */
+    synchronized void serve(String account, RemoteParty.ServerAccount server) {
+        serverAccounts.put(account, server);
+    }
+
     // ---- state read by RemoteParty --------------------------------------------------------------
 
     synchronized List<IMMessage> history(String owner, String sessionId, SessionTypeEnum type) {
@@ -812,7 +871,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         return type == null ? TeamMessageNotifyTypeEnum.All : type;
     }
 
-    /** Forgets everything: messages, sessions, memberships, observers, parser and the sign-in. */
+    /** Forgets everything: messages, sessions, memberships, user info, observers, parser and the sign-in. */
     synchronized void reset() {
         account = null;
         status = StatusCode.UNLOGIN;
@@ -827,6 +886,8 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         notifyTypes.clear();
         notifications.clear();
         receipts.clear();
+        userInfos.clear();
+        serverAccounts.clear();
         statusObservers.clear();
         receiveObservers.clear();
         recentObservers.clear();

@@ -17,7 +17,7 @@ public class NIMClient {
 
     /**
      * The service of the given interface: AuthService, AuthServiceObserver, MsgService,
-     * MsgServiceObserve or TeamService.
+     * MsgServiceObserve, TeamService or UserService.
      */
     public static <T> T getService(Class<T> clazz) {
         ImServer server = ImServer.get();

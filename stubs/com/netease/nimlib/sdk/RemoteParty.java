@@ -2,8 +2,10 @@
  * Stand-in for the NetEase NIM SDK (not served here; the real one needs NetEase's servers). Not a
  * part of the real SDK: the other party. What a person on another device, or the app's server,
  * sends comes in here and reaches the signed-in account as it would over the network. Tests and
- * the start example call it; nothing else sends by itself. P2P: the session id is the receiver's
- * account; Team: the team id. The read methods show the IM service's state to tests.
+ * the start example call it, and so does the backend stand-in for the app's server's part: the
+ * accounts' user info, the server's own account ("1000") and the messages it delivers. Nothing
+ * sends by itself. P2P: the session id is the receiver's account; Team: the team id. The read
+ * methods show the IM service's state to tests.
  */
 package com.netease.nimlib.sdk;
 
@@ -22,14 +24,39 @@ public final class RemoteParty {
     private RemoteParty() {
     }
 
+    /** The app's server answering for one account: what is sent to that account reaches it. */
+    public interface ServerAccount {
+        /** The message as the account receives it. */
+        void onMessage(IMMessage message);
+    }
+
     /** fromAccount sends a text; answers the message as the sender holds it. */
     public static IMMessage sendText(String fromAccount, String sessionId, SessionTypeEnum sessionType, String text) {
-        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createTextMessage(sessionId, sessionType, text));
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createTextMessage(sessionId, sessionType, text), true);
     }
 
     /** fromAccount sends a custom message; the receiver gets the attachment rebuilt from its JSON. */
     public static IMMessage sendCustom(String fromAccount, String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
-        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment));
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment), true);
+    }
+
+    /**
+     * The app's server delivers fromAccount's custom message, given as its attachment JSON, into a
+     * session: everyone in it gets it but the sender, who keeps a copy of its own.
+     */
+    public static IMMessage deliverCustom(String fromAccount, String sessionId, SessionTypeEnum sessionType, final String json) {
+        MsgAttachment attachment = send -> json;
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment), false);
+    }
+
+    /** The app's server sets an account's name and avatar (as when it creates the IM account). */
+    public static void setUserInfo(String account, String name, String avatar) {
+        ImServer.get().setUserInfo(account, name, avatar);
+    }
+
+    /** The app's server answers for account from now on (the last one registered wins). */
+    public static void serve(String account, ServerAccount server) {
+        ImServer.get().serve(account, server);
     }
 
     /** fromAccount sends a custom notification (a payment, a red packet...) to toAccount. */

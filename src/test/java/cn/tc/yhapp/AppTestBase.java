@@ -2,6 +2,8 @@ package cn.tc.yhapp;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 
 import cn.tc.yhapp.nim.NimManager;
 
@@ -84,5 +86,14 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the view shows a loaded image, once Glide (on its own threads) is done; waits up to 5 s. */
+    protected static boolean showsImage(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return view.getDrawable() instanceof BitmapDrawable;
     }
 }

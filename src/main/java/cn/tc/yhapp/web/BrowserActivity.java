@@ -12,7 +12,8 @@ import com.dalretec.modellib.net.RetrofitClient;
 import com.pingan.baselibs.base.BaseActivity;
 
 /**
- * 网页：标题栏显示给定标题，没有给定时显示网页自己的标题。网址与接口请求一样经 api.base 设置改指
+ * 网页：标题栏显示给定标题，没有给定时显示网页自己的标题。网址与接口请求一样经 api.base 设置改指，
+ * 并带上与接口请求相同的账号和会话请求头
  */
 public class BrowserActivity extends BaseActivity {
 
@@ -71,7 +72,7 @@ public class BrowserActivity extends BaseActivity {
         if (!TextUtils.isEmpty(title) && getTitleBar() != null) {
             getTitleBar().setTitle(title);
         }
-        webView.loadUrl(RetrofitClient.mapUrl(getIntent().getStringExtra(EXTRA_URL)));
+        webView.loadUrl(RetrofitClient.mapUrl(getIntent().getStringExtra(EXTRA_URL)), RetrofitClient.sessionHeaders());
     }
 
     @Override

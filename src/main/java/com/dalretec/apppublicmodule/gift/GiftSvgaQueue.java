@@ -51,8 +51,9 @@ public class GiftSvgaQueue {
     private static List<GiftShopItem> specialZipList;
 
     /**
-     * Only the first call (toast == null) builds the view, parser, handler and zip list. Every
-     * call appends the gift, and playNext() starts it only if nothing is playing.
+     * Only a call with no toast (the first, or the first after clear()) builds the view, parser,
+     * handler and zip list. Every call appends the gift, and playNext() starts it only if nothing
+     * is playing.
      */
     public static void show(GiftInfo gift) {
         initContext();
@@ -240,8 +241,8 @@ public class GiftSvgaQueue {
     }
 
     /**
-     * Drops the queue and zip list, cancels the toast and stops the animation. The toast and
-     * handler objects are kept.
+     * Drops the queue, zip list and toast, stops the toast's re-show loop and the animation, so the
+     * next show() builds everything again.
      */
     public static void clear() {
         if (pendingGifts != null) {
@@ -256,7 +257,10 @@ public class GiftSvgaQueue {
 
         if (toast != null) {
             toast.cancel();
+            toast = null;
+            handler.removeMessages(MSG_SHOW);
         }
+        playing = false;
 
         if(svgaView != null) {
             svgaView.stopAnimation();

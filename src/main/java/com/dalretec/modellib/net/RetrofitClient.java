@@ -4,6 +4,8 @@ import com.dalretec.modellib.data.model.LoginAccount;
 import com.dalretec.modellib.service.UserRepository;
 
 import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -33,6 +35,17 @@ public class RetrofitClient {
         return base.replaceAll("/+$", "") + "/" + url.host() + url.encodedPath() + (query != null ? "?" + query : "");
     }
 
+    /** 已登录时的账号和会话请求头（userid、token），服务器据此识别用户（会话失效返回 301）；未登录时为空 */
+    public static Map<String, String> sessionHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        LoginAccount account = UserRepository.getAccount();
+        if (account != null && account.getToken() != null) {
+            headers.put("userid", account.getUserId());
+            headers.put("token", account.getToken());
+        }
+        return headers;
+    }
+
     public static <T> T create(Class<T> service) {
         return createService(service);
     }
@@ -46,11 +59,8 @@ public class RetrofitClient {
                             Request request = chain.request();
                             Request.Builder builder = request.newBuilder();
                             builder.url(mapUrl(request.url().toString()));
-                            // 已登录时带上账号和会话，服务器据此识别用户（会话失效返回 301）
-                            LoginAccount account = UserRepository.getAccount();
-                            if (account != null && account.getToken() != null) {
-                                builder.header("userid", account.getUserId())
-                                        .header("token", account.getToken());
+                            for (Map.Entry<String, String> header : sessionHeaders().entrySet()) {
+                                builder.header(header.getKey(), header.getValue());
                             }
                             return chain.proceed(builder.build());
                         }

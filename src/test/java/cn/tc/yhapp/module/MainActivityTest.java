@@ -28,6 +28,7 @@ import com.pingan.baselibs.utils.PropertiesUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +98,17 @@ public class MainActivityTest extends AppTestBase {
         assertNull(UserRepository.getAccount());
         TPLoginActivity login = follow(main);
         assertTrue(Screen.texts(login.getWindow().getDecorView()).contains("你已退出登录"));
+    }
+
+    @Test
+    public void startedOnTheMineTabItShowsTheUser() {
+        signIn("10004", "qwerty");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.EXTRA_TAB_POSITION, 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idle();
+        assertEquals(4, tabs(main).getSelectedTabPosition());
+        assertTrue(visible(main, MineFragment.class));
+        assertEquals("老王", ((TextView) main.findViewById(R.id.tv_nickname)).getText().toString());
     }
 
     private static boolean visible(MainActivity main, Class<?> fragmentClass) {

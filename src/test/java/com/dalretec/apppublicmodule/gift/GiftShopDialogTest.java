@@ -40,7 +40,7 @@ public class GiftShopDialogTest extends AppTestBase {
     };
 
     /** Picks the gift at index in the open shop and sends it. */
-    private static Dialog send(int index) {
+    public static Dialog send(int index) {
         Dialog shop = ShadowDialog.getLatestDialog();
         RecyclerView gifts = (RecyclerView) shop.findViewById(R.id.rv_gift);
         gifts.measure(0, 0);
@@ -75,6 +75,12 @@ public class GiftShopDialogTest extends AppTestBase {
         assertEquals(View.VISIBLE, effect.findViewById(R.id.iv_svga).getVisibility());
         shadowOf(activity.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.GONE, effect.findViewById(R.id.iv_svga).getVisibility());
+
+        // after clear() the queue builds itself again and plays the next gift
+        GiftSvgaQueue.clear();
+        GiftSvgaQueue.show(gift.info);
+        idle();
+        assertEquals(View.VISIBLE, ShadowToast.getLatestToast().getView().findViewById(R.id.iv_svga).getVisibility());
     }
 
     @Test

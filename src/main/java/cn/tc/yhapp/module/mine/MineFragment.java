@@ -65,7 +65,8 @@ public class MineFragment extends BaseMainFragment implements View.OnClickListen
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (!hidden) {
+        // 视图建好之前（主页 onCreate 里切换 tab 时）不刷新，onResume 会刷新
+        if (!hidden && getView() != null) {
             refresh();
         }
     }

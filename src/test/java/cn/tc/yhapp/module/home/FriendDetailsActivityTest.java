@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.tc.yhapp.AppRouter;
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
+import cn.tc.yhapp.Screen;
 import cn.tc.yhapp.module.mine.SettingsActivity;
 
 import com.dalretec.modellib.data.model.Friend;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,9 +69,12 @@ public class FriendDetailsActivityTest extends AppTestBase {
     }
 
     @Test
-    public void anotherPersonsProfileShowsTheirInfoGiftsAndPosts() {
+    public void anotherPersonsProfileShowsTheirInfoGiftsAndPosts() throws InterruptedException {
         signIn("10002", "abc123");
         FriendDetailsActivity a = open("10001");
+
+        assertTrue(showsImage(a.findViewById(R.id.iv_head)));
+        assertFalse(Screen.texts(a.getWindow().getDecorView()).contains("yhapp")); // no title over the name
 
         assertEquals("小雨", text(a, R.id.tv_name));
         assertEquals("22岁", text(a, R.id.tv_gender_age));

@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeFragmentTest extends AppTestBase {
 
     @Test
-    public void homeListsTheBackendsPeoplePerTabAndOpensAProfile() {
+    public void homeListsTheBackendsPeoplePerTabAndOpensAProfile() throws InterruptedException {
         signIn("10001", "123456");
         MainActivity main = follow(Robolectric.buildActivity(TPLoginActivity.class).setup().get());
         idle();
@@ -37,6 +37,7 @@ public class HomeFragmentTest extends AppTestBase {
         assertEquals(1, top.getAdapter().getItemCount());
         RecyclerView list = (RecyclerView) main.findViewById(R.id.rv_friend);
         assertEquals(3, list.getAdapter().getItemCount());
+        assertTrue(showsImage(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_head)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals("cn.tc.yhapp.module.home.FriendDetailsActivity", profile.getComponent().getClassName());

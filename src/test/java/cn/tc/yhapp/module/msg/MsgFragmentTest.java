@@ -1,19 +1,25 @@
 package cn.tc.yhapp.module.msg;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
+import cn.tc.yhapp.module.MainActivity;
+import cn.tc.yhapp.module.login.TPLoginActivity;
 import cn.tc.yhapp.nim.NimManager;
 
 import com.netease.nim.demo.avchat.AVChatSoundPlayer;
 import com.netease.nim.demo.main.reminder.ReminderManager;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
+import com.netease.nim.uikit.business.session.activity.TeamMessageActivity;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.netease.nimlib.sdk.RemoteParty;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,15 +103,32 @@ public class MsgFragmentTest extends AppTestBase {
         AppCompatActivity main = openMessagesTab();
         List<String> rows = rows(main.getWindow().getDecorView(), R.id.recent_contacts_list);
         assertTrue(rows.toString(), rows.contains("交友大厅"));
-        int at = rows.indexOf("10001");
+        int at = rows.indexOf("小雨");
         assertEquals("你们已互相关注", rows.get(at + 1));
         assertEquals("2", rows.get(at + 3));
         assertEquals(2, badge[0]);
 
         ((RecyclerView) main.findViewById(R.id.recent_contacts_list)).getChildAt(1).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(P2PMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("10001", opened.getStringExtra("account"));
+        P2PMessageActivity chat10001 = Robolectric.buildActivity(P2PMessageActivity.class, opened).setup().get();
+        assertEquals("小雨", ((Toolbar) chat10001.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void aHeaderRoomOpensItsTeamRoomWhichJoins() {
+        signIn("10001", "123456");
+        MainActivity main = follow(Robolectric.buildActivity(TPLoginActivity.class).setup().get());
+        ((TabLayout) main.findViewById(R.id.bottom_navigation)).getTabAt(3).select();
+        idle();
+        RecyclerView header = main.findViewById(R.id.rv_header);
+        rows(main.getWindow().getDecorView(), R.id.rv_header);
+        header.getChildAt(0).performClick();
+
+        TeamMessageActivity room = follow(main);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("900001", room.getIntent().getStringExtra("account"));
+        assertTrue(RemoteParty.isTeamMember("900001", "10001"));
     }
 
     @Test

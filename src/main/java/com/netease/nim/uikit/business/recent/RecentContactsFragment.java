@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,6 +15,7 @@ import com.dalretec.modellib.data.model.ConversationList;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.service.ModelApi;
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ui.drop.DropFake;
 import com.netease.nim.uikit.common.util.sys.TimeUtil;
 import com.netease.nimlib.sdk.NIMClient;
@@ -22,6 +24,7 @@ import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.pingan.baselibs.utils.image.ImageLoader;
 
 import java.util.List;
 
@@ -149,7 +152,9 @@ public class RecentContactsFragment extends Fragment {
 
         @Override
         protected void convert(BaseViewHolder helper, RecentContact item) {
-            helper.setText(R.id.tv_nickname, item.getContactId())
+            String avatar = UserInfoHelper.getAvatar(item.getContactId());
+            ImageLoader.loadCenterCrop(avatar != null ? avatar : R.drawable.nim_avatar_default, (ImageView) helper.getView(R.id.img_head));
+            helper.setText(R.id.tv_nickname, UserInfoHelper.getUserName(item.getContactId()))
                     .setText(R.id.tv_message, getDigest(item))
                     .setText(R.id.tv_date_time, TimeUtil.getTimeShowString(item.getTime(), true));
             DropFake unread = helper.getView(R.id.unread_number_tip);

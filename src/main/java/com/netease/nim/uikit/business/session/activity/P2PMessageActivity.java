@@ -8,6 +8,7 @@ import android.os.Bundle;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
+import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 /**
@@ -48,6 +49,6 @@ public class P2PMessageActivity extends BaseMessageActivity4P2P {
 
     @Override
     protected void initToolBar() {
-        setToolBar(getIntent().getStringExtra("account"));
+        setToolBar(UserInfoHelper.getUserName(getIntent().getStringExtra("account")));
     }
 }

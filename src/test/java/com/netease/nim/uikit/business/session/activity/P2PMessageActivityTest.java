@@ -1,20 +1,27 @@
 package com.netease.nim.uikit.business.session.activity;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
+import cn.tc.yhapp.AppRouter;
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
+import cn.tc.yhapp.Screen;
 
 import com.dalretec.apppublicmodule.gift.GiftShopDialog;
+import com.dalretec.apppublicmodule.gift.GiftShopDialogTest;
+import com.dalretec.modellib.service.AppRepository;
 
+import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.netease.nim.uikit.rabbit.custommsg.msg.TipsTextMsg;
 import com.netease.nimlib.sdk.RemoteParty;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -57,10 +64,20 @@ public class P2PMessageActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theGiftButtonOpensTheShopForThePeer() {
+    public void aGiftFromTheChatIsChargedCountedAndReachesThePeersChat() {
         signIn("10001", "123456");
         P2PMessageActivity chat = openChat("10002");
         chat.findViewById(R.id.btn_send_gift).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftShopDialog);
+        GiftShopDialogTest.send(0); // a rose, 10 gold
+        idle();
+
+        assertEquals(990, AppRepository.fetchSettings().blockingGet().gold);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AppRouter.startUserInfo(host, "10002");
+        assertTrue(Screen.texts(follow(host).getWindow().getDecorView()).contains("玫瑰 X 1"));
+        List<IMMessage> received = RemoteParty.history("10002", "10001", SessionTypeEnum.P2P);
+        assertEquals(1, received.size());
+        assertEquals("玫瑰", ((GiftChatMsg) received.get(0).getAttachment()).info.gift.name);
     }
 }

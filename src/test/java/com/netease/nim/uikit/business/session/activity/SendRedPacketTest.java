@@ -3,6 +3,8 @@ package com.netease.nim.uikit.business.session.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -25,14 +27,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import static cn.tc.yhapp.module.msg.MsgFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SendRedPacketTest extends AppTestBase {
 
+    private static void signOut() {
+        NimManager.logout();
+        UserRepository.logout();
+    }
+
     @Test
-    public void aRedPacketSentInATeamRoomOpensToItsAmountForAnotherAccount() {
+    public void aRedPacketSentInATeamRoomReachesAnotherMemberAndOpensToItsAmount() {
+        signIn("10003", "pass789");
+        TeamMessageActivityTest.openRoom("900001").finish();
+        signOut();
         signIn("10001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendRedPacketActivity.class)
                 .putExtra(SendRedPacketActivity.KEY_ROOM_ID, "900001");
@@ -46,10 +57,12 @@ public class SendRedPacketTest extends AppTestBase {
         RedPacketMsg packet = (RedPacketMsg) room.get(room.size() - 1).getAttachment();
         assertEquals("恭喜发财，大吉大利", packet.description);
 
-        NimManager.logout();
-        UserRepository.logout();
+        signOut();
         signIn("10003", "pass789");
-        AppRouter.showRedPacket(RuntimeEnvironment.getApplication(), packet.toRedpacket(), false);
+        TeamMessageActivity opened = TeamMessageActivityTest.openRoom("900001");
+        rows(opened.getWindow().getDecorView(), R.id.messageListView);
+        RecyclerView list = opened.findViewById(R.id.messageListView);
+        ((ViewGroup) list.getChildAt(list.getChildCount() - 1).findViewById(R.id.message_item_content)).getChildAt(0).performClick();
         Intent shown = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         RedPacketActivity open = Robolectric.buildActivity(RedPacketActivity.class, shown).setup().get();
         assertEquals("小雨的红包", ((TextView) open.findViewById(R.id.tv_nickname)).getText().toString());

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeamMessageActivityTest extends AppTestBase {
 
     /** Opens the room as NimUIKit.startTeamSession does and waits for the join. */
-    private TeamMessageActivity openRoom(String teamId) {
+    static TeamMessageActivity openRoom(String teamId) {
         NimUIKit.startTeamSession(RuntimeEnvironment.getApplication(), teamId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         TeamMessageActivity room = Robolectric.buildActivity(TeamMessageActivity.class, intent).setup().get();
