@@ -164,6 +164,7 @@ final class Api {
         for (User u : seed.users) {
             u.pwmd5 = BackendStandIn.md5(u.password);
             users.put(u.userid, u);
+            imUserInfo(u); // the seed's accounts already have their IM accounts
         }
         posts.addAll(seed.posts);
         posts.sort((a, b) -> Long.compare(b.time, a.time));
@@ -614,10 +615,15 @@ final class Api {
     private JsonObject account(User u) {
         if (u.frozen) throw fail(103, "账号已被冻结");
         u.lastlogin = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date());
-        RemoteParty.setUserInfo(u.userid, u.nickname, server.url(u.avatar));
+        imUserInfo(u);
         return obj("userid", u.userid, "password", u.pwmd5, "token", server.openSession(u.userid),
                 "yxaccount", u.userid, "yxtoken", BackendStandIn.md5("yx" + u.userid + u.pwmd5),
                 "extra", extra(u));
+    }
+
+    /** Hands the account's nickname and avatar to the IM service, as the app's server keeps them there. */
+    private void imUserInfo(User u) {
+        RemoteParty.setUserInfo(u.userid, u.nickname, server.url(u.avatar));
     }
 
     /** The account's init config, with the update package's address on this server. */
@@ -706,6 +712,7 @@ final class Api {
         if (c.has("gender")) me.gender = number(c, "gender");
         if (c.has("signtext")) me.signtext = c.p("signtext");
         if (c.has("iconurl")) me.avatar = c.p("iconurl");
+        imUserInfo(me);
         return obj("extra", extra(me));
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 
 import cn.tc.yhapp.AppRouter;
 import cn.tc.yhapp.AppTestBase;
@@ -67,6 +68,8 @@ public class P2PMessageActivityTest extends AppTestBase {
     public void aGiftFromTheChatIsChargedCountedAndReachesThePeersChat() {
         signIn("10001", "123456");
         P2PMessageActivity chat = openChat("10002");
+        // 10002 has not signed in: the seed's accounts have their IM user info from the start
+        assertEquals("阿杰", ((Toolbar) chat.findViewById(R.id.toolbar)).getTitle().toString());
         chat.findViewById(R.id.btn_send_gift).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof GiftShopDialog);
         GiftShopDialogTest.send(0); // a rose, 10 gold
