@@ -4,7 +4,7 @@
  * request changes (follows, blocks, coins, settings, posts, rooms...) is what later requests read.
  * BackendStandIn does the HTTP side; each route here gets the parsed fields and the session's user.
  * The server's IM part goes through the IM stand-in (RemoteParty): each account's name and avatar,
- * the gifts sent to its IM account "1000", and the messages it delivers.
+ * each room's name, the gifts sent to its IM account "1000", and the messages it delivers.
  */
 package backend;
 
@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -168,8 +169,14 @@ final class Api {
         }
         posts.addAll(seed.posts);
         posts.sort((a, b) -> Long.compare(b.time, a.time));
-        for (Room r : seed.liveRooms) rooms.put(r.roomid, r);
-        for (ChatRoom r : seed.chatRooms) chatRooms.put(r.roomid, r);
+        for (Room r : seed.liveRooms) {
+            rooms.put(r.roomid, r);
+            RemoteParty.setTeamName(r.msgroomid, r.roomname);
+        }
+        for (ChatRoom r : seed.chatRooms) {
+            chatRooms.put(r.roomid, r);
+            RemoteParty.setTeamName(r.roomid, r.name);
+        }
         // a special-effect gift's file ("special_zip"), served like an upload; the renderer reads no content
         for (JsonObject gift : seed.gifts) {
             if (!gift.has("special_zip")) continue;
@@ -1052,6 +1059,7 @@ final class Api {
             rooms.put(r.roomid, r);
         }
         r.roomname = !c.p("roomname").isEmpty() ? c.p("roomname") : r.roomname != null ? r.roomname : me.nickname + "的直播间";
+        RemoteParty.setTeamName(r.msgroomid, r.roomname);
         r.status = 1;
         r.started = System.currentTimeMillis();
         r.online.clear();
@@ -1223,7 +1231,10 @@ final class Api {
      * A message to the server's IM account. A gift (GiftChatMsg: cmd "gift", its info with from, to,
      * forward, number and gift) is charged to its sender at the shop's price and counted among each
      * receiver's gifts; sent from a chat (scene 1, where the sender stored its own copy), it is
-     * delivered into that P2P chat or team to everyone but the sender. Other messages are left alone.
+     * delivered into that P2P chat or team to everyone but the sender. Sent elsewhere by someone in
+     * a live room (its anchor or online in it; the receiver's room first), it counts as spent in
+     * that room and is delivered into the room's team to everyone, the sender too, who holds no
+     * copy. Other messages are left alone.
      */
     private void onSystemMessage(IMMessage message) {
         String json = message.getAttachment() == null ? null : message.getAttachment().toJson(true);
@@ -1233,6 +1244,9 @@ final class Api {
         String forward = info.get("forward").getAsString();
         List<String> to = new ArrayList<>();
         for (JsonElement id : info.getAsJsonArray("to")) to.add(id.getAsString());
+        Map<String, Object> extension = message.getRemoteExtension();
+        boolean inChat = extension != null && "1".equals(String.valueOf(extension.get("scene")));
+        Room room;
         synchronized (server) {
             User sender = users.get(message.getFromAccount());
             String giftId = info.getAsJsonObject("gift").get("id").getAsString();
@@ -1240,15 +1254,19 @@ final class Api {
             int number = info.get("number").getAsInt();
             int cost = gift == null ? 0 : number * gift.get("price").getAsInt();
             if (sender == null || gift == null || number <= 0 || sender.gold < cost) return;
-            pay(sender, cost, (String) null);
+            room = inChat ? null : rooms.values().stream()
+                    .filter(r -> r.status == 1 && (r.userid.equals(sender.userid) || r.online.contains(sender.userid)))
+                    .min(Comparator.comparing(r -> !to.contains(r.userid))).orElse(null);
+            pay(sender, cost, room);
             for (String id : to) seed.receivedGifts.computeIfAbsent(id, k -> new HashMap<>()).merge(giftId, number, Integer::sum);
             logGold(sender.userid, "送给" + to.stream().map(id -> users.containsKey(id) ? users.get(id).nickname : id)
                     .collect(Collectors.joining("、")) + gift.get("name").getAsString() + " ×" + number + "：-" + cost + " 金币");
         }
-        Map<String, Object> extension = message.getRemoteExtension();
-        if (extension != null && "1".equals(String.valueOf(extension.get("scene")))) {
+        if (inChat) {
             boolean p2p = to.size() == 1 && forward.equals(to.get(0));
             RemoteParty.deliverCustom(message.getFromAccount(), forward, p2p ? SessionTypeEnum.P2P : SessionTypeEnum.Team, json);
+        } else if (room != null) {
+            RemoteParty.deliverCustomToAll(message.getFromAccount(), room.msgroomid, json);
         }
     }
 

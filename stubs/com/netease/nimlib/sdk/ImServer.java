@@ -144,7 +144,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         }
     }
 
-    /** A team as the signed-in account sees it; nobody names teams here, so its name is its id. */
+    /** A team as the signed-in account sees it; its name is the one the app's server gave, else its id. */
     private static final class TeamInfo implements Team {
         private final String id;
 
@@ -159,7 +159,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
 
         @Override
         public String getName() {
-            return id;
+            return get().teamName(id);
         }
 
         @Override
@@ -206,6 +206,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     private final List<CustomNotification> notifications = new ArrayList<>();
     private final Map<String, Long> receipts = new HashMap<>();
     private final Map<String, NimUserInfo> userInfos = new HashMap<>();
+    private final Map<String, String> teamNames = new HashMap<>();
     /** Accounts that the app's server answers for: what is sent to them goes to its listener. */
     private final Map<String, RemoteParty.ServerAccount> serverAccounts = new HashMap<>();
 
@@ -450,10 +451,11 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     /**
      * Sends message from the account from: stores it, updates the recent contacts of both sides
      * and hands it to the signed-in account when it is a receiver. A Team message goes to every
-     * member but the sender; the sender, speaking in the team, is a member from then on. Without
-     * senderHolds, the sender keeps no copy (the server delivers what the sender already stored).
+     * member but the sender (with toSender, the sender too: the server delivers it to everyone); the
+     * sender, speaking in the team, is a member from then on. Without senderHolds, the sender keeps
+     * no copy of its own (the server delivers what the sender already stored, or all of it).
      */
-    private void send(IMMessage message, String from, boolean senderHolds, List<Runnable> events) {
+    private void send(IMMessage message, String from, boolean senderHolds, boolean toSender, List<Runnable> events) {
         long time = nextTime();
         message.setFromAccount(from);
         message.setDirect(MsgDirectionEnum.Out);
@@ -473,7 +475,9 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         } else {
             receivers.add(copy.getSessionId());
         }
-        receivers.remove(from);
+        if (!toSender) {
+            receivers.remove(from);
+        }
         Set<String> holders = new LinkedHashSet<>(receivers);
         if (senderHolds) {
             holders.add(from);
@@ -504,10 +508,10 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     }
 
     /** RemoteParty: a message that another account sends (or, without senderHolds, that the server delivers for it). */
-    IMMessage sendFrom(String from, IMMessage message, boolean senderHolds) {
+    IMMessage sendFrom(String from, IMMessage message, boolean senderHolds, boolean toSender) {
         List<Runnable> events = new ArrayList<>();
         synchronized (this) {
-            send(message, from, senderHolds, events);
+            send(message, from, senderHolds, toSender, events);
         }
         fire(events);
         return message;
@@ -523,7 +527,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
             if (message == null || message.getSessionId() == null || message.getUuid() == null) {
                 return ImFuture.failed(CODE_BAD_ARGUMENT);
             }
-            send(message, account, true, events);
+            send(message, account, true, false, events);
             tell(events, msgStatusObservers, message);
         }
         fire(events);
@@ -746,6 +750,11 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         this.parser = parser;
     }
 
+    /** RemoteParty: an attachment rebuilt from its JSON, as a receiver gets it (plain JSON without a parser). */
+    synchronized MsgAttachment parse(final String json) {
+        return parser == null ? send -> json : parser.parse(json);
+    }
+
     @Override
     public synchronized InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message) {
         if (account == null) {
@@ -814,6 +823,11 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     }
 
     @Override
+    public synchronized Team queryTeamBlock(String teamId) {
+        return account == null || TextUtils.isEmpty(teamId) ? null : new TeamInfo(teamId);
+    }
+
+    @Override
     public synchronized InvocationFuture<Void> muteTeam(String teamId, TeamMessageNotifyTypeEnum notifyType) {
         if (account == null) {
             return ImFuture.failed(CODE_NOT_SIGNED_IN);
@@ -830,6 +844,16 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     @Override
     public synchronized NimUserInfo getUserInfo(String account) {
         return userInfos.get(account);
+    }
+
+    /** RemoteParty: the app's server names a team. */
+    synchronized void setTeamName(String teamId, String name) {
+        teamNames.put(teamId, name);
+    }
+
+    synchronized String teamName(String teamId) {
+        String name = teamNames.get(teamId);
+        return TextUtils.isEmpty(name) ? teamId : name;
     }
 
     /** RemoteParty: the app's server sets an account's name and avatar. */
@@ -887,6 +911,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
         notifications.clear();
         receipts.clear();
         userInfos.clear();
+        teamNames.clear();
         serverAccounts.clear();
         statusObservers.clear();
         receiveObservers.clear();

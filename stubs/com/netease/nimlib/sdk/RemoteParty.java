@@ -3,9 +3,9 @@
  * part of the real SDK: the other party. What a person on another device, or the app's server,
  * sends comes in here and reaches the signed-in account as it would over the network. Tests and
  * the start example call it, and so does the backend stand-in for the app's server's part: the
- * accounts' user info, the server's own account ("1000") and the messages it delivers. Nothing
- * sends by itself. P2P: the session id is the receiver's account; Team: the team id. The read
- * methods show the IM service's state to tests.
+ * accounts' user info, the teams' names, the server's own account ("1000") and the messages it
+ * delivers. Nothing sends by itself. P2P: the session id is the receiver's account; Team: the team
+ * id. The read methods show the IM service's state to tests.
  */
 package com.netease.nimlib.sdk;
 
@@ -32,12 +32,12 @@ public final class RemoteParty {
 
     /** fromAccount sends a text; answers the message as the sender holds it. */
     public static IMMessage sendText(String fromAccount, String sessionId, SessionTypeEnum sessionType, String text) {
-        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createTextMessage(sessionId, sessionType, text), true);
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createTextMessage(sessionId, sessionType, text), true, false);
     }
 
     /** fromAccount sends a custom message; the receiver gets the attachment rebuilt from its JSON. */
     public static IMMessage sendCustom(String fromAccount, String sessionId, SessionTypeEnum sessionType, MsgAttachment attachment) {
-        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment), true);
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment), true, false);
     }
 
     /**
@@ -46,12 +46,26 @@ public final class RemoteParty {
      */
     public static IMMessage deliverCustom(String fromAccount, String sessionId, SessionTypeEnum sessionType, final String json) {
         MsgAttachment attachment = send -> json;
-        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment), false);
+        return ImServer.get().sendFrom(fromAccount, MessageBuilder.createCustomMessage(sessionId, sessionType, attachment), false, false);
+    }
+
+    /**
+     * The app's server delivers fromAccount's custom message, given as its attachment JSON, into a
+     * team: everyone in it gets it, the sender too, who kept no copy of its own.
+     */
+    public static IMMessage deliverCustomToAll(String fromAccount, String teamId, String json) {
+        ImServer im = ImServer.get();
+        return im.sendFrom(fromAccount, MessageBuilder.createCustomMessage(teamId, SessionTypeEnum.Team, im.parse(json)), false, true);
     }
 
     /** The app's server sets an account's name and avatar (as when it creates the IM account). */
     public static void setUserInfo(String account, String name, String avatar) {
         ImServer.get().setUserInfo(account, name, avatar);
+    }
+
+    /** The app's server names a team (a room's title); unnamed, a team's name is its id. */
+    public static void setTeamName(String teamId, String name) {
+        ImServer.get().setTeamName(teamId, name);
     }
 
     /** The app's server answers for account from now on (the last one registered wins). */

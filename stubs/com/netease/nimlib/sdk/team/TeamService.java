@@ -16,6 +16,9 @@ public interface TeamService {
     /** The team as the signed-in account sees it (isMyTeam follows its membership). */
     InvocationFuture<Team> queryTeam(String teamId);
 
+    /** The same, answered at once (null without a signed-in account). */
+    Team queryTeamBlock(String teamId);
+
     /** Records which of the team's messages notify the signed-in account. */
     InvocationFuture<Void> muteTeam(String teamId, TeamMessageNotifyTypeEnum notifyType);
 }

@@ -43,7 +43,7 @@ public class MainActivityTest extends AppTestBase {
 
     /** Signs in, then starts the app: the launcher goes on to the main screen. */
     private MainActivity start() {
-        return start("10004", "qwerty");
+        return start("10002", "abc123");
     }
 
     private MainActivity start(String userId, String password) {
@@ -161,7 +161,7 @@ public class MainActivityTest extends AppTestBase {
 
     @Test
     public void theLiveButtonSendsUnverifiedUsersToRealNameOrCertification() {
-        MainActivity main = start("10002", "abc123");
+        MainActivity main = start("10004", "qwerty");
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         main.findViewById(R.id.tab_live).performClick();
         Dialog hint = ShadowDialog.getLatestDialog();

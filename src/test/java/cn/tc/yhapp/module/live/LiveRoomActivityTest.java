@@ -1,6 +1,7 @@
 package cn.tc.yhapp.module.live;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,7 +10,11 @@ import android.widget.TextView;
 import cn.tc.yhapp.AppRouter;
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
+import cn.tc.yhapp.module.MainActivity;
+import cn.tc.yhapp.module.login.TPLoginActivity;
+import cn.tc.yhapp.module.msg.MsgFragmentTest;
 
+import com.dalretec.apppublicmodule.gift.GiftShopDialogTest;
 import com.dalretec.modellib.data.model.LoginAccount;
 import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.live.LiveInitResult;
@@ -95,6 +100,27 @@ public class LiveRoomActivityTest extends AppTestBase {
         room.findViewById(R.id.btn_close).performClick();
         assertTrue(text(room, R.id.tv_finish_info).endsWith("1人观看"));
         assertEquals("晴天", rows(list(room, R.id.rv_recommend), R.id.tv_nick).get(0));
+    }
+
+    @Test
+    public void aViewerFromTheLiveTabSendsARoseThatTheRoomShowsAndRanks() {
+        signIn("10002", "abc123");
+        MainActivity main = follow(Robolectric.buildActivity(TPLoginActivity.class).setup().get());
+        TabLayout tabs = main.findViewById(R.id.bottom_navigation);
+        tabs.getTabAt(2).select();
+        list(main, R.id.rv_live).findViewHolderForAdapterPosition(0).itemView.performClick();
+        LiveRoomActivity room = follow(main);
+        room.findViewById(R.id.btn_gift).performClick();
+        GiftShopDialogTest.send(0); // a rose, 10 gold
+        List<String> msgs = rows(list(room, R.id.rv_msg), R.id.tv_msg_content);
+        assertEquals("阿杰：送给小雨一个玫瑰", msgs.get(msgs.size() - 1));
+        room.findViewById(R.id.btn_rank).performClick();
+        assertEquals("[阿杰]", rows(list(room, R.id.rv_rank), R.id.tv_nick).toString());
+        assertEquals("[贡献值：10]", rows(list(room, R.id.rv_rank), R.id.tv_value).toString());
+
+        tabs.getTabAt(3).select();
+        idle();
+        assertTrue(MsgFragmentTest.rows(main.getWindow().getDecorView(), R.id.recent_contacts_list).contains("小雨的直播间"));
     }
 
     @Test

@@ -128,6 +128,7 @@ public class MsgFragmentTest extends AppTestBase {
         TeamMessageActivity room = follow(main);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals("900001", room.getIntent().getStringExtra("account"));
+        assertEquals("交友大厅", ((Toolbar) room.findViewById(R.id.toolbar)).getTitle().toString());
         assertTrue(RemoteParty.isTeamMember("900001", "10001"));
     }
 

@@ -23,7 +23,10 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
 import com.pingan.baselibs.utils.image.ImageLoader;
 
 import java.util.List;
@@ -154,7 +157,10 @@ public class RecentContactsFragment extends Fragment {
         protected void convert(BaseViewHolder helper, RecentContact item) {
             String avatar = UserInfoHelper.getAvatar(item.getContactId());
             ImageLoader.loadCenterCrop(avatar != null ? avatar : R.drawable.nim_avatar_default, (ImageView) helper.getView(R.id.img_head));
-            helper.setText(R.id.tv_nickname, UserInfoHelper.getUserName(item.getContactId()))
+            // 群会话显示群名
+            Team team = item.getSessionType() == SessionTypeEnum.Team
+                    ? NIMClient.getService(TeamService.class).queryTeamBlock(item.getContactId()) : null;
+            helper.setText(R.id.tv_nickname, team != null ? team.getName() : UserInfoHelper.getUserName(item.getContactId()))
                     .setText(R.id.tv_message, getDigest(item))
                     .setText(R.id.tv_date_time, TimeUtil.getTimeShowString(item.getTime(), true));
             DropFake unread = helper.getView(R.id.unread_number_tip);
