@@ -279,7 +279,7 @@ public final class BackendStandIn {
                 send(ex, 200, ((Page) data).html());
                 return;
             }
-            reply(ex, 200, result(0, "ok", data == null ? new JsonObject() : data));
+            reply(ex, 200, result(0, "ok", data));
         } catch (RuntimeException e) {
             reply(ex, 500, result(500, String.valueOf(e), null));
         }

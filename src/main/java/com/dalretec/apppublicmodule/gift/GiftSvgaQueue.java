@@ -151,10 +151,13 @@ public class GiftSvgaQueue {
 
                 @Override
                 public void onFailed() {
-                    // The gift is not removed, so the next playNext() retries it before later
-                    // gifts.
+                    // The failed gift is dropped, so the gifts after it still play.
                     playing = false;
                     handler.sendEmptyMessage(CANCEL);
+                    if (pendingGifts != null && !pendingGifts.isEmpty()) {
+                        pendingGifts.remove(0);
+                        playNext();
+                    }
                 }
             });
         }

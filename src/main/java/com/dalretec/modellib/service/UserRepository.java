@@ -462,14 +462,15 @@ public class UserRepository {
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
                     @Override
                     public void accept(UserUpdateResp updateResp) throws Exception {
-                        // iconurl is stored as the avatar. With no logged-in user, only the
-                        // returned extra is stored; a null extra stores nothing.
+                        // iconurl is stored as the avatar; a null field was not sent and stays as
+                        // it is. With no logged-in user, only the returned extra is stored; a null
+                        // extra stores nothing.
                         UserInfo info = UserRepository.getUserInfo();
                         if (info != null) {
-                            info.setNickname(nickname);
-                            info.setSignature(signature);
-                            info.setGender(gender);
-                            info.setAvatar(iconurl);
+                            if (nickname != null) info.setNickname(nickname);
+                            if (signature != null) info.setSignature(signature);
+                            if (gender != null) info.setGender(gender);
+                            if (iconurl != null) info.setAvatar(iconurl);
                             saveUserInfoWithExtra(info, updateResp.extra);
                         } else {
                             saveExtraInfo(updateResp.extra);

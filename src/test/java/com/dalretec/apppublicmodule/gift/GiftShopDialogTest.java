@@ -5,11 +5,14 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
 
 import com.dalretec.apppublicmodule.module.mine.ChargeCoinActivity;
+import com.dalretec.modellib.data.model.GiftInfo;
+import com.google.gson.Gson;
 import com.netease.nim.uikit.rabbit.custommsg.msg.GiftChatMsg;
 import com.netease.nimlib.sdk.RemoteParty;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -26,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +84,19 @@ public class GiftShopDialogTest extends AppTestBase {
         GiftSvgaQueue.clear();
         GiftSvgaQueue.show(gift.info);
         idle();
+        assertEquals(View.VISIBLE, ShadowToast.getLatestToast().getView().findViewById(R.id.iv_svga).getVisibility());
+
+        // a gift whose effect file fails to load is dropped, and the next one plays
+        Toast shown = ShadowToast.getLatestToast();
+        GiftSvgaQueue.clear();
+        GiftInfo lost = new Gson().fromJson(new Gson().toJson(gift.info), GiftInfo.class);
+        lost.gift.special_zip = lost.gift.special_zip.replace("g2", "gone");
+        lost.gift.special_zip_md5 = null;
+        GiftSvgaQueue.show(lost);
+        idle();
+        GiftSvgaQueue.show(gift.info);
+        idle();
+        assertNotSame(shown, ShadowToast.getLatestToast());
         assertEquals(View.VISIBLE, ShadowToast.getLatestToast().getView().findViewById(R.id.iv_svga).getVisibility());
     }
 

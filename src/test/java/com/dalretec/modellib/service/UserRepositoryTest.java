@@ -67,6 +67,11 @@ public class UserRepositoryTest extends BackendTestBase {
         assertEquals("小雨", stored.getNickname());
         assertEquals("杭州", stored.getCity());
         realm.close();
+
+        // a nickname-only update keeps the other stored fields
+        UserRepository.updateUserProfile("小雨儿", null, null, null, null).blockingGet();
+        assertEquals("小雨儿", UserRepository.getUserInfo().getNickname());
+        assertTrue(UserRepository.getUserInfo().getAvatarUrl().endsWith("10001.jpg"));
     }
 
     @Test

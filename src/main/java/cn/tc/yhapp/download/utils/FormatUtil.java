@@ -23,12 +23,12 @@ public class FormatUtil {
     public static String formatFileSize(long size) {
         String hzSize = "";
         DecimalFormat formater = new DecimalFormat("###.00");
-        if (size < 1024) {
+        if (size >= 0 && size < 1024) {
             hzSize = size + "bytes";
-        } else if (size < 1048576) {
+        } else if (size >= 0 && size < 1048576) {
             float kbsize = size / 1024f;
             hzSize = formater.format(kbsize) + "KB";
-        } else if (size < 1073741824) {
+        } else if (size >= 0 && size < 1073741824) {
             float mbsize = size / 1024f / 1024f;
             hzSize = formater.format(mbsize) + "MB";
         } else if (size >= 0) {

@@ -103,6 +103,7 @@ public class ChargeCoinActivity extends BaseActivity {
     private void loadData() {
         // A new dialog is created on every load, including reloads from onNewIntent().
         loadingDialog = new LoadingDialog2(this);
+        loadingDialog.show();
 
         // Both requests use the cache when READ_CACHE is set. The function passed to onErrorResumeNext() toasts
         // the wallet error and returns a replacement publisher.

@@ -4,10 +4,13 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
 
+import java.io.Serializable;
+
 /**
- * Image tag with its size in dp. Stored as the tag of an Icon.
+ * Image tag with its size in dp. Stored as the tag of an Icon. Serializable because RankUser,
+ * itself Serializable, holds one.
  */
-public class Tag extends RealmObject {
+public class Tag extends RealmObject implements Serializable {
 
 	@SerializedName(value = "url")
 	public String url;

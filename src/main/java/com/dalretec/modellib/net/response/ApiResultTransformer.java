@@ -25,20 +25,23 @@ public class ApiResultTransformer<T> implements SingleTransformer<ApiResult<T>, 
     private static Map<Type, ApiResultTransformer> transformers = new HashMap<>();
 
     /**
-     * Returns one cached instance per Type, created on first request. The instance holds no
-     * per-type state, so returning it as ApiResultTransformer<R> is an unchecked cast.
+     * Returns one cached instance per Type, created on first request. The instance holds only its
+     * type, so returning it as ApiResultTransformer<R> is an unchecked cast.
      */
     public static <R> ApiResultTransformer<R> forType(Type type) {
         ApiResultTransformer transformer = transformers.get(type);
         if (transformer == null) {
-            transformer = new ApiResultTransformer();
+            transformer = new ApiResultTransformer(type);
             transformers.put(type, transformer);
         }
 
         return transformer;
     }
 
-    private ApiResultTransformer() {
+    private final Type type;
+
+    private ApiResultTransformer(Type type) {
+        this.type = type;
     }
 
     @Override
@@ -54,9 +57,12 @@ public class ApiResultTransformer<T> implements SingleTransformer<ApiResult<T>, 
 
                 public SingleSource<? extends T> handleResult(@NonNull ApiResult<T> result) throws Exception {
                     int code = result.code;
-                    // Single.just rejects null. A success response with null data therefore
-                    // reaches the subscriber as an error.
+                    // Single.just rejects null. A data-less success of a SharedInstance call
+                    // emits the shared instance; for any other type, null data is an error.
                     if (code == 0) {
+                        if (result.data == null && type == SharedInstance.class) {
+                            return Single.just((T) SharedInstance.getInstance());
+                        }
                         return Single.just(result.data);
                     }
 

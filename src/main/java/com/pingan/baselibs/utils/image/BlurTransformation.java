@@ -131,6 +131,8 @@ public class BlurTransformation extends BitmapTransformation {
         // forEach writes only into the allocation, so copyTo is needed to bring the pixels back
         // into outputBitmap.
         tmpOut.copyTo(outputBitmap);
+        // Destroying the context releases the script and allocations made on it.
+        rs.destroy();
 
         return outputBitmap;
     }

@@ -41,7 +41,7 @@ public class ImageLoader {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.error(placehoder);
+        options.placeholder(placehoder);
         CircleBorderTransformation transformation = new CircleBorderTransformation(target.getContext(), borderWidth, borderColor);
         options.apply(RequestOptions.bitmapTransform(transformation));
         options.diskCacheStrategy( DiskCacheStrategy.ALL);
@@ -55,8 +55,7 @@ public class ImageLoader {
         if (isViewInvalid(target)) {
             return;
         }
-        // This new instance draws with whatever border values SharedCircleBorderTransformation
-        // currently holds in its static fields.
+        // This new instance draws with SharedCircleBorderTransformation's default border.
         loadWithScaleTypeAndTransformation(model, target, ImageView.ScaleType.CENTER_CROP, new SharedCircleBorderTransformation(target.getContext()), android.R.color.darker_gray, android.R.color.darker_gray);
     }
 

@@ -16,10 +16,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends CenterCrop {
 
     /**
-     * The radius is static, so each constructor call overwrites it for every instance. The last
-     * one constructed wins.
+     * Each instance rounds with its own radius, in px.
      */
-    private static float radius;
+    private float radius;
 
     public RoundedCornersTransformation() {
         this(4);
@@ -39,7 +38,7 @@ public class RoundedCornersTransformation extends CenterCrop {
         return roundCorners(pool, source);
     }
 
-    private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // If no bitmap comes back, a new ARGB_8888 bitmap matching the source size is allocated.

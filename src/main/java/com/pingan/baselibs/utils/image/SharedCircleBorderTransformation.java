@@ -16,8 +16,7 @@ import java.security.MessageDigest;
 public class SharedCircleBorderTransformation extends BitmapTransformation {
 
     /**
-     * The border settings are static and shared by every instance. The values at transform time
-     * apply, even for instances handed out earlier.
+     * The shared instance draws with the default border; a bordered one has its own settings.
      */
     private static SharedCircleBorderTransformation sInstance;
     private static final int DEFAULT_BORDER_WIDTH = 0;
@@ -25,30 +24,25 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
     /**
      * The default is width 0 with a fully transparent color.
      */
-    private static int mBorderWidth = DEFAULT_BORDER_WIDTH;
-    private static int mBorderColor = DEFAULT_BORDER_COLOR;
+    private int mBorderWidth = DEFAULT_BORDER_WIDTH;
+    private int mBorderColor = DEFAULT_BORDER_COLOR;
 
     public static SharedCircleBorderTransformation getInstance(Context context) {
         if (sInstance == null) {
             sInstance = new SharedCircleBorderTransformation(context);
         }
-        // Every plain getInstance call resets the shared border to the defaults, which also
-        // affects earlier holders of the instance.
-        mBorderColor = DEFAULT_BORDER_COLOR;
-        mBorderWidth = DEFAULT_BORDER_WIDTH;
+        // The shared instance keeps the defaults, so bordered instances are left alone.
+        sInstance.mBorderColor = DEFAULT_BORDER_COLOR;
+        sInstance.mBorderWidth = DEFAULT_BORDER_WIDTH;
         return sInstance;
     }
 
     public static SharedCircleBorderTransformation getInstanceWithBorder(Context context, int borderColor, int borderWidth) {
-        if (sInstance == null) {
-            sInstance = new SharedCircleBorderTransformation(context);
-        }
-        // Only changes the shared border when a value differs; equal values leave it as is.
-        if (borderColor != mBorderColor || borderWidth != mBorderWidth) {
-            mBorderColor = borderColor;
-            mBorderWidth = borderWidth;
-        }
-        return sInstance;
+        // A new instance, so the border does not change what the shared one draws.
+        SharedCircleBorderTransformation transformation = new SharedCircleBorderTransformation(context);
+        transformation.mBorderColor = borderColor;
+        transformation.mBorderWidth = borderWidth;
+        return transformation;
     }
 
     public SharedCircleBorderTransformation(Context context) {
@@ -60,7 +54,7 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
         return cropCircle(pool, toTransform);
     }
 
-    private static Bitmap cropCircle(BitmapPool pool, Bitmap source) {
+    private Bitmap cropCircle(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // No border inset is taken here. For example, 300x200 gives a 200 square with x=50 and
@@ -74,7 +68,7 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
-        // The paint is rebuilt on every call from the current static values.
+        // The paint is rebuilt on every call from this instance's border.
         Paint mBorderPaint = new Paint();
         mBorderPaint.setDither(true);
         mBorderPaint.setAntiAlias(true);

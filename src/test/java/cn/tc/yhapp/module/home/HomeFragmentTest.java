@@ -3,18 +3,23 @@ package cn.tc.yhapp.module.home;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
 import cn.tc.yhapp.Screen;
 import cn.tc.yhapp.module.MainActivity;
 import cn.tc.yhapp.module.home.adapter.FriendThreeColumnAdapter;
+import cn.tc.yhapp.module.home.adapter.FriendTwoColumnAdapter;
 import cn.tc.yhapp.module.login.TPLoginActivity;
+
+import com.dalretec.modellib.data.model.Friend;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -42,6 +47,12 @@ public class HomeFragmentTest extends AppTestBase {
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals("cn.tc.yhapp.module.home.FriendDetailsActivity", profile.getComponent().getClassName());
         assertEquals("10002", profile.getStringExtra("friendid"));
+        // the row bound again to someone with no city shows none
+        Friend noCity = new Friend();
+        noCity.nickname = "小林";
+        ((FriendTwoColumnAdapter) list.getAdapter()).setNewData(Collections.singletonList(noCity));
+        idle();
+        assertEquals("", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city)).getText().toString());
 
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         idle();

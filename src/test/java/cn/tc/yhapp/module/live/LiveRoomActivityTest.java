@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,12 +12,15 @@ import cn.tc.yhapp.AppRouter;
 import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
 import cn.tc.yhapp.module.MainActivity;
+import cn.tc.yhapp.module.live.adapter.LiveRankAdapter;
 import cn.tc.yhapp.module.login.TPLoginActivity;
 import cn.tc.yhapp.module.msg.MsgFragmentTest;
 
 import com.dalretec.apppublicmodule.gift.GiftShopDialogTest;
 import com.dalretec.modellib.data.model.LoginAccount;
 import com.dalretec.modellib.data.model.MsgUserInfo;
+import com.dalretec.modellib.data.model.Tag;
+import com.dalretec.modellib.data.model.live.ConnectionAnchor;
 import com.dalretec.modellib.data.model.live.LiveInitResult;
 import com.dalretec.modellib.service.ModelApi;
 import com.dalretec.modellib.service.UserRepository;
@@ -30,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -54,11 +59,15 @@ public class LiveRoomActivityTest extends AppTestBase {
         hello.fromUser = user("10003", "晴天");
         hello.msg = "你好呀";
         RemoteParty.sendCustom("10003", MSG_ROOM, SessionTypeEnum.Team, hello);
+        LiveTextMsg unsigned = new LiveTextMsg();
+        unsigned.msg = "路过";
+        RemoteParty.sendCustom("10003", MSG_ROOM, SessionTypeEnum.Team, unsigned);
         idle();
         List<String> msgs = rows(list(room, R.id.rv_msg), R.id.tv_msg_content);
         assertEquals("欢迎来到直播间，文明聊天", msgs.get(0));
         assertEquals("阿杰：大家好", msgs.get(1));
         assertEquals("晴天：你好呀", msgs.get(2));
+        assertEquals("路过", msgs.get(3));
         assertEquals("大家好", ((LiveTextMsg) RemoteParty.history("10002", MSG_ROOM, SessionTypeEnum.Team).get(0).getAttachment()).msg);
 
         room.findViewById(R.id.btn_close).performClick();
@@ -90,6 +99,14 @@ public class LiveRoomActivityTest extends AppTestBase {
         room.findViewById(R.id.btn_rank).performClick();
         RecyclerView ranks = list(room, R.id.rv_rank);
         assertEquals("贡献值：10", rows(ranks, R.id.tv_value).get(0));
+        // a row bound again to someone without tags drops the previous one's icons
+        ConnectionAnchor top = ((LiveRankAdapter) ranks.getAdapter()).getItem(0);
+        top.tags = Collections.singletonList(new Tag());
+        ranks.getAdapter().notifyDataSetChanged();
+        assertEquals(1, icons(ranks));
+        top.tags = null;
+        ranks.getAdapter().notifyDataSetChanged();
+        assertEquals(0, icons(ranks));
         room.findViewById(R.id.btn_online).performClick();
         assertEquals("[阿杰]", rows(list(room, R.id.rv_rank), R.id.tv_nick).toString());
         room.findViewById(R.id.btn_link).performClick();
@@ -147,6 +164,11 @@ public class LiveRoomActivityTest extends AppTestBase {
         info.userid = userid;
         info.nickname = nickname;
         return info;
+    }
+
+    private static int icons(RecyclerView ranks) {
+        idle();
+        return ((ViewGroup) ranks.getChildAt(0).findViewById(R.id.ll_icons)).getChildCount();
     }
 
     private static String text(Activity activity, int id) {

@@ -21,8 +21,9 @@ public class RoundedCornersTransformationTest {
         Bitmap source = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
         source.eraseColor(Color.RED);
 
-        Bitmap result = new RoundedCornersTransformation(10)
-                .transform(new BitmapPoolAdapter(), source, 40, 40);
+        RoundedCornersTransformation rounded = new RoundedCornersTransformation(10);
+        new RoundedCornersTransformation(0); // another list's square corners leave this one's alone
+        Bitmap result = rounded.transform(new BitmapPoolAdapter(), source, 40, 40);
 
         assertEquals(40, result.getWidth());
         assertEquals(40, result.getHeight());

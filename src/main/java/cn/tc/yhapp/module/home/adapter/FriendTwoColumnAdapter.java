@@ -57,6 +57,8 @@ public class FriendTwoColumnAdapter extends FriendListAdapter {
         TextView city = baseViewHolder.getView(R.id.tv_city);
         if (!TextUtils.isEmpty(friend.getCity())) {
             city.setText(friend.getCity());
+        } else {
+            city.setText("");
         }
         TextView age = baseViewHolder.getView(R.id.tv_age);
         // Gender 1 selects the first icon and background; any other value selects the second.

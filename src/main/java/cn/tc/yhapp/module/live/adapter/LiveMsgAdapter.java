@@ -142,7 +142,7 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg,BaseViewHolde
     private SpannableStringBuilder appendUserName(TextView textView, MsgUserInfo msgUserInfo,
                                                   SpannableStringBuilder stringBuilder) {
         if (msgUserInfo == null) {
-            return null;
+            return stringBuilder;
         }
         int color;
         // Icons go before the nickname, each followed by a space. Ids missing from the table are

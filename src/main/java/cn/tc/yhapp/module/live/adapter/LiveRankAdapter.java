@@ -85,10 +85,10 @@ public class LiveRankAdapter extends BaseQuickAdapter<ConnectionAnchor, BaseView
         } else {
             holder.setVisible(R.id.iv_label,false);
         }
+        LinearLayout container=holder.getView(R.id.ll_icons);
+        // Cleared first because recycled rows still hold the previous row's icons.
+        container.removeAllViews();
         if (item.tags != null &&item.tags != null) {
-            LinearLayout container=holder.getView(R.id.ll_icons);
-            // Cleared first because recycled rows still hold the previous row's icons.
-            container.removeAllViews();
             List<Tag> icons=item.tags;
             Tag icon;
             for (int i = 0; i < icons.size(); i++) {

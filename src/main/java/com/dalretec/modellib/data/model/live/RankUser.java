@@ -3,10 +3,13 @@ package com.dalretec.modellib.data.model.live;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.model.Tag;
 
+import java.io.Serializable;
+
 /**
- * Element of LiveRoomInfo.list.
+ * Element of LiveRoomInfo.list. Serializable because LiveRoomInfo, itself Serializable, holds a
+ * list of it.
  */
-public class RankUser {
+public class RankUser implements Serializable {
     @SerializedName(value = "avatar")
     public String avatar;
     @SerializedName(value = "nickname")

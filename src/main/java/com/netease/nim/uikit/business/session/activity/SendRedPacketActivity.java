@@ -113,6 +113,8 @@ public class SendRedPacketActivity extends BaseActivity {
                 if (TextUtils.isEmpty(remark))
                     remark = remark_tip;
 
+                // Disabled until the server answers, so a second tap sends no second packet.
+                btn_send.setEnabled(false);
                 UserRepository.fetchRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
                     @Override
                     public void onError(String msg) {
@@ -121,6 +123,7 @@ public class SendRedPacketActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        btn_send.setEnabled(true);
                         if (e instanceof ApiError) {
                             ApiError error = (ApiError) e;
                             // Error code 501 opens the GoldDialogHelper dialog. Any other ApiError

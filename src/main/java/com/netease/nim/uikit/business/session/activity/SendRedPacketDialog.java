@@ -124,6 +124,8 @@ public class SendRedPacketDialog extends BaseDialogFragment {
                 if (TextUtils.isEmpty(remark))
                     remark = remark_tip;
 
+                // Disabled until the server answers, so a second tap sends no second packet.
+                btn_send.setEnabled(false);
                 UserRepository.fetchRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
                     @Override
                     public void onError(String msg) {
@@ -132,6 +134,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        btn_send.setEnabled(true);
                         if (e instanceof ApiError) {
                             ApiError error = (ApiError) e;
                             if (error.getCode() == 501) {

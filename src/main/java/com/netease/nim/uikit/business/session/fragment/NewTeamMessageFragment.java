@@ -457,6 +457,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         }
         // 离开该界面 关闭倒计时
         CountDownManager.getInstance().stop();
+        CountDownManager.getInstance().removeListener(this);
         if (barrageView != null) {
             barrageView.clear();
         }
@@ -570,9 +571,9 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
 
     @Override
     public boolean sendMessage(IMMessage message) {
-        // Gift messages skip the team membership check. Any other refused message may open the
-        // fast-charge prompt.
-        if (!isAllowSendMessage() && !isGiftMsg(message)) {
+        // Gift messages skip the team membership check and its toast. Any other refused message
+        // may open the fast-charge prompt.
+        if (!isGiftMsg(message) && !isAllowSendMessage()) {
             checkIfShowFastCharge();
             return false;
         }
@@ -972,13 +973,14 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             //发送红包
             Intent intent = new Intent(getActivity(), SendRedPacketDialog.class);
             intent.putExtra("roomId", sessionId);
-            // The tip extras are only added when a ChatRequest exists.
+            // The tip extras are only added when a ChatRequest exists; without one the dialog
+            // keeps its layout's hints.
             if (mChatRequest != null) {
                 intent.putExtra("coin_tip", mChatRequest.coinTip);
                 intent.putExtra("num_tip", mChatRequest.numTip);
                 intent.putExtra("content_tip", mChatRequest.contentTip);
             }
-            SendRedPacketDialog.start(getActivity(), sessionId, mChatRequest.coinTip, mChatRequest.numTip, mChatRequest.contentTip, new BaseDialogFragment.ResultListener() {
+            SendRedPacketDialog.start(getActivity(), sessionId, intent.getStringExtra("coin_tip"), intent.getStringExtra("num_tip"), intent.getStringExtra("content_tip"), new BaseDialogFragment.ResultListener() {
                 @Override
                 public void onDialogResult(int resultCode, Intent data) {
                     // Results without a "data" extra are ignored.

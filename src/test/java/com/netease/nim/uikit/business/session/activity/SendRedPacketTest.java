@@ -29,6 +29,7 @@ import java.util.List;
 
 import static cn.tc.yhapp.module.msg.MsgFragmentTest.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,7 @@ public class SendRedPacketTest extends AppTestBase {
         send.findViewById(R.id.btn_send).performClick();
 
         assertTrue(send.isFinishing());
+        assertFalse(send.findViewById(R.id.btn_send).isEnabled()); // a second tap sends nothing
         List<IMMessage> room = RemoteParty.history("10001", "900001", SessionTypeEnum.Team);
         RedPacketMsg packet = (RedPacketMsg) room.get(room.size() - 1).getAttachment();
         assertEquals("恭喜发财，大吉大利", packet.description);
@@ -77,7 +79,7 @@ public class SendRedPacketTest extends AppTestBase {
     }
 
     @Test
-    public void withTooFewCoinsTheDialogOpensTheGoldDialog() {
+    public void withTooFewCoinsTheDialogOpensTheGoldDialogThenASmallerPacketGoesOutOnce() {
         signIn("10002", "abc123");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SendRedPacketDialog.start(host, "900001", null, null, null, null);
@@ -90,5 +92,9 @@ public class SendRedPacketTest extends AppTestBase {
         Dialog gold = ShadowDialog.getLatestDialog();
         assertEquals("金币不足，请先充值", ((TextView) gold.findViewById(R.id.tv_hint_content)).getText().toString());
         assertTrue(RemoteParty.history("10002", "900001", SessionTypeEnum.Team).isEmpty());
+
+        ((EditText) form.findViewById(R.id.et_gold)).setText("10");
+        form.findViewById(R.id.btn_send).performClick();
+        assertFalse(form.findViewById(R.id.btn_send).isEnabled());
     }
 }

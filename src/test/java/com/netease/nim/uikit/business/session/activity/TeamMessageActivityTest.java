@@ -13,6 +13,7 @@ import cn.tc.yhapp.R;
 
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.RemoteParty;
+import com.pingan.baselibs.utils.CountDownManager;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
@@ -20,6 +21,7 @@ import com.netease.nimlib.sdk.team.constant.TeamMessageNotifyTypeEnum;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -38,9 +40,13 @@ public class TeamMessageActivityTest extends AppTestBase {
 
     /** Opens the room as NimUIKit.startTeamSession does and waits for the join. */
     static TeamMessageActivity openRoom(String teamId) {
+        return open(teamId).get();
+    }
+
+    private static ActivityController<TeamMessageActivity> open(String teamId) {
         NimUIKit.startTeamSession(RuntimeEnvironment.getApplication(), teamId);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        TeamMessageActivity room = Robolectric.buildActivity(TeamMessageActivity.class, intent).setup().get();
+        ActivityController<TeamMessageActivity> room = Robolectric.buildActivity(TeamMessageActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return room;
     }
@@ -71,6 +77,30 @@ public class TeamMessageActivityTest extends AppTestBase {
         assertTrue(hint.isShowing());
         assertEquals("金币不足，在这里发言每条消息需要 5 金币", ((TextView) hint.findViewById(R.id.tv_hint_content)).getText().toString());
         assertEquals("去充值", ((TextView) hint.findViewById(R.id.btn_hint_positive)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheRoomsRequestTheRedPacketButtonStillOpensTheForm() {
+        signIn("10001", "123456");
+        TeamMessageActivity room = openRoom("999999"); // no such room: its chat request fails
+        room.findViewById(R.id.buttonRedPackage).performClick();
+        idle();
+        assertTrue(room.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SendRedPacketDialog));
+    }
+
+    @Test
+    public void aRoomLeftAfterTheGiftShopNoLongerFollowsTheComboCountdown() {
+        signIn("10001", "123456");
+        ActivityController<TeamMessageActivity> room = open("900001");
+        room.get().findViewById(R.id.btn_send_gift).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
+        TextView time = room.get().findViewById(R.id.tv_time);
+        room.pause().stop().destroy();
+        CountDownManager.getInstance().start();
+        idle();
+        CountDownManager.getInstance().stop();
+        assertEquals("", time.getText().toString());
     }
 
     @Test
