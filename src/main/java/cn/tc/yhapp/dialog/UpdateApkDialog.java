@@ -46,7 +46,7 @@ public class UpdateApkDialog extends Dialog implements View.OnClickListener {
         this.url = upgrade.url;
         setContentView(R.layout.dialog_update_apk);
         ((TextView) findViewById(R.id.tv_content)).setText(activity.getString(R.string.update_format_version, upgrade.getVersion()));
-        tvProgress = (TextView) findViewById(R.id.tv_progress);
+        tvProgress = findViewById(R.id.tv_progress);
         btnUpdate = findViewById(R.id.btn_update);
         btnUpdate.setOnClickListener(this);
         findViewById(R.id.btn_cancel).setOnClickListener(this);

@@ -174,14 +174,14 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     .setTag(tabItem.fragmentClass)
                     .setCustomView(R.layout.bottom_navi_tab_item);
             View customView = tab.getCustomView();
-            TextView tabName = (TextView) customView.findViewById(R.id.tabName);
-            ImageView tabIcon = (ImageView) customView.findViewById(R.id.tabIcon);
+            TextView tabName = customView.findViewById(R.id.tabName);
+            ImageView tabIcon = customView.findViewById(R.id.tabIcon);
             if (LiveTabFragment.class == tabItem.fragmentClass) {
                 tabName.setVisibility(liveEnabled ? View.VISIBLE : View.GONE);
                 tabIcon.setVisibility(liveEnabled ? View.VISIBLE : View.GONE);
                 TAB_LIVE = index;
             } else if (MsgFragment.class == tabItem.fragmentClass) {
-                unreadBadge = (TextView) customView.findViewById(R.id.tv_unread);
+                unreadBadge = customView.findViewById(R.id.tv_unread);
                 TAB_MSG = index;
             }
             tabName.setText(tabItem.text);

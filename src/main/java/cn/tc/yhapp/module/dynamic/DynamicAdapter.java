@@ -22,7 +22,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DynamicModel, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, DynamicModel item) {
         helper.setText(R.id.tv_nick, item.nickname).setText(R.id.tv_content, item.description);
-        ImageLoader.load(item.avatar, (ImageView) helper.getView(R.id.iv_avatar));
+        ImageLoader.load(item.avatar, helper.getView(R.id.iv_avatar));
         LinearLayout pictures = helper.getView(R.id.ll_pictures);
         pictures.removeAllViews();
         if (item.pictures == null) {

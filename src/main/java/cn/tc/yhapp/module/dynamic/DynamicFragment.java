@@ -46,8 +46,8 @@ public class DynamicFragment extends BaseMainFragment implements TabLayout.OnTab
     @Override
     public void initView() {
         getTitleBar().setTitle(R.string.dynamic);
-        tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
-        RecyclerView rvDynamic = (RecyclerView) getView().findViewById(R.id.rv_dynamic);
+        tabLayout = getView().findViewById(R.id.tab_layout);
+        RecyclerView rvDynamic = getView().findViewById(R.id.rv_dynamic);
         rvDynamic.setLayoutManager(new LinearLayoutManager(getContext()));
         rvDynamic.setAdapter(adapter);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import cn.tc.yhapp.R;
@@ -31,7 +30,7 @@ public class FriendDynamicView extends LinearLayout {
                     boolean hasPicture = item.pictures != null && !item.pictures.isEmpty();
                     helper.setGone(R.id.iv_picture, hasPicture);
                     if (hasPicture) {
-                        ImageLoader.load(item.pictures.get(0), (ImageView) helper.getView(R.id.iv_picture));
+                        ImageLoader.load(item.pictures.get(0), helper.getView(R.id.iv_picture));
                     }
                 }
             };
@@ -40,7 +39,7 @@ public class FriendDynamicView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_friend_dynamic, this, true);
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_dynamic);
+        RecyclerView list = findViewById(R.id.rv_dynamic);
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setNestedScrollingEnabled(false);
         list.setAdapter(adapter);

@@ -28,8 +28,8 @@ public class FriendGiftView extends LinearLayout {
         super(context);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.view_friend_gift, this, true);
-        initList((RecyclerView) findViewById(R.id.rv_gifts), giftAdapter);
-        initList((RecyclerView) findViewById(R.id.rv_medals), medalAdapter);
+        initList(findViewById(R.id.rv_gifts), giftAdapter);
+        initList(findViewById(R.id.rv_medals), medalAdapter);
     }
 
     private void initList(RecyclerView list, RecyclerView.Adapter adapter) {

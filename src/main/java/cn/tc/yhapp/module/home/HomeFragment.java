@@ -55,9 +55,9 @@ public class HomeFragment extends BaseMainFragment implements TabLayout.OnTabSel
     @Override
     public void initView() {
         getTitleBar().setTitle(R.string.private_live);
-        tabLayout = (TabLayout) getView().findViewById(R.id.tab_layout);
-        rvFriend = (RecyclerView) getView().findViewById(R.id.rv_friend);
-        RecyclerView rvTop = (RecyclerView) getView().findViewById(R.id.rv_top);
+        tabLayout = getView().findViewById(R.id.tab_layout);
+        rvFriend = getView().findViewById(R.id.rv_friend);
+        RecyclerView rvTop = getView().findViewById(R.id.rv_top);
         rvTop.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         topAdapter.setOnItemClickListener(this);
         rvTop.setAdapter(topAdapter);

@@ -38,12 +38,12 @@ public class TPLoginActivity extends BaseActivity {
     @Override
     public void initView() {
         setTitle(R.string.login_title);
-        etUserId = (EditText) findViewById(R.id.et_user_id);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etUserId = findViewById(R.id.et_user_id);
+        etPassword = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(this);
         loadingDialog = new LoadingDialog2(this);
         int code = getIntent().getIntExtra(EXTRA_CODE, -1);
-        TextView tvReason = (TextView) findViewById(R.id.tv_reason);
+        TextView tvReason = findViewById(R.id.tv_reason);
         if (code == StatusCode.KICKOUT.getValue()) {
             tvReason.setText(R.string.login_reason_kickout);
             tvReason.setVisibility(View.VISIBLE);

@@ -43,10 +43,10 @@ public class MineFragment extends BaseMainFragment implements View.OnClickListen
     public void initView() {
         getTitleBar().setTitle(R.string.mine);
         View view = getView();
-        ivAvatar = (ImageView) view.findViewById(R.id.iv_avatar);
-        tvNickname = (TextView) view.findViewById(R.id.tv_nickname);
-        tvUserId = (TextView) view.findViewById(R.id.tv_user_id);
-        tvCoin = (TextView) view.findViewById(R.id.tv_coin);
+        ivAvatar = view.findViewById(R.id.iv_avatar);
+        tvNickname = view.findViewById(R.id.tv_nickname);
+        tvUserId = view.findViewById(R.id.tv_user_id);
+        tvCoin = view.findViewById(R.id.tv_coin);
         view.findViewById(R.id.tv_profile).setOnClickListener(this);
         view.findViewById(R.id.tv_charge).setOnClickListener(this);
         view.findViewById(R.id.tv_settings).setOnClickListener(this);

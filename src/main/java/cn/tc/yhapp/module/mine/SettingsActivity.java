@@ -48,10 +48,10 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     public void initView() {
         setBack();
         setTitle(R.string.settings);
-        etNickname = (EditText) findViewById(R.id.et_nickname);
-        etSignature = (EditText) findViewById(R.id.et_signature);
-        cbMsgAccept = (CompoundButton) findViewById(R.id.cb_msg_accept);
-        cbCallAccept = (CompoundButton) findViewById(R.id.cb_call_accept);
+        etNickname = findViewById(R.id.et_nickname);
+        etSignature = findViewById(R.id.et_signature);
+        cbMsgAccept = findViewById(R.id.cb_msg_accept);
+        cbCallAccept = findViewById(R.id.cb_call_accept);
         findViewById(R.id.btn_save).setOnClickListener(this);
         findViewById(R.id.btn_logout).setOnClickListener(this);
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.tc.yhapp.R;
@@ -50,7 +49,7 @@ public class RedPacketActivity extends BaseActivity {
         setBack();
         setTitle(R.string.red_packet_title);
         btnOpen = findViewById(R.id.btn_open);
-        tvMoney = (TextView) findViewById(R.id.tv_money);
+        tvMoney = findViewById(R.id.tv_money);
     }
 
     @Override
@@ -62,7 +61,7 @@ public class RedPacketActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_nickname)).setText(getString(R.string.red_packet_from, redpacket.nickname));
         ((TextView) findViewById(R.id.tv_description)).setText(redpacket.description);
-        ImageLoader.loadCenterCrop(redpacket.avatar, (ImageView) findViewById(R.id.iv_avatar));
+        ImageLoader.loadCenterCrop(redpacket.avatar, findViewById(R.id.iv_avatar));
         if (getIntent().getBooleanExtra(EXTRA_OPENED, false)) {
             showMoney(UserRepository.fetchRedPacketDetail(redpacket.redpacketId));
         } else {

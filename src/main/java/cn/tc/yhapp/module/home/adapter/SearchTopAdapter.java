@@ -29,7 +29,7 @@ public class SearchTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
 
 
     protected void bindSearch(BaseViewHolder baseViewHolder, Friend friend) {
-        ImageLoader.loadWithTransformationCenterCrop(friend.getAvatar(), (ImageView) baseViewHolder.getView(R.id.iv_head), new RoundedCornersTransformation(5));
+        ImageLoader.loadWithTransformationCenterCrop(friend.getAvatar(), baseViewHolder.getView(R.id.iv_head), new RoundedCornersTransformation(5));
         LinearLayout linearLayout = baseViewHolder.getView(R.id.ll_label);
         // Rows are reused, so the old tag views are removed before this friend's tags are added.
         linearLayout.removeAllViews();

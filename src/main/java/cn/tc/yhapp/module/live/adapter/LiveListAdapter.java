@@ -52,7 +52,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoomItem,BaseViewHolde
             ImageLoader.loadWithTransformationCenterCrop(item.coverUrl,imageView,new RoundedCornersTransformation(5));
         }else {
             ImageLoader.loadCenterCrop(item.avatar,
-                    (ImageView)helper.getView(R.id.iv_head));
+                    helper.getView(R.id.iv_head));
             ImageLoader.loadCenterCropDefault(item.coverUrl,imageView);
         }
     }

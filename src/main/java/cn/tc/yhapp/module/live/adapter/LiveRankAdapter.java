@@ -61,12 +61,12 @@ public class LiveRankAdapter extends BaseQuickAdapter<ConnectionAnchor, BaseView
         holder.setText(R.id.tv_nick, item.nickname)
                 .setText(R.id.tv_value,String.format("贡献值：%s",item.giftGold));
         ImageLoader.loadWithTransformationCenterCrop(item.avatar,
-                (ImageView)holder.getView(R.id.iv_head),
+                holder.getView(R.id.iv_head),
                 new RoundedCornersTransformation(10));
         // The else branch matters because recycled rows keep the previous row's level icon.
         if (item.anchor != null && !TextUtils.isEmpty(item.anchor.getIconUrl())) {
             ImageLoader.loadWithScaleType(item.anchor.getIconUrl(),
-                    (ImageView) holder.getView(R.id.iv_level), ImageView.ScaleType.CENTER_INSIDE);
+                    holder.getView(R.id.iv_level), ImageView.ScaleType.CENTER_INSIDE);
             holder.setVisible(R.id.iv_level,true);
         } else {
             holder.setVisible(R.id.iv_level,false);
@@ -76,11 +76,11 @@ public class LiveRankAdapter extends BaseQuickAdapter<ConnectionAnchor, BaseView
         // charm badge.
         if (item.gender==1&&item.wealthBadge != null) {
             ImageLoader.loadWithScaleType(item.wealthBadge.icon,
-                    (ImageView) holder.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
+                    holder.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
             holder.setVisible(R.id.iv_label,true);
         }else if (item.charmBadge != null) {
             ImageLoader.loadWithScaleType(item.charmBadge.icon,
-                    (ImageView) holder.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
+                    holder.getView(R.id.iv_label), ImageView.ScaleType.CENTER_INSIDE);
             holder.setVisible(R.id.iv_label,true);
         } else {
             holder.setVisible(R.id.iv_label,false);

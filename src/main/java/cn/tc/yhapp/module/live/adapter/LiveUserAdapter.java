@@ -25,7 +25,7 @@ public class LiveUserAdapter extends BaseQuickAdapter<RankUser,BaseViewHolder> {
 
     protected void bindUser(BaseViewHolder helper, RankUser item) {
         ImageLoader.loadWithTransformationCenterCrop(item.avatar,
-                (ImageView)helper.getView(R.id.iv_head),new RoundedCornersTransformation(10));
+                helper.getView(R.id.iv_head),new RoundedCornersTransformation(10));
         // The label shows only when the day rank has a non-empty URL.
         if (item.dayRank!=null&&!TextUtils.isEmpty(item.dayRank.getUrl())){
             // true makes the label visible.
