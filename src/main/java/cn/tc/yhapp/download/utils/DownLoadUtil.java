@@ -62,30 +62,29 @@ public enum DownLoadUtil {
             Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
         }
     }
-    public  void openApk(File apkFile, Context mContext) {
+    public  void openApk(File apkFile, Context context) {
 
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
-            Uri data = FileProvider.getUriForFile(mContext,mContext.getApplicationContext().getPackageName() + ".fileprovider", apkFile);
-            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            localIntent.setDataAndType(data, mContext.getContentResolver().getType(data));
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
+            Uri data = FileProvider.getUriForFile(context,context.getApplicationContext().getPackageName() + ".fileprovider", apkFile);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(data, context.getContentResolver().getType(data));
 
         } else {
-            localIntent.setDataAndType(Uri.fromFile(apkFile), getMimeType(apkFile));
+            intent.setDataAndType(Uri.fromFile(apkFile), getMimeType(apkFile));
         }
         try {
-            mContext.startActivity(localIntent);
+            context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(mContext, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "没有找到打开此类文件的程序", Toast.LENGTH_SHORT).show();
         }
 
     }
     public String getMimeType(File file) {
         String fileName = file.getName();
         String fileExtension = fileName.substring(fileName.lastIndexOf(".") + 1,fileName.length()).toLowerCase();
-        String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
-        return mimeType;
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtension);
     }
 }

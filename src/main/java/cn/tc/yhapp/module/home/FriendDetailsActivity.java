@@ -3,6 +3,7 @@ package cn.tc.yhapp.module.home;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.support.design.widget.AppBarLayout;
@@ -157,7 +158,7 @@ public class FriendDetailsActivity extends BaseActivity {
     public void initView() {
         isStatusBarTextBlack = false;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtil.setStatusBarColor(this, 0);
+            StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT);
         }
         mTitleBar.setLeftButton(0, R.mipmap.ic_back_white, this);
         mTitleBar.setRightVisibility(View.VISIBLE);
