@@ -378,8 +378,7 @@ public class FriendDetailsActivity extends BaseActivity {
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, userTag.getHeight(), dm);
             ImageLoader.load(userTag.getImageUrl(), tagView, width, height);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int marginR = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
-            lp.rightMargin = marginR;
+            lp.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             flagLayout.addView(tagView, lp);
         }
     }
@@ -445,8 +444,7 @@ public class FriendDetailsActivity extends BaseActivity {
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, userTag.getHeight(), dm);
             ImageLoader.load(userTag.getImageUrl(), tagView, width, height);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            int marginR = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
-            lp.rightMargin = marginR;
+            lp.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             flagLayout.addView(tagView, lp);
         }
     }

@@ -44,9 +44,9 @@ public class LiveRankAdapter extends BaseQuickAdapter<ConnectionAnchor, BaseView
 
         // setGone(id, true) shows the view. The rank number is hidden for ONLINE, CONTROLLER and
         // LINK. The action button shows only for CONTROLLER and LINK.
-        holder.setGone(R.id.tv_rank,rankType==LiveRankEnum.ONLINE||rankType==LiveRankEnum.CONTROLLER
-                        ||rankType==LiveRankEnum.LINK?false:true)
-                .setGone(R.id.btn_del,rankType==LiveRankEnum.CONTROLLER||rankType==LiveRankEnum.LINK?true:false);
+        holder.setGone(R.id.tv_rank,!(rankType==LiveRankEnum.ONLINE||rankType==LiveRankEnum.CONTROLLER
+                        ||rankType==LiveRankEnum.LINK))
+                .setGone(R.id.btn_del,rankType==LiveRankEnum.CONTROLLER||rankType==LiveRankEnum.LINK);
         if (rankType==LiveRankEnum.CONTROLLER){
             holder.setText(R.id.btn_del,"删除");
         }else if(rankType==LiveRankEnum.LINK){
@@ -88,7 +88,7 @@ public class LiveRankAdapter extends BaseQuickAdapter<ConnectionAnchor, BaseView
         LinearLayout container=holder.getView(R.id.ll_icons);
         // Cleared first because recycled rows still hold the previous row's icons.
         container.removeAllViews();
-        if (item.tags != null &&item.tags != null) {
+        if (item.tags != null) {
             List<Tag> icons=item.tags;
             Tag icon;
             for (int i = 0; i < icons.size(); i++) {
