@@ -22,8 +22,8 @@ public class AppPayBridge implements PayBridge {
     }
 
     @Override
-    public void openWebPage(Activity activity, String url, String title, boolean flag, Callback callback) {
-        AppRouter.openWebPage(activity, url, title, flag);
+    public void openWebPage(Activity activity, String url, String title, boolean showTitleBar, Callback callback) {
+        AppRouter.openWebPage(activity, url, title, showTitleBar);
     }
 
     /** 充值的目标（服务器提示框按钮的 "charge"、横幅的 "app://charge"）打开充值页，群聊房间的目标打开群聊，其余以网页打开 */

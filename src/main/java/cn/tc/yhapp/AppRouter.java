@@ -48,8 +48,8 @@ public class AppRouter {
         CertificationActivity.start(activity);
     }
 
-    public static void openWebPage(Activity activity, String url, String title, boolean flag) {
-        BrowserActivity.start(activity, url, title, flag);
+    public static void openWebPage(Activity activity, String url, String title, boolean showTitleBar) {
+        BrowserActivity.start(activity, url, title, showTitleBar);
     }
 
     public static void openSettings(Activity activity) {

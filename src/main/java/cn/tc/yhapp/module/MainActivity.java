@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
     @BindDrawable(R.drawable.selector_ic_bottom_tab_discover_male)
     Drawable icBottomTabDiscoverMale;
     @BindDrawable(R.drawable.selector_ic_bottom_tab_dynamic)
-    Drawable icBottomTagDynamic;
+    Drawable icBottomTabDynamic;
     @BindDrawable(R.drawable.selector_ic_bottom_tab_live)
     Drawable icBottomTabLive;
     @BindDrawable(R.drawable.selector_ic_bottom_tab_msg)
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
         tabItems = new ArrayList<>();
         tabItems.add(new TabItem(home, icBottomTabDiscoverMale, HomeFragment.class));
 
-        tabItems.add(new TabItem(dynamic, icBottomTagDynamic, DynamicFragment.class));
+        tabItems.add(new TabItem(dynamic, icBottomTabDynamic, DynamicFragment.class));
         if(liveMode != 0 || liveEnabled) {
             //展示tab
             tabItems.add(new TabItem(live, icBottomTabLive, LiveTabFragment.class));
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
 
             @Override
             public void onError(String msg) {
-                Log.e("getAdPopup", "onSVGAError msg：" + msg);
+                Log.e("loadAdPopup", "onError msg：" + msg);
             }
 
             private void handleAdResponse(FullScreenInfo response) {
@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         .toFlowable().onErrorResumeNext(Flowable.empty())
         ).subscribe(new ApiSubscriber<Object>() {
             @Override
-            public void onError(String s) {
-                XLog.e(s);
+            public void onError(String msg) {
+                XLog.e(msg);
             }
         });
     }
@@ -423,9 +423,9 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             }
 
             @Override
-            public void onError(String s) {
+            public void onError(String msg) {
                 loadingDialog.dismiss();
-                ToastUtil.showToast(s);
+                ToastUtil.showToast(msg);
             }
 
             @Override
@@ -436,12 +436,12 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                     return;
                 }
                 if (e instanceof ApiError) {
-                    ApiError ae = (ApiError) e;
-                    int code = ae.getCode();
+                    ApiError apiError = (ApiError) e;
+                    int code = apiError.getCode();
                     if (code == 401 || code == 601) { //未实名
                         showRealNameDialog(code);
                     } else {
-                        ToastUtil.showToast(ae.getMsg());
+                        ToastUtil.showToast(apiError.getMsg());
                     }
                 } else {
                     ToastUtil.showToast(ErrorMessages.getErrorMessage(e));

@@ -77,19 +77,19 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
                 return true;
             } else if (baseCustomMsg instanceof PaymentVIPMsg) {
                 PaymentVIPMsg paymentVIPMsg = (PaymentVIPMsg) baseCustomMsg;
-                UserInfo loginInfo = UserRepository.getUserInfo();
-                if (loginInfo != null) {
-                    loginInfo.setVip(paymentVIPMsg.vip);
-                    UserRepository.saveUserInfo(loginInfo);
+                UserInfo userInfo = UserRepository.getUserInfo();
+                if (userInfo != null) {
+                    userInfo.setVip(paymentVIPMsg.vip);
+                    UserRepository.saveUserInfo(userInfo);
                 }
                 return true;
             } else if (baseCustomMsg instanceof VideoVerifyMsg) {
                 VideoVerifyMsg verifyMsg = (VideoVerifyMsg) baseCustomMsg;
-                UserInfo loginInfo = UserRepository.getUserInfo();
-                if (loginInfo != null) {
+                UserInfo userInfo = UserRepository.getUserInfo();
+                if (userInfo != null) {
                     // Any status other than 1 is stored as 0.
-                    loginInfo.setVideoVerify(verifyMsg.status == 1 ? 1 : 0);
-                    UserRepository.saveUserInfo(loginInfo);
+                    userInfo.setVideoVerify(verifyMsg.status == 1 ? 1 : 0);
+                    UserRepository.saveUserInfo(userInfo);
                 }
                 return true;
             } else if (baseCustomMsg instanceof RedPacketMsg) {

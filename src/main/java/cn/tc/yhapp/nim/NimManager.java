@@ -140,14 +140,14 @@ public class NimManager {
      */
     private static LoginInfo buildLoginInfo() {
         LoginInfo result = null;
-        Realm r = Realm.getDefaultInstance();
-        LoginAccount account = r.where(LoginAccount.class).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        LoginAccount account = realm.where(LoginAccount.class).findFirst();
         if (account != null) {
-            account = r.copyFromRealm(account);
+            account = realm.copyFromRealm(account);
         }
         // The Realm is closed before the fields are read. This only works because of the detached
         // copy above.
-        r.close();
+        realm.close();
 
         if (account != null) {
             String yxAccount = account.getYxAccount();

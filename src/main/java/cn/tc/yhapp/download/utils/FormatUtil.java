@@ -21,22 +21,22 @@ public class FormatUtil {
     }
 
     public static String formatFileSize(long size) {
-        String hzSize = "";
-        DecimalFormat formater = new DecimalFormat("###.00");
+        String formattedSize = "";
+        DecimalFormat formatter = new DecimalFormat("###.00");
         if (size >= 0 && size < 1024) {
-            hzSize = size + "bytes";
+            formattedSize = size + "bytes";
         } else if (size >= 0 && size < 1048576) {
             float kbsize = size / 1024f;
-            hzSize = formater.format(kbsize) + "KB";
+            formattedSize = formatter.format(kbsize) + "KB";
         } else if (size >= 0 && size < 1073741824) {
             float mbsize = size / 1024f / 1024f;
-            hzSize = formater.format(mbsize) + "MB";
+            formattedSize = formatter.format(mbsize) + "MB";
         } else if (size >= 0) {
             float gbsize = size / 1024f / 1024f / 1024f;
-            hzSize = formater.format(gbsize) + "GB";
+            formattedSize = formatter.format(gbsize) + "GB";
         } else {
-            hzSize = "error";
+            formattedSize = "error";
         }
-        return hzSize;
+        return formattedSize;
     }
 }

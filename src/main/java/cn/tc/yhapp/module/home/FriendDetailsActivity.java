@@ -231,31 +231,31 @@ public class FriendDetailsActivity extends BaseActivity {
         vp_content.setAdapter(pagerAdapter);
         vp_content.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                selectTab(i);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
 
     }
 
-    private void updateTitleStyle(boolean isExpand) {
+    private void updateTitleStyle(boolean collapsed) {
         // Callers pass true when the app bar is collapsed. true selects the dark icons on a white
         // background.
-        mTitleBar.setLeftIcon(isExpand ? R.mipmap.icon_back : R.mipmap.ic_back_white);
-        mTitleBar.setRightIconRes(isExpand ? R.mipmap.ic_more_black_option : R.mipmap.ic_more_option);
-        mTitleBar.setBackgroundResource(isExpand ? R.color.white : R.color.transparent);
-        mTitleBar.setTitleBackground(isExpand ? R.color.common_window_background : R.color.transparent);
-        mTitleBar.titleView.setTextColor(ContextCompat.getColor(this, isExpand ? R.color.black : R.color.white));
+        mTitleBar.setLeftIcon(collapsed ? R.mipmap.icon_back : R.mipmap.ic_back_white);
+        mTitleBar.setRightIconRes(collapsed ? R.mipmap.ic_more_black_option : R.mipmap.ic_more_option);
+        mTitleBar.setBackgroundResource(collapsed ? R.color.white : R.color.transparent);
+        mTitleBar.setTitleBackground(collapsed ? R.color.common_window_background : R.color.transparent);
+        mTitleBar.titleView.setTextColor(ContextCompat.getColor(this, collapsed ? R.color.black : R.color.white));
     }
 
     @Override
@@ -308,10 +308,10 @@ public class FriendDetailsActivity extends BaseActivity {
         }
         loadingDialog.show();
         // Your own profile goes through fetchAndSaveUserInfo; other users use fetchUserById.
-        Single<UserInfo> observable = isMe ? UserRepository.fetchAndSaveUserInfo(friendId) : UserRepository.fetchUserById(friendId);
+        Single<UserInfo> userInfoRequest = isMe ? UserRepository.fetchAndSaveUserInfo(friendId) : UserRepository.fetchUserById(friendId);
         // The profile UI is updated inside the mapping step, so gifts are requested only after the
         // user info arrives. A failure in either request goes to onError.
-        observable.flatMap(userInfo -> {
+        userInfoRequest.flatMap(userInfo -> {
             return refreshAndLoadGifts(userInfo);
         }).subscribe(new ApiSingleObserver<List<GiftItem>>() {
             @Override
@@ -371,12 +371,12 @@ public class FriendDetailsActivity extends BaseActivity {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         for (int i = 0; i < tags.size(); i++) {
             ImageView tagView = new ImageView(this);
-            FriendTags userTag = tags.get(i);
+            FriendTags tag = tags.get(i);
             // Tag sizes are in dp and truncated to whole pixels, e.g. 20dp at density 3 becomes
             // 60px. The 5dp gap becomes 15px.
-            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, userTag.getWidth(), dm);
-            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, userTag.getHeight(), dm);
-            ImageLoader.load(userTag.getImageUrl(), tagView, width, height);
+            int width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getWidth(), dm);
+            int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getHeight(), dm);
+            ImageLoader.load(tag.getImageUrl(), tagView, width, height);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.rightMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, dm);
             flagLayout.addView(tagView, lp);

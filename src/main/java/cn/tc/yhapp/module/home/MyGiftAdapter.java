@@ -34,8 +34,8 @@ public class MyGiftAdapter extends BaseQuickAdapter<GiftItem, BaseViewHolder> {
         ImageView imageView = baseViewHolder.getView(R.id.iv_gift);
         ImageLoader.load(giftItem.image, imageView);
         String content = String.format("%s X %s", giftItem.name, giftItem.num);
-        Spannable gold = new SpannableString(content);
-        gold.setSpan(new ForegroundColorSpan(Color.RED), giftItem.name.length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        baseViewHolder.setText(R.id.tv_name_sum, gold);
+        Spannable nameSum = new SpannableString(content);
+        nameSum.setSpan(new ForegroundColorSpan(Color.RED), giftItem.name.length(), content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        baseViewHolder.setText(R.id.tv_name_sum, nameSum);
     }
 }

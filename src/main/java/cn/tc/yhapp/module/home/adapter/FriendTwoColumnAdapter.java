@@ -54,17 +54,17 @@ public class FriendTwoColumnAdapter extends FriendListAdapter {
                 .setVisible(R.id.iv_living, friend.getLiveRoom() != null && !limited)
                 .setTextColor(R.id.tv_signature, ContextCompat.getColor(mContext, friend.getLiveRoom() != null ? R.color.yellow_ff9900 : R.color.gray_949494))
                 .setText(R.id.tv_signature, friend.getLiveRoom() != null ? mContext.getString(R.string.str_home_list_living_tips) : friend.getSignature());
-        TextView city = baseViewHolder.getView(R.id.tv_city);
+        TextView tvCity = baseViewHolder.getView(R.id.tv_city);
         if (!TextUtils.isEmpty(friend.getCity())) {
-            city.setText(friend.getCity());
+            tvCity.setText(friend.getCity());
         } else {
-            city.setText("");
+            tvCity.setText("");
         }
-        TextView age = baseViewHolder.getView(R.id.tv_age);
+        TextView tvAge = baseViewHolder.getView(R.id.tv_age);
         // Gender 1 selects the first icon and background; any other value selects the second.
-        age.setCompoundDrawablesWithIntrinsicBounds(friend.getGender() == 1 ? R.mipmap.nan_whilte : R.mipmap.nv_whilte, 0,
+        tvAge.setCompoundDrawablesWithIntrinsicBounds(friend.getGender() == 1 ? R.mipmap.nan_whilte : R.mipmap.nv_whilte, 0,
                 0, 0);
-        age.setBackgroundDrawable(mContext.getResources().getDrawable(friend.getGender() == 1 ? R.drawable.bg_sex_man : R.drawable.bg_sex_text));
+        tvAge.setBackgroundDrawable(mContext.getResources().getDrawable(friend.getGender() == 1 ? R.drawable.bg_sex_man : R.drawable.bg_sex_text));
 
         TextView tvName = baseViewHolder.getView(R.id.tv_name);
         // Levels 1 to 3 each pick a badge. The default clears it, so a reused row drops the

@@ -147,11 +147,11 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg,BaseViewHolde
         int color;
         // Icons go before the nickname, each followed by a space. Ids missing from the table are
         // skipped.
-        List<String> fiIcons = msgUserInfo.icons;
-        if (icons != null && fiIcons != null) {
+        List<String> iconIds = msgUserInfo.icons;
+        if (icons != null && iconIds != null) {
             SpannableString iconSpan;
-            for (int i = 0; i < fiIcons.size(); i++) {
-                iconSpan = buildIconSpan(fiIcons.get(i), textView);
+            for (int i = 0; i < iconIds.size(); i++) {
+                iconSpan = buildIconSpan(iconIds.get(i), textView);
                 if (iconSpan != null) {
                     stringBuilder.append(iconSpan);
                     stringBuilder.append(" ");
@@ -187,15 +187,15 @@ public class LiveMsgAdapter extends BaseQuickAdapter<BaseCustomMsg,BaseViewHolde
     }
 
     private SpannableString buildIconSpan(String iconId, TextView view) {
-        SpannableString ss = null;
+        SpannableString iconSpan = null;
         Tag tag = getIcon(iconId);
         if (tag != null) {
             // The span covers the URL text itself, and UrlImageSpan draws the image over exactly
             // that range.
-            ss = new SpannableString(tag.getUrl());
-            ss.setSpan(new UrlImageSpan(mContext, tag.getUrl(), view), 0, tag.getUrl().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            iconSpan = new SpannableString(tag.getUrl());
+            iconSpan.setSpan(new UrlImageSpan(mContext, tag.getUrl(), view), 0, tag.getUrl().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
-        return ss;
+        return iconSpan;
     }
 
     /**
