@@ -17,7 +17,7 @@ final class ImFuture<T> implements AbortableFuture<T> {
     }
 
     static <T> ImFuture<T> success(T result) {
-        return new ImFuture<>(result, ImServer.CODE_OK);
+        return new ImFuture<>(result, ResponseCode.RES_SUCCESS);
     }
 
     static <T> ImFuture<T> failed(int code) {
@@ -38,7 +38,7 @@ final class ImFuture<T> implements AbortableFuture<T> {
                     }
                     delivered = true;
                 }
-                if (code == ImServer.CODE_OK) {
+                if (code == ResponseCode.RES_SUCCESS) {
                     callback.onSuccess(result);
                 } else {
                     callback.onFailed(code);

@@ -45,14 +45,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 final class ImServer implements AuthService, AuthServiceObserver, MsgService, MsgServiceObserve, TeamService, UserService {
-    static final int CODE_OK = 200;
-    /** Sign-in refused: empty account or token. */
-    static final int CODE_LOGIN_FAILED = 302;
-    /** A missing or empty argument (message, team id...). */
-    static final int CODE_BAD_ARGUMENT = 414;
-    /** The request needs a signed-in account. */
+    /** The request needs a signed-in account (the stand-in's own code; the others are ResponseCode's). */
     static final int CODE_NOT_SIGNED_IN = 1001;
-    static final int CODE_EXCEPTION = 1000;
 
     private static final ImServer INSTANCE = new ImServer();
 
@@ -325,7 +319,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
     @Override
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
         if (!isValid(info)) {
-            return ImFuture.failed(CODE_LOGIN_FAILED);
+            return ImFuture.failed(ResponseCode.RES_EUIDPASS);
         }
         List<Runnable> events = new ArrayList<>();
         synchronized (this) {
@@ -525,7 +519,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
                 return ImFuture.failed(CODE_NOT_SIGNED_IN);
             }
             if (message == null || message.getSessionId() == null || message.getUuid() == null) {
-                return ImFuture.failed(CODE_BAD_ARGUMENT);
+                return ImFuture.failed(ResponseCode.RES_EPARAM);
             }
             send(message, account, true, false, events);
             tell(events, msgStatusObservers, message);
@@ -542,7 +536,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
                 return ImFuture.failed(CODE_NOT_SIGNED_IN);
             }
             if (message == null || message.getSessionId() == null || message.getUuid() == null) {
-                return ImFuture.failed(CODE_BAD_ARGUMENT);
+                return ImFuture.failed(ResponseCode.RES_EPARAM);
             }
             long time = nextTime();
             if (message instanceof ImMessage) {
@@ -587,7 +581,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
                 return ImFuture.failed(CODE_NOT_SIGNED_IN);
             }
             if (anchor == null || anchor.getSessionId() == null) {
-                return ImFuture.failed(CODE_BAD_ARGUMENT);
+                return ImFuture.failed(ResponseCode.RES_EPARAM);
             }
             boolean old = direction != QueryDirectionEnum.QUERY_NEW;
             List<Stored> session = sessionOf(account, anchor.getSessionId(), anchor.getSessionType());
@@ -737,7 +731,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
                 return ImFuture.failed(CODE_NOT_SIGNED_IN);
             }
             if (notification == null || notification.getSessionId() == null) {
-                return ImFuture.failed(CODE_BAD_ARGUMENT);
+                return ImFuture.failed(ResponseCode.RES_EPARAM);
             }
             notifyFrom(account, notification, events);
         }
@@ -761,7 +755,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
             return ImFuture.failed(CODE_NOT_SIGNED_IN);
         }
         if (sessionId == null || message == null) {
-            return ImFuture.failed(CODE_BAD_ARGUMENT);
+            return ImFuture.failed(ResponseCode.RES_EPARAM);
         }
         receipts.put(account + "/" + sessionId, message.getTime());
         return ImFuture.success(null);
@@ -805,7 +799,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
             return ImFuture.failed(CODE_NOT_SIGNED_IN);
         }
         if (TextUtils.isEmpty(teamId)) {
-            return ImFuture.failed(CODE_BAD_ARGUMENT);
+            return ImFuture.failed(ResponseCode.RES_EPARAM);
         }
         membersOf(teamId).add(account);
         return ImFuture.<Team>success(new TeamInfo(teamId));
@@ -817,7 +811,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
             return ImFuture.failed(CODE_NOT_SIGNED_IN);
         }
         if (TextUtils.isEmpty(teamId)) {
-            return ImFuture.failed(CODE_BAD_ARGUMENT);
+            return ImFuture.failed(ResponseCode.RES_EPARAM);
         }
         return ImFuture.<Team>success(new TeamInfo(teamId));
     }
@@ -833,7 +827,7 @@ final class ImServer implements AuthService, AuthServiceObserver, MsgService, Ms
             return ImFuture.failed(CODE_NOT_SIGNED_IN);
         }
         if (TextUtils.isEmpty(teamId) || notifyType == null) {
-            return ImFuture.failed(CODE_BAD_ARGUMENT);
+            return ImFuture.failed(ResponseCode.RES_EPARAM);
         }
         notifyTypes.put(account + "/" + teamId, notifyType);
         return ImFuture.success(null);

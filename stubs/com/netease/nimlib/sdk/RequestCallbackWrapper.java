@@ -10,7 +10,7 @@ public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
 
     @Override
     public void onSuccess(T param) {
-        onResult(ImServer.CODE_OK, param, null);
+        onResult(ResponseCode.RES_SUCCESS, param, null);
     }
 
     @Override
@@ -20,6 +20,6 @@ public abstract class RequestCallbackWrapper<T> implements RequestCallback<T> {
 
     @Override
     public void onException(Throwable exception) {
-        onResult(ImServer.CODE_EXCEPTION, null, exception);
+        onResult(ResponseCode.RES_EXCEPTION, null, exception);
     }
 }

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 
 public interface AuthService {
 
-    /** Signs in; fails with code 302 when the account or the token is empty. */
+    /** Signs in; fails with ResponseCode.RES_EUIDPASS when the account or the token is empty. */
     AbortableFuture<LoginInfo> login(LoginInfo info);
 
     /** Ends the session (online status UNLOGIN). */

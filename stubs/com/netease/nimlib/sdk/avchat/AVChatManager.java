@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.avchat.constant.AVChatEventType;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
@@ -24,8 +25,11 @@ import java.util.List;
 
 public class AVChatManager {
 
-    /** Failure codes: not signed in to IM, bad argument, a call is already going on, no such call. */
-    public static final int CODE_NOT_SIGNED_IN = 1001, CODE_BAD_ARGUMENT = 414, CODE_BUSY = 9103, CODE_NO_CALL = 404;
+    /**
+     * Failure codes: not signed in to IM, a call is already going on; a bad argument gives
+     * ResponseCode.RES_EPARAM, no such call ResponseCode.RES_ENONEXIST.
+     */
+    public static final int CODE_NOT_SIGNED_IN = 1001, CODE_BUSY = 9103;
 
     private static final AVChatManager instance = new AVChatManager();
 
@@ -47,7 +51,7 @@ public class AVChatManager {
             if (NIMClient.getStatus() != StatusCode.LOGINED) {
                 code = CODE_NOT_SIGNED_IN;
             } else if (TextUtils.isEmpty(account) || type == null || type == AVChatType.UNKNOWN) {
-                code = CODE_BAD_ARGUMENT;
+                code = ResponseCode.RES_EPARAM;
             } else if (current != null) {
                 code = CODE_BUSY;
             } else {
@@ -82,7 +86,7 @@ public class AVChatManager {
             public void run() {
                 if (callback == null) return;
                 if (ended) callback.onSuccess(null);
-                else callback.onFailed(CODE_NO_CALL);
+                else callback.onFailed(ResponseCode.RES_ENONEXIST);
             }
         });
     }

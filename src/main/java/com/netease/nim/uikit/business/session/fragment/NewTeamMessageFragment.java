@@ -50,6 +50,7 @@ import com.netease.nim.uikit.rabbit.giftanim.widget.BarrageView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -312,18 +313,18 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                 loadingDialog.dismiss();
                 // 809 takes the same path as a successful join. 808 and 806 only show a toast, and
                 // 408 offers a retry dialog.
-                if (code == 809) {
+                if (code == ResponseCode.RES_TEAM_ALREADY_IN) {
                     new Handler(getActivity().getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             initViewData();
                         }
                     }, 50);
-                } else if (code == 808) {
+                } else if (code == ResponseCode.RES_TEAM_APPLY_SUCCESS) {
                     ToastUtil.showToast(R.string.team_apply_to_join_send_success);
-                } else if (code == 806) {
+                } else if (code == ResponseCode.RES_TEAM_LIMIT) {
                     ToastUtil.showToast(R.string.team_num_limit);
-                } else if (code == 408) {
+                } else if (code == ResponseCode.RES_ETIMEOUT) {
                     joinErrorHintDialog("进入大厅超时,");
                 } else {
                     ToastUtil.showToast("failed, error code =" + code);
@@ -675,8 +676,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             }
 
             @Override
-            public void onFailed(int i) {
-                sendFailWithBlackList(i, imMessage);
+            public void onFailed(int code) {
+                sendFailWithBlackList(code, imMessage);
             }
 
             @Override
@@ -739,7 +740,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         // Codes other than 7101 are ignored here and leave the message as the SDK set it.
         if (messageListPanel == null) return;
         // 7101：在黑名单中
-        if (code == 7101) {
+        if (code == ResponseCode.RES_IN_BLACK_LIST) {
             // The original is marked successful before the tip is saved, so it is not shown as
             // failed. The tip is local only and does not count as unread.
             message.setStatus(MsgStatusEnum.success);
