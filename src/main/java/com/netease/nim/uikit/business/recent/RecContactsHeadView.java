@@ -46,7 +46,7 @@ public class RecContactsHeadView extends FrameLayout {
 
         View headerView = LayoutInflater.from(context).inflate(R.layout.view_rec_contacts_header, this, true);
 
-        rv_header = (RecyclerView) headerView.findViewById(R.id.rv_header);
+        rv_header = headerView.findViewById(R.id.rv_header);
         ((SimpleItemAnimator) rv_header.getItemAnimator()).setSupportsChangeAnimations(false);
         rv_header.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 
@@ -68,7 +68,7 @@ public class RecContactsHeadView extends FrameLayout {
 
                     navigator.navigate((Activity) RecContactsHeadView.this.getContext(), info.target);
 
-                    ((ConversationInfo) adapter.getItem(position)).unread = 0;
+                    info.unread = 0;
                     // The model's unread count is cleared first, because notifyItemUnread reads it
                     // back when it repaints the visible row.
                     headAdapter.notifyItemUnread(position, rv_header);

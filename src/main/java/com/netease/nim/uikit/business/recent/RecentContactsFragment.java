@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -156,7 +155,7 @@ public class RecentContactsFragment extends Fragment {
         @Override
         protected void convert(BaseViewHolder helper, RecentContact item) {
             String avatar = UserInfoHelper.getAvatar(item.getContactId());
-            ImageLoader.loadCenterCrop(avatar != null ? avatar : R.drawable.nim_avatar_default, (ImageView) helper.getView(R.id.img_head));
+            ImageLoader.loadCenterCrop(avatar != null ? avatar : R.drawable.nim_avatar_default, helper.getView(R.id.img_head));
             // 群会话显示群名
             Team team = item.getSessionType() == SessionTypeEnum.Team
                     ? NIMClient.getService(TeamService.class).queryTeamBlock(item.getContactId()) : null;

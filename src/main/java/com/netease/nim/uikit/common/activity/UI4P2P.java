@@ -13,7 +13,7 @@ import com.netease.nim.uikit.common.fragment.TFragment;
 public abstract class UI4P2P extends AppCompatActivity {
 
     public Toolbar getToolBar() {
-        return (Toolbar) findViewById(R.id.toolbar);
+        return findViewById(R.id.toolbar);
     }
 
     /** 标题栏：标题和返回 */

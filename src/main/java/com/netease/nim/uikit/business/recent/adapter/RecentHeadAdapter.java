@@ -56,9 +56,9 @@ public class RecentHeadAdapter extends BaseQuickAdapter<ConversationInfo, BaseVi
             return;
         }
 
-        DropFake unread_number_tip = (DropFake) itemView.findViewById(R.id.unread_number_tip);
-        TextView tv_message = (TextView) itemView.findViewById(R.id.tv_message);
-        TextView tv_date_time = (TextView) itemView.findViewById(R.id.tv_date_time);
+        DropFake unread_number_tip = itemView.findViewById(R.id.unread_number_tip);
+        TextView tv_message = itemView.findViewById(R.id.tv_message);
+        TextView tv_date_time = itemView.findViewById(R.id.tv_date_time);
 
         // position must be a valid index into getData().
         ConversationInfo recentContactInfo = getData().get(position);

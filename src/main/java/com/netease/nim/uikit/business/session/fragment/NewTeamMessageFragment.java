@@ -356,12 +356,12 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         btnSendGift = rootView.findViewById(R.id.btn_send_gift);
         buttonRedPackage = rootView.findViewById(R.id.buttonRedPackage);
         parent = rootView.findViewById(R.id.rl_gift_parent);
-        svgaGiftAnimView = (SvgaGiftAnimView) rootView.findViewById(R.id.v_svga);
-        barrageView = (BarrageView) rootView.findViewById(R.id.barrageView);
-        joinRoomAnimView = (JoinRoomAnimView) rootView.findViewById(R.id.joinAnimView);
+        svgaGiftAnimView = rootView.findViewById(R.id.v_svga);
+        barrageView = rootView.findViewById(R.id.barrageView);
+        joinRoomAnimView = rootView.findViewById(R.id.joinAnimView);
         btn_combo = rootView.findViewById(R.id.btn_combo);
-        timeTv = (TextView) rootView.findViewById(R.id.tv_time);
-        giftIv = (ImageView) rootView.findViewById(R.id.iv_gift_select);
+        timeTv = rootView.findViewById(R.id.tv_time);
+        giftIv = rootView.findViewById(R.id.iv_gift_select);
         btn_combo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

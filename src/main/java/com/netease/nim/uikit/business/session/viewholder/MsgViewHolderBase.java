@@ -43,9 +43,8 @@ public abstract class MsgViewHolderBase {
         return false;
     }
 
-    @SuppressWarnings("unchecked")
     protected <T extends View> T findViewById(int id) {
-        return (T) view.findViewById(id);
+        return view.findViewById(id);
     }
 
     /** 创建这一行：头像 + 内容 */
@@ -53,7 +52,7 @@ public abstract class MsgViewHolderBase {
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View row = inflater.inflate(R.layout.nim_message_item, parent, false);
-        FrameLayout content = (FrameLayout) row.findViewById(R.id.message_item_content);
+        FrameLayout content = row.findViewById(R.id.message_item_content);
         view = inflater.inflate(getContentResId(), content, false);
         content.addView(view);
         leftAvatar = row.findViewById(R.id.message_item_portrait_left);

@@ -28,8 +28,8 @@ public class GrowingItemView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.base_growing_item, this, true);
-        valueView = (TextView) findViewById(R.id.tv_growing_value);
-        labelView = (TextView) findViewById(R.id.tv_growing_label);
+        valueView = findViewById(R.id.tv_growing_value);
+        labelView = findViewById(R.id.tv_growing_label);
     }
 
     public void setGrowing(GrowingValue growing) {

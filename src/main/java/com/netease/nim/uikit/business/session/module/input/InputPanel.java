@@ -32,7 +32,7 @@ public class InputPanel implements AitTextChangeListener {
 
     public InputPanel(Container container, View view, List<BaseAction> actions) {
         this.container = container;
-        messageEditText = (EditText) view.findViewById(R.id.editTextMessage);
+        messageEditText = view.findViewById(R.id.editTextMessage);
         videoCallButton = view.findViewById(R.id.buttonVideoCall);
         videoCallButton.setVisibility(View.GONE);
         view.findViewById(R.id.buttonSendMessage).setOnClickListener(new View.OnClickListener() {

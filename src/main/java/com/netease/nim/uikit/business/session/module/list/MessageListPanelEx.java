@@ -56,7 +56,7 @@ public class MessageListPanelEx {
     public MessageListPanelEx(Container container, View rootView, IMMessage anchor, boolean recordOnly, boolean remote) {
         this.container = container;
         this.recordOnly = recordOnly;
-        messageListView = (RecyclerView) rootView.findViewById(R.id.messageListView);
+        messageListView = rootView.findViewById(R.id.messageListView);
         messageListView.setLayoutManager(new LinearLayoutManager(container.activity));
         messageListView.setAdapter(adapter);
         messageListView.setOnTouchListener(new View.OnTouchListener() {
