@@ -226,9 +226,9 @@ public class NimCustomMsgManager {
     public static BaseCustomMsg sendSceneMessage(BaseCustomMsg sceneMsg) {
         // All scene messages go P2P to SYSTEM_NUMBER. The result is only logged, and the same
         // object is returned before the send completes.
-        IMMessage scgMsg = createMessage(SYSTEM_NUMBER, sceneMsg,
+        IMMessage message = createMessage(SYSTEM_NUMBER, sceneMsg,
                 SessionTypeEnum.P2P, null, null);
-        NIMClient.getService(MsgService.class).sendMessage(scgMsg, false)
+        NIMClient.getService(MsgService.class).sendMessage(message, false)
                 .setCallback(new RequestCallback<Void>() {
                     @Override
                     public void onSuccess(Void param) {
@@ -258,12 +258,12 @@ public class NimCustomMsgManager {
 
     //开启视频/聊天
     public static void sendStreamStartNotification(String calledUserid, String callerUserid, String channelid, String streamtype) {
-        StreamstartMsg videoverifyMsg = new StreamstartMsg();
-        videoverifyMsg.called_userid = calledUserid;
-        videoverifyMsg.caller_userid = callerUserid;
-        videoverifyMsg.channelid = channelid;
-        videoverifyMsg.streamtype = streamtype;
-        sendCustomNotification(SYSTEM_NUMBER, videoverifyMsg.toJson(true));
+        StreamstartMsg streamstartMsg = new StreamstartMsg();
+        streamstartMsg.called_userid = calledUserid;
+        streamstartMsg.caller_userid = callerUserid;
+        streamstartMsg.channelid = channelid;
+        streamstartMsg.streamtype = streamtype;
+        sendCustomNotification(SYSTEM_NUMBER, streamstartMsg.toJson(true));
     }
 
     private static void sendCustomNotification(String sessionId, String content) {

@@ -103,10 +103,10 @@ public abstract class BaseMessageActivity4P2P extends UI4P2P {
      * Adds one icon per option button, with 10dp side padding, in a strip aligned right on the
      * toolbar. Does nothing for a null or empty list, or when there is no toolbar.
      */
-    private void addRightCustomViewOnActionBar(final UI4P2P P2PMessageActivity, List<SessionCustomization.OptionsButton> l) {
+    private void addRightCustomViewOnActionBar(final UI4P2P activity, List<SessionCustomization.OptionsButton> buttons) {
 
 
-        if (l == null || l.size() == 0) {
+        if (buttons == null || buttons.size() == 0) {
             return;
         }
         Toolbar tb = getToolBar();
@@ -114,22 +114,22 @@ public abstract class BaseMessageActivity4P2P extends UI4P2P {
             return;
         }
 
-        LinearLayout rl = (LinearLayout) LayoutInflater.from(P2PMessageActivity).inflate(R.layout
+        LinearLayout rl = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout
                 .nim_action_bar_custom_view, null);
 
         LinearLayout.LayoutParams lparam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams
                 .WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-        for (final SessionCustomization.OptionsButton b : l) {
-            ImageView ib = new ImageView(P2PMessageActivity);
-            ib.setImageResource(b.iconId);
+        for (final SessionCustomization.OptionsButton button : buttons) {
+            ImageView ib = new ImageView(activity);
+            ib.setImageResource(button.iconId);
             ib.setBackgroundResource(R.drawable.nim_nim_action_bar_button_selector);
             ib.setPadding(DensityUtil.dp2px(10.0F), 0, DensityUtil.dp2px(10.0F), 0);
             ib.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // sessionId is read at click time, so it reflects the latest parseIntent.
-                    b.onClick(BaseMessageActivity4P2P.this, v, sessionId);
+                    button.onClick(BaseMessageActivity4P2P.this, v, sessionId);
                 }
             });
             rl.addView(ib, lparam);

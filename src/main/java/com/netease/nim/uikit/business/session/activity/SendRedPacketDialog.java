@@ -51,7 +51,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
      * The hints travel in the arguments Bundle, so parseBundle reads them back from there. The
      * result listener is set directly on the instance, not in the Bundle.
      */
-    public static void start(FragmentActivity ac, String roomId, String coin_tip, String num_tip, String remark_tip, BaseDialogFragment.ResultListener resultListener) {
+    public static void start(FragmentActivity activity, String roomId, String coin_tip, String num_tip, String remark_tip, BaseDialogFragment.ResultListener resultListener) {
         Bundle bundle = new Bundle();
         bundle.putString(KEY_ROOM_ID, roomId);
         bundle.putString(KEY_COIN_TIPS, coin_tip);
@@ -60,7 +60,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
         SendRedPacketDialog dialog = new SendRedPacketDialog();
         dialog.setArguments(bundle);
         dialog.setResultListener(resultListener);
-        dialog.show(ac.getSupportFragmentManager(), null);
+        dialog.show(activity.getSupportFragmentManager(), null);
     }
 
     @Override

@@ -185,8 +185,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         loadingDialog.show();
         ModelApi.fetchSignedChatRequest(sessionId).subscribe(new ApiSingleObserver<ChatRequest>() {
             @Override
-            public void onError(String s) {
-                ToastUtil.showToast(s);
+            public void onError(String msg) {
+                ToastUtil.showToast(msg);
                 loadingDialog.dismiss();
             }
 
@@ -388,8 +388,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             combo++;
             GiftShopItem gift = GiftInMsg.toGiftShopItem(lastComboGift.info.gift);
             gift.multi_amount = combo;
-            String allFriendJson2 = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
-            List<Friend> userList = JsonUtil.parseList(allFriendJson2, Friend.class);
+            String lastTeamUserJson = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
+            List<Friend> userList = JsonUtil.parseList(lastTeamUserJson, Friend.class);
 
             if (userList == null || userList.isEmpty()) {
                 return;
@@ -655,9 +655,9 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                     .setPositiveButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PayBridge instance = NavigatorHolder.getPayBridge();
-                            if (instance != null) {
-                                instance.navigate(getActivity(), buttonInfo.tag);
+                            PayBridge navigator = NavigatorHolder.getPayBridge();
+                            if (navigator != null) {
+                                navigator.navigate(getActivity(), buttonInfo.tag);
                                 mHintDialog.dismissDialog();
                             }
                         }
@@ -710,9 +710,9 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                         .setPositiveButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PayBridge instance = NavigatorHolder.getPayBridge();
-                                if (instance != null) {
-                                    instance.navigate(getActivity(), buttonInfo.tag);
+                                PayBridge navigator = NavigatorHolder.getPayBridge();
+                                if (navigator != null) {
+                                    navigator.navigate(getActivity(), buttonInfo.tag);
                                     mHintDialog.dismissDialog();
                                 }
                             }
@@ -850,10 +850,10 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
      */
 
     private void appendPushConfig(IMMessage message) {
-        CustomPushContentProvider customConfig = NimUIKitImpl.getCustomPushContentProvider();
-        if (customConfig != null) {
-            String content = customConfig.getPushContent(message);
-            Map<String, Object> payload = customConfig.getPushPayload(message);
+        CustomPushContentProvider pushContentProvider = NimUIKitImpl.getCustomPushContentProvider();
+        if (pushContentProvider != null) {
+            String content = pushContentProvider.getPushContent(message);
+            Map<String, Object> payload = pushContentProvider.getPushPayload(message);
             message.setPushContent(content);
             message.setPushPayload(payload);
         }
@@ -933,12 +933,12 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
     private SensorEventListener sensorEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
-            float[] its = event.values;
+            float[] values = event.values;
             if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
 
                 // A reading of 0 means something is close to the sensor, so audio switches to the
                 // earpiece stream. Any other value switches to music, i.e. the speaker.
-                if (0.0 == its[0]) {
+                if (0.0 == values[0]) {
                     MessageAudioControl.getInstance(getActivity()).changeAudioStreamType(AudioManager.STREAM_VOICE_CALL);
 
                 } else {
@@ -1062,13 +1062,13 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         }
         // Several recipients are shown as the first nickname plus the total, e.g. three recipients
         // starting with "A" give "A等共3人".
-        String founder = msg.info.to.size() > 1 ? String.format("%s等共%s人", toUserInfo.nickname, msg.info.to.size()) : toUserInfo.nickname;
+        String receiverName = msg.info.to.size() > 1 ? String.format("%s等共%s人", toUserInfo.nickname, msg.info.to.size()) : toUserInfo.nickname;
         // Gifts with a special_zip play in the SVGA view. The rest use the combo animation, which
         // only exists after the join.
         if (!TextUtils.isEmpty(msg.info.gift.special_zip)) {
             svgaGiftAnimView.startAnim(msg.info);
         } else if (giftAnimUtil != null) {
-            giftAnimUtil.addComboData(fromUserInfo, founder, msg);
+            giftAnimUtil.addComboData(fromUserInfo, receiverName, msg);
         }
     }
 

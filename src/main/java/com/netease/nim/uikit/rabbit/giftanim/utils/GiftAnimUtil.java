@@ -35,10 +35,10 @@ public class GiftAnimUtil {
     }
 
     /**
-     * @param founder 收礼人（多人时如“A等共3人”）
+     * @param receiverName 收礼人（多人时如“A等共3人”）
      */
-    public void addComboData(MsgUserInfo from, String founder, GiftChatMsg msg) {
-        showLine(activity.getString(R.string.gift_combo, from.nickname, founder, msg.info.gift.name,
+    public void addComboData(MsgUserInfo from, String receiverName, GiftChatMsg msg) {
+        showLine(activity.getString(R.string.gift_combo, from.nickname, receiverName, msg.info.gift.name,
                 Math.max(msg.info.number, msg.multi_amount)));
     }
 
