@@ -114,7 +114,6 @@ public class NimCustomMsgManager {
         giftInfo.to = Collections.singletonList(userInfo.userid);
         giftInfo.forward = sessionId;
         giftInfo.number = count;
-        new GiftInMsg();
         giftInfo.gift = GiftInMsg.from(itemInfo);
         giftInfo.msgUserInfo = MsgUserInfo.from(curUserInfo);
         if (icons != null) {
@@ -125,8 +124,7 @@ public class NimCustomMsgManager {
         // on one gift only.
         giftInfo.reward = GiftAnimUtil.getReward(userInfo.userid, itemInfo.id);
         giftChatMsg.info = giftInfo;
-        // Same value as BaseCustomMsg.DEFAULT_TYPE.
-        giftChatMsg.type = 100;
+        giftChatMsg.type = BaseCustomMsg.DEFAULT_TYPE;
         giftChatMsg.multi_amount = itemInfo.multi_amount;
         // This copy is the one actually sent; it goes P2P to SYSTEM_NUMBER, not to the target.
         IMMessage giftToP2p = createMessage(SYSTEM_NUMBER, giftChatMsg,

@@ -229,7 +229,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
         tv_report.setVisibility(isMe ? View.GONE : View.VISIBLE);
         // The manager entry is hidden for role 0. It is also hidden on one's own profile unless
         // the viewer is the anchor.
-        tv_manager.setVisibility(liveRole == 0 || (isMe && liveRole != LiveRoleEnum.Anchor.role) ? View.GONE :
+        tv_manager.setVisibility(liveRole == LiveRoleEnum.Audience.role || (isMe && liveRole != LiveRoleEnum.Anchor.role) ? View.GONE :
                 View.VISIBLE);
 
         // 关注状态：0:未关注,1:已关注
