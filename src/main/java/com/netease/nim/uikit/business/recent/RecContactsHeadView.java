@@ -30,9 +30,9 @@ public class RecContactsHeadView extends FrameLayout {
 
     /**
      * Display modes for setNewData. Only PART merges into the rows already shown; any other value,
-     * All included, replaces the whole list.
+     * ALL included, replaces the whole list.
      */
-    public static final int All = 0;
+    public static final int ALL = 0;
     public static final int PART = 1;
 
     private RecyclerView rv_header;

@@ -21,8 +21,7 @@ public class SendRedPacketDialog_ViewBinding<T extends SendRedPacketDialog> impl
     public SendRedPacketDialog_ViewBinding(T target, View source) {
         this.target = target;
 
-        // Uses R.id at runtime while the annotations use R2.id. Both must name the same views in
-        // the layout.
+        // Uses the R.id values of the @BindView annotations; the layout must hold these views.
         target.et_gold = Utils.findRequiredViewAsType(source, R.id.et_gold, "field 'et_gold'", EditText.class);
         target.et_num = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'et_num'", EditText.class);
         target.et_remark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'et_remark'", EditText.class);
