@@ -50,6 +50,7 @@ import com.netease.nim.uikit.rabbit.giftanim.widget.BarrageView;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -184,8 +185,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         loadingDialog.show();
         ModelApi.fetchSignedChatRequest(sessionId).subscribe(new ApiSingleObserver<ChatRequest>() {
             @Override
-            public void onError(String s) {
-                ToastUtil.showToast(s);
+            public void onError(String msg) {
+                ToastUtil.showToast(msg);
                 loadingDialog.dismiss();
             }
 
@@ -312,18 +313,18 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                 loadingDialog.dismiss();
                 // 809 takes the same path as a successful join. 808 and 806 only show a toast, and
                 // 408 offers a retry dialog.
-                if (code == 809) {
+                if (code == ResponseCode.RES_TEAM_ALREADY_IN) {
                     new Handler(getActivity().getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             initViewData();
                         }
                     }, 50);
-                } else if (code == 808) {
+                } else if (code == ResponseCode.RES_TEAM_APPLY_SUCCESS) {
                     ToastUtil.showToast(R.string.team_apply_to_join_send_success);
-                } else if (code == 806) {
+                } else if (code == ResponseCode.RES_TEAM_LIMIT) {
                     ToastUtil.showToast(R.string.team_num_limit);
-                } else if (code == 408) {
+                } else if (code == ResponseCode.RES_ETIMEOUT) {
                     joinErrorHintDialog("进入大厅超时,");
                 } else {
                     ToastUtil.showToast("failed, error code =" + code);
@@ -355,12 +356,12 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         btnSendGift = rootView.findViewById(R.id.btn_send_gift);
         buttonRedPackage = rootView.findViewById(R.id.buttonRedPackage);
         parent = rootView.findViewById(R.id.rl_gift_parent);
-        svgaGiftAnimView = (SvgaGiftAnimView) rootView.findViewById(R.id.v_svga);
-        barrageView = (BarrageView) rootView.findViewById(R.id.barrageView);
-        joinRoomAnimView = (JoinRoomAnimView) rootView.findViewById(R.id.joinAnimView);
+        svgaGiftAnimView = rootView.findViewById(R.id.v_svga);
+        barrageView = rootView.findViewById(R.id.barrageView);
+        joinRoomAnimView = rootView.findViewById(R.id.joinAnimView);
         btn_combo = rootView.findViewById(R.id.btn_combo);
-        timeTv = (TextView) rootView.findViewById(R.id.tv_time);
-        giftIv = (ImageView) rootView.findViewById(R.id.iv_gift_select);
+        timeTv = rootView.findViewById(R.id.tv_time);
+        giftIv = rootView.findViewById(R.id.iv_gift_select);
         btn_combo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -387,8 +388,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             combo++;
             GiftShopItem gift = GiftInMsg.toGiftShopItem(lastComboGift.info.gift);
             gift.multi_amount = combo;
-            String allFriendJson2 = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
-            List<Friend> userList = JsonUtil.parseList(allFriendJson2, Friend.class);
+            String lastTeamUserJson = PropertiesUtil.getInstance().getString(PropertiesUtil.SpKey.LAST_TEAM_USER, "");
+            List<Friend> userList = JsonUtil.parseList(lastTeamUserJson, Friend.class);
 
             if (userList == null || userList.isEmpty()) {
                 return;
@@ -654,9 +655,9 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                     .setPositiveButton(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            PayBridge instance = NavigatorHolder.getPayBridge();
-                            if (instance != null) {
-                                instance.navigate(getActivity(), buttonInfo.tag);
+                            PayBridge navigator = NavigatorHolder.getPayBridge();
+                            if (navigator != null) {
+                                navigator.navigate(getActivity(), buttonInfo.tag);
                                 mHintDialog.dismissDialog();
                             }
                         }
@@ -675,8 +676,8 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
             }
 
             @Override
-            public void onFailed(int i) {
-                sendFailWithBlackList(i, imMessage);
+            public void onFailed(int code) {
+                sendFailWithBlackList(code, imMessage);
             }
 
             @Override
@@ -709,9 +710,9 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                         .setPositiveButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                PayBridge instance = NavigatorHolder.getPayBridge();
-                                if (instance != null) {
-                                    instance.navigate(getActivity(), buttonInfo.tag);
+                                PayBridge navigator = NavigatorHolder.getPayBridge();
+                                if (navigator != null) {
+                                    navigator.navigate(getActivity(), buttonInfo.tag);
                                     mHintDialog.dismissDialog();
                                 }
                             }
@@ -739,7 +740,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         // Codes other than 7101 are ignored here and leave the message as the SDK set it.
         if (messageListPanel == null) return;
         // 7101：在黑名单中
-        if (code == 7101) {
+        if (code == ResponseCode.RES_IN_BLACK_LIST) {
             // The original is marked successful before the tip is saved, so it is not shown as
             // failed. The tip is local only and does not count as unread.
             message.setStatus(MsgStatusEnum.success);
@@ -849,10 +850,10 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
      */
 
     private void appendPushConfig(IMMessage message) {
-        CustomPushContentProvider customConfig = NimUIKitImpl.getCustomPushContentProvider();
-        if (customConfig != null) {
-            String content = customConfig.getPushContent(message);
-            Map<String, Object> payload = customConfig.getPushPayload(message);
+        CustomPushContentProvider pushContentProvider = NimUIKitImpl.getCustomPushContentProvider();
+        if (pushContentProvider != null) {
+            String content = pushContentProvider.getPushContent(message);
+            Map<String, Object> payload = pushContentProvider.getPushPayload(message);
             message.setPushContent(content);
             message.setPushPayload(payload);
         }
@@ -932,12 +933,12 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
     private SensorEventListener sensorEventListener = new SensorEventListener() {
         @Override
         public void onSensorChanged(SensorEvent event) {
-            float[] its = event.values;
+            float[] values = event.values;
             if (event.sensor.getType() == Sensor.TYPE_PROXIMITY) {
 
                 // A reading of 0 means something is close to the sensor, so audio switches to the
                 // earpiece stream. Any other value switches to music, i.e. the speaker.
-                if (0.0 == its[0]) {
+                if (0.0 == values[0]) {
                     MessageAudioControl.getInstance(getActivity()).changeAudioStreamType(AudioManager.STREAM_VOICE_CALL);
 
                 } else {
@@ -1061,13 +1062,13 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         }
         // Several recipients are shown as the first nickname plus the total, e.g. three recipients
         // starting with "A" give "A等共3人".
-        String founder = msg.info.to.size() > 1 ? String.format("%s等共%s人", toUserInfo.nickname, msg.info.to.size()) : toUserInfo.nickname;
+        String receiverName = msg.info.to.size() > 1 ? String.format("%s等共%s人", toUserInfo.nickname, msg.info.to.size()) : toUserInfo.nickname;
         // Gifts with a special_zip play in the SVGA view. The rest use the combo animation, which
         // only exists after the join.
         if (!TextUtils.isEmpty(msg.info.gift.special_zip)) {
             svgaGiftAnimView.startAnim(msg.info);
         } else if (giftAnimUtil != null) {
-            giftAnimUtil.addComboData(fromUserInfo, founder, msg);
+            giftAnimUtil.addComboData(fromUserInfo, receiverName, msg);
         }
     }
 
