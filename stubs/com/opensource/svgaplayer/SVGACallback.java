@@ -1,7 +1,7 @@
 /*
  * Stand-in for SVGAPlayer's SVGACallback (JitPack only, not served here), written from the app's
- * calls, with the method names that GiftSvgaQueue implements: ug() is called when a play ends,
- * uh() when a loop starts again.
+ * calls, with the library's method names: onFinished() is called when a play ends, onRepeat()
+ * when a loop starts again.
  */
 package com.opensource.svgaplayer;
 
@@ -10,10 +10,10 @@ public interface SVGACallback {
     void onPause();
 
     /** The animation has finished. */
-    void ug();
+    void onFinished();
 
     /** The animation starts another loop. */
-    void uh();
+    void onRepeat();
 
     void onStep(int frame, double percentage);
 }

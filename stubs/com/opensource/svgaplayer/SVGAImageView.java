@@ -1,7 +1,7 @@
 /*
  * Stand-in for SVGAPlayer's SVGAImageView (a renderer; JitPack only, not served here), written
  * from the app's calls. It draws nothing: startAnimation() "plays" the video item for
- * PLAY_MILLIS per loop on the main looper, then calls the callback's ug() (finished);
+ * PLAY_MILLIS per loop on the main looper, then calls the callback's onFinished();
  * stopAnimation() ends a play without it.
  */
 package com.opensource.svgaplayer;
@@ -23,7 +23,7 @@ public class SVGAImageView extends ImageView {
         @Override
         public void run() {
             if (callback != null) {
-                callback.ug();
+                callback.onFinished();
             }
         }
     };

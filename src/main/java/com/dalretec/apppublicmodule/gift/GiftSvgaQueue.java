@@ -114,7 +114,7 @@ public class GiftSvgaQueue {
             return;
         }
 
-        // While playing is true no second load starts. It is reset in onFailed() and in the ug()
+        // While playing is true no second load starts. It is reset in onFailed() and in the onFinished()
         // callback body.
         if (!playing) {
             playing = true;
@@ -179,7 +179,7 @@ public class GiftSvgaQueue {
             }
 
             @Override
-            public void ug() {
+            public void onFinished() {
                 // playing must be cleared before playNext(), or that call would return without
                 // starting the next gift.
                 playing = false;
@@ -195,11 +195,11 @@ public class GiftSvgaQueue {
             }
 
             @Override
-            public void uh() {
+            public void onRepeat() {
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
 
             }
         });

@@ -36,12 +36,12 @@ public class SvgaGiftAnimView extends FrameLayout {
             }
 
             @Override
-            public void ug() {
+            public void onFinished() {
                 playNext();
             }
 
             @Override
-            public void uh() {
+            public void onRepeat() {
             }
 
             @Override

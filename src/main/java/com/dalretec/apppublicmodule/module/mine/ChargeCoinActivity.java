@@ -44,9 +44,9 @@ public class ChargeCoinActivity extends BaseActivity {
 
     private WalletInfo balance;
 
-    @BindView(2131493152)
+    @BindView(R.id.tv_rest_money)
     TextView tvRestMoney;
-    @BindView(2131493040)
+    @BindView(R.id.rcyclv_product)
     RecyclerView rcyclvProduct;
     private LoadingDialog2 loadingDialog;
 

@@ -43,11 +43,11 @@ import java.util.List;
  */
 public class SelectChargeWayActivity extends BaseActivity {
     public static final String EXTRA_PRODUCT = "product";
-    @BindView(2131493136)
+    @BindView(R.id.tv_coin)
     TextView tvCoin;
-    @BindView(2131493144)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(2131493041)
+    @BindView(R.id.rcyclv_way)
     RecyclerView rcyclvWay;
     private PayWayAdapter wayAdapter;
 
