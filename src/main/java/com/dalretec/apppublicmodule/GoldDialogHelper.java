@@ -26,7 +26,7 @@ public class GoldDialogHelper {
                 .setPositiveButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                         activity.startActivity(new Intent(activity, ChargeCoinActivity.class));
                     }
                 }, activity.getString(R.string.gold_go_charge))

@@ -26,8 +26,4 @@ public class BaseApp extends Application {
     public static Context getContext() {
         return application;
     }
-
-    public static Application getApplication() {
-        return application;
-    }
 }

@@ -483,7 +483,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                         } else if (code == 601) {
                             AppRouter.toCertification(MainActivity.this);
                         }
-                        hintDialog.dismissDialog();
+                        hintDialog.dismiss();
                     }
                 }, "前往认证")
                 .show();

@@ -213,7 +213,7 @@ public class GiftSvgaQueue {
 
     private static void initContext() {
         if (appContext == null) {
-            appContext = BaseApp.getApplication();
+            appContext = BaseApp.getContext();
         }
     }
 

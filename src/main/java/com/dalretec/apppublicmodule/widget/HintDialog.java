@@ -9,7 +9,7 @@ import com.dalretec.apppublicmodule.R;
 
 /**
  * 提示对话框：一段内容，下方“取消”和确认两个按钮（setSingleButton() 后只有确认）。
- * 确认按钮不自动关闭，由调用方的监听里 dismissDialog()；取消按钮没有监听时直接关闭
+ * 确认按钮不自动关闭，由调用方的监听里 dismiss()；取消按钮没有监听时直接关闭
  */
 public class HintDialog extends Dialog {
 
@@ -53,9 +53,5 @@ public class HintDialog extends Dialog {
         negativeButton.setVisibility(View.GONE);
         findViewById(R.id.v_hint_divider).setVisibility(View.GONE);
         return this;
-    }
-
-    public void dismissDialog() {
-        dismiss();
     }
 }

@@ -21,8 +21,4 @@ public class DensityUtil {
     public static int dp2px(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
-
-    public static int dp(float dp) {
-        return dp2px(dp);
-    }
 }

@@ -17,9 +17,4 @@ public class ImageLoader {
     public static void load(String url, ImageView target, int width, int height) {
         Glide.with(target.getContext()).load(url).apply(new RequestOptions().override(width, height)).into(target);
     }
-
-    /** 标签图标：与 load(url, target, width, height) 相同，按给定像素尺寸加载 */
-    public static void loadWithBorder(String url, ImageView target, int width, int height) {
-        load(url, target, width, height);
-    }
 }

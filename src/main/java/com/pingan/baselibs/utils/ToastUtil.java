@@ -31,8 +31,4 @@ public class ToastUtil {
     public static void showToast(int resId) {
         showToast(BaseApp.getContext().getString(resId));
     }
-
-    public static void showErrorToast(String msg) {
-        showToast(msg);
-    }
 }

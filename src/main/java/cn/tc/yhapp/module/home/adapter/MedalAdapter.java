@@ -26,7 +26,7 @@ public class MedalAdapter extends BaseQuickAdapter<MedalInfo, BaseViewHolder> {
     protected void bindMedal(BaseViewHolder baseViewHolder, MedalInfo medalInfo) {
         ImageView imageView = baseViewHolder.getView(R.id.iv_medal);
         // four square medals per row
-        int width = (DensityUtil.screenWidth - DensityUtil.dp(90.0F)) / 4;
+        int width = (DensityUtil.screenWidth - DensityUtil.dp2px(90.0F)) / 4;
         // For example, a 1080 px screen at density 3 gives (1080 - 270) / 4 = 202 px per side. The
         // existing params object is changed in place.
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();

@@ -43,7 +43,7 @@ public class SearchTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
                 int width = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getWidth(), displayMetrics));
                 int height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getHeight(), displayMetrics));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, height);
-                params.bottomMargin = DensityUtil.dp(2.0F);
+                params.bottomMargin = DensityUtil.dp2px(2.0F);
 
                 imageView.setLayoutParams(params);
                 ImageLoader.loadCenterCropDefault(friend.getTags().get(i).getImage(), imageView);

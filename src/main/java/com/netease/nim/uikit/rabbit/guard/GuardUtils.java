@@ -24,7 +24,7 @@ public class GuardUtils {
                 .setPositiveButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                 }, activity.getString(R.string.guard_ok))
                 .show();

@@ -205,7 +205,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
                 .subscribe(new ApiSingleObserver<UserInfo>() {
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtil.showErrorToast(errMsg);
+                        ToastUtil.showToast(errMsg);
                         loadingDialog.dismiss();
                     }
 
@@ -410,7 +410,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtil.showErrorToast(errMsg);
+                        ToastUtil.showToast(errMsg);
                     }
 
                     @Override
@@ -447,7 +447,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtil.showErrorToast(errMsg);
+                        ToastUtil.showToast(errMsg);
                     }
 
                     @Override

@@ -269,13 +269,13 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                         // joinRoom dismisses the loading dialog on every outcome, so it has to be
                         // shown again before retrying.
                         joinRoom();
-                        hintDialog.dismissDialog();
+                        hintDialog.dismiss();
                     }
                 }, "重新加入")
                 .setNegativeButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hintDialog.dismissDialog();
+                        hintDialog.dismiss();
                         getActivity().finish();
                     }
                 }, "取消").show();
@@ -657,7 +657,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                             PayBridge instance = NavigatorHolder.getPayBridge();
                             if (instance != null) {
                                 instance.navigate(getActivity(), buttonInfo.tag);
-                                mHintDialog.dismissDialog();
+                                mHintDialog.dismiss();
                             }
                         }
                     }, buttonInfo.text)
@@ -712,7 +712,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                                 PayBridge instance = NavigatorHolder.getPayBridge();
                                 if (instance != null) {
                                     instance.navigate(getActivity(), buttonInfo.tag);
-                                    mHintDialog.dismissDialog();
+                                    mHintDialog.dismiss();
                                 }
                             }
                         }, buttonInfo.text)
