@@ -115,7 +115,7 @@ public class GiftShopDialog extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (GiftShopDialog.this.listener instanceof OptionListener) {
-                    ((OptionListener) GiftShopDialog.this.listener).onGiftDisMiss();
+                    ((OptionListener) GiftShopDialog.this.listener).onGiftDismiss();
                 }
             }
         });
@@ -224,7 +224,7 @@ public class GiftShopDialog extends Dialog {
     public interface OptionListener extends GiftSendListener {
         void onShowDialog();
 
-        void onGiftDisMiss();
+        void onGiftDismiss();
     }
 
     /**

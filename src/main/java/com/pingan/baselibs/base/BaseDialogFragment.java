@@ -44,7 +44,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return 0;
     }
 
-    protected int getDiaLogHeight() {
+    protected int getDialogHeight() {
         return WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
@@ -77,7 +77,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         Window window = getDialog() != null ? getDialog().getWindow() : null;
         if (window != null) {
-            window.setLayout(getDialogWidth(), getDiaLogHeight());
+            window.setLayout(getDialogWidth(), getDialogHeight());
         }
     }
 

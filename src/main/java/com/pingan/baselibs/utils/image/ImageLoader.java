@@ -36,12 +36,12 @@ public class ImageLoader {
                 .into(target);
     }
 
-    public static void loadWithBorderAndPlaceholder(Object model, ImageView target, int borderWidth, int borderColor, int placehoder) {
+    public static void loadWithBorderAndPlaceholder(Object model, ImageView target, int borderWidth, int borderColor, int placeholderId) {
         if (isViewInvalid(target)) {
             return;
         }
         RequestOptions options = new RequestOptions();
-        options.placeholder(placehoder);
+        options.placeholder(placeholderId);
         CircleBorderTransformation transformation = new CircleBorderTransformation(target.getContext(), borderWidth, borderColor);
         options.apply(RequestOptions.bitmapTransform(transformation));
         options.diskCacheStrategy( DiskCacheStrategy.ALL);
@@ -89,8 +89,8 @@ public class ImageLoader {
 
     }
 
-    public static void loadWithTransformationAndSize(Object model, ImageView target, BitmapTransformation transformation, int errorResId, int placehoderId) {
-        loadWithScaleTypeAndTransformation(model, target, ImageView.ScaleType.CENTER_CROP, transformation, errorResId, placehoderId);
+    public static void loadWithTransformationAndSize(Object model, ImageView target, BitmapTransformation transformation, int errorResId, int placeholderId) {
+        loadWithScaleTypeAndTransformation(model, target, ImageView.ScaleType.CENTER_CROP, transformation, errorResId, placeholderId);
 
     }
 
@@ -98,7 +98,7 @@ public class ImageLoader {
         loadWithScaleTypeAndTransformation(model, target, ImageView.ScaleType.CENTER_CROP, transformation, android.R.color.darker_gray, android.R.color.darker_gray);
     }
 
-    public static void loadWithScaleTypeAndTransformation(Object model, ImageView target, ImageView.ScaleType scaleType, BitmapTransformation transformation, int errorResId, int placehoderid) {
+    public static void loadWithScaleTypeAndTransformation(Object model, ImageView target, ImageView.ScaleType scaleType, BitmapTransformation transformation, int errorResId, int placeholderId) {
         // Precondition for the load: the view and its context must be non-null, and a finishing
         // Activity gets no load.
         if (target == null || target.getContext() == null) {
@@ -115,7 +115,7 @@ public class ImageLoader {
             target.setScaleType(scaleType);
         }
         // 0 means no placeholder was given, so darker_gray is always used in its place.
-        options.placeholder((placehoderid != 0 ? placehoderid : android.R.color.darker_gray));
+        options.placeholder(placeholderId != 0 ? placeholderId : android.R.color.darker_gray);
         if (null != transformation) {
             options.apply(RequestOptions.bitmapTransform(transformation));
         }
@@ -131,7 +131,7 @@ public class ImageLoader {
     /**
      * Unlike loadWithScaleTypeAndTransformation, a placeholderId of 0 is passed as is.
      */
-    public static void loadUrlWithTransformation(BitmapTransformation transformation, String url, ImageView target, @DrawableRes int errorResId, int placehoderId) {
+    public static void loadUrlWithTransformation(BitmapTransformation transformation, String url, ImageView target, @DrawableRes int errorResId, int placeholderId) {
         if (isViewInvalid(target)) {
             return;
         }
@@ -141,7 +141,7 @@ public class ImageLoader {
         }
         options.diskCacheStrategy( DiskCacheStrategy.ALL);
         options.error(errorResId);
-        options.placeholder((placehoderId));
+        options.placeholder(placeholderId);
         Glide.with(target.getContext())
                 .load(url)
                 .apply(options)

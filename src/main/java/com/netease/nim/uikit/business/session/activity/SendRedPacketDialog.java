@@ -89,7 +89,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
     }
 
     @Override
-    protected int getDiaLogHeight() {
+    protected int getDialogHeight() {
         // Fixed size in dp, converted to pixels for the current screen density: 254 wide by 344
         // high.
         return DensityUtil.dp2px(344);

@@ -1010,7 +1010,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         }
 
         @Override
-        public void onGiftDisMiss() {
+        public void onGiftDismiss() {
             CountDownManager.getInstance().addListener(NewTeamMessageFragment.this);
             // When nothing is stored, the parse yields null and setComboBtnVisibility hides the
             // button.
