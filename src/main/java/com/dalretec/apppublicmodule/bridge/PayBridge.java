@@ -10,7 +10,7 @@ public interface PayBridge {
     /** 打开一个目标：网页地址或 app 内的页面 */
     void navigate(Activity activity, String target);
 
-    void openWebPage(Activity activity, String url, String title, boolean flag, Callback callback);
+    void openWebPage(Activity activity, String url, String title, boolean showTitleBar, Callback callback);
 
     void openTarget(Activity activity, String target);
 

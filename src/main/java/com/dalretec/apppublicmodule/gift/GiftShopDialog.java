@@ -95,7 +95,7 @@ public class GiftShopDialog extends Dialog {
         rvGift.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int index) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int index) {
                 adapter.select(index);
             }
         });
@@ -218,7 +218,7 @@ public class GiftShopDialog extends Dialog {
     }
 
     public interface GiftSendListener {
-        void onGiftSendClicked(GiftShopDialog dialog, String items);
+        void onGiftSendClicked(GiftShopDialog dialog, String giftMsgJson);
     }
 
     public interface OptionListener extends GiftSendListener {

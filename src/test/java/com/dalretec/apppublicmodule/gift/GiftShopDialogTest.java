@@ -38,8 +38,8 @@ public class GiftShopDialogTest extends AppTestBase {
     private final List<String> sent = new ArrayList<>();
     private final GiftShopDialog.GiftSendListener listener = new GiftShopDialog.GiftSendListener() {
         @Override
-        public void onGiftSendClicked(GiftShopDialog dialog, String items) {
-            sent.add(items);
+        public void onGiftSendClicked(GiftShopDialog dialog, String giftMsgJson) {
+            sent.add(giftMsgJson);
         }
     };
 

@@ -107,7 +107,7 @@ public class ChargeCoinActivity extends BaseActivity {
 
         // Both requests use the cache when READ_CACHE is set. The function passed to onErrorResumeNext() toasts
         // the wallet error and returns a replacement publisher.
-        Flowable<WalletInfo> walletInfoI = AppRepository.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
+        Flowable<WalletInfo> walletInfoFlowable = AppRepository.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
             @Override
             public Publisher<? extends WalletInfo> apply(Throwable throwable) throws Exception {
                 ToastUtil.showToast(ErrorMessages.getErrorMessage(throwable));
@@ -115,11 +115,11 @@ public class ChargeCoinActivity extends BaseActivity {
             }
         });
 
-        Flowable<List<Product>> productListI = AppRepository.getProducts(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false));
+        Flowable<List<Product>> productListFlowable = AppRepository.getProducts(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false));
 
         // The combining function sets the balance text and the product list. Its Boolean result
         // carries no data.
-        Flowable.zip(walletInfoI, productListI, new BiFunction<WalletInfo, List<Product>, Boolean>() {
+        Flowable.zip(walletInfoFlowable, productListFlowable, new BiFunction<WalletInfo, List<Product>, Boolean>() {
             @SuppressLint("StringFormatMatches")
             @Override
             public Boolean apply(WalletInfo walletInfo, List<Product> products) throws Exception {

@@ -89,7 +89,7 @@ public class ImageLoader {
 
     }
 
-    public static void loadWithTransformationAndSize(Object model, ImageView target, BitmapTransformation transformation, int errorResId, int placeholderId) {
+    public static void loadWithTransformationAndPlaceholder(Object model, ImageView target, BitmapTransformation transformation, int errorResId, int placeholderId) {
         loadWithScaleTypeAndTransformation(model, target, ImageView.ScaleType.CENTER_CROP, transformation, errorResId, placeholderId);
 
     }

@@ -69,12 +69,12 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }
         // The paint is rebuilt on every call from this instance's border.
-        Paint mBorderPaint = new Paint();
-        mBorderPaint.setDither(true);
-        mBorderPaint.setAntiAlias(true);
-        mBorderPaint.setStyle(Paint.Style.STROKE);
-        mBorderPaint.setStrokeWidth(mBorderWidth);
-        mBorderPaint.setColor(mBorderColor);
+        Paint borderPaint = new Paint();
+        borderPaint.setDither(true);
+        borderPaint.setAntiAlias(true);
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(mBorderWidth);
+        borderPaint.setColor(mBorderColor);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
@@ -84,7 +84,7 @@ public class SharedCircleBorderTransformation extends BitmapTransformation {
         canvas.drawCircle(radius, radius, radius, paint);
         // mBorderWidth / 2 is integer division, so a width of 5 insets by 2. Android draws width 0
         // as a one-pixel hairline, and the transparent default color hides it.
-        canvas.drawCircle(radius, radius, radius - mBorderWidth / 2, mBorderPaint);
+        canvas.drawCircle(radius, radius, radius - mBorderWidth / 2, borderPaint);
         return result;
     }
 
