@@ -165,7 +165,7 @@ public class GiftSvgaQueue {
 
     private static void setGiftUserInfo(GiftInfo nextGift) {
         tvNick.setText(nextGift.msgUserInfo.nickname);
-        ImageLoader.loadCenterCrop(nextGift.msgUserInfo.avatar, ivHead);
+        ImageLoader.loadCircleCrop(nextGift.msgUserInfo.avatar, ivHead);
         giftInfoLayout.setVisibility(View.VISIBLE);
         tvDesc.setText(String.format("送给%s一个%s", nextGift.toUserInfo.nickname, nextGift.gift.name));
     }

@@ -67,7 +67,7 @@ public class CertificationActivity extends BaseActivity {
         if (requestCode == REQUEST_PHOTO && resultCode == RESULT_OK && data != null && data.getData() != null) {
             photo = RealNameAuthActivity.copyToCache(this, data.getData(), "certification.jpg");
             if (photo != null) {
-                ImageLoader.loadCenterCrop(photo, ivPhoto);
+                ImageLoader.loadCircleCrop(photo, ivPhoto);
             }
         }
     }

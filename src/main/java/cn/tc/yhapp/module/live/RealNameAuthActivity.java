@@ -90,10 +90,10 @@ public class RealNameAuthActivity extends BaseActivity {
         }
         if (requestCode == REQUEST_FRONT) {
             front = file;
-            ImageLoader.loadCenterCrop(file, ivFront);
+            ImageLoader.loadCircleCrop(file, ivFront);
         } else if (requestCode == REQUEST_BACK) {
             back = file;
-            ImageLoader.loadCenterCrop(file, ivBack);
+            ImageLoader.loadCircleCrop(file, ivBack);
         }
     }
 

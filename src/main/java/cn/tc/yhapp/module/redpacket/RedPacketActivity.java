@@ -62,7 +62,7 @@ public class RedPacketActivity extends BaseActivity {
         }
         ((TextView) findViewById(R.id.tv_nickname)).setText(getString(R.string.red_packet_from, redpacket.nickname));
         ((TextView) findViewById(R.id.tv_description)).setText(redpacket.description);
-        ImageLoader.loadCenterCrop(redpacket.avatar, (ImageView) findViewById(R.id.iv_avatar));
+        ImageLoader.loadCircleCrop(redpacket.avatar, (ImageView) findViewById(R.id.iv_avatar));
         if (getIntent().getBooleanExtra(EXTRA_OPENED, false)) {
             showMoney(UserRepository.fetchRedPacketDetail(redpacket.redpacketId));
         } else {

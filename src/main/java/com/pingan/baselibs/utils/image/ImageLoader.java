@@ -51,7 +51,7 @@ public class ImageLoader {
     }
 
 
-    public static void loadCenterCrop(Object model, ImageView target) {
+    public static void loadCircleCrop(Object model, ImageView target) {
         if (isViewInvalid(target)) {
             return;
         }

@@ -51,7 +51,7 @@ public class LiveListAdapter extends BaseQuickAdapter<LiveRoomItem,BaseViewHolde
         if (columnCount>1){
             ImageLoader.loadWithTransformationCenterCrop(item.coverUrl,imageView,new RoundedCornersTransformation(5));
         }else {
-            ImageLoader.loadCenterCrop(item.avatar,
+            ImageLoader.loadCircleCrop(item.avatar,
                     (ImageView)helper.getView(R.id.iv_head));
             ImageLoader.loadCenterCropDefault(item.coverUrl,imageView);
         }

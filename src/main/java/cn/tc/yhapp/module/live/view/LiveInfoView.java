@@ -56,7 +56,7 @@ public class LiveInfoView extends FrameLayout implements View.OnClickListener, B
         roomInfo = info;
         tvNick.setText(info.nickname);
         tvNum.setText(getContext().getString(R.string.live_user_num, info.userNum));
-        ImageLoader.loadCenterCrop(info.avatar, ivHead);
+        ImageLoader.loadCircleCrop(info.avatar, ivHead);
         userAdapter.setNewData(info.list);
     }
 

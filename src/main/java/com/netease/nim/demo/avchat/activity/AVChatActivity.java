@@ -88,7 +88,7 @@ public class AVChatActivity extends BaseActivity {
             @Override
             public void onSuccess(UserInfo info) {
                 tvNick.setText(info.nickname);
-                ImageLoader.loadCenterCrop(info.avatar, ivHead);
+                ImageLoader.loadCircleCrop(info.avatar, ivHead);
             }
 
             @Override

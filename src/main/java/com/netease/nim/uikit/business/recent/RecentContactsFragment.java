@@ -156,7 +156,7 @@ public class RecentContactsFragment extends Fragment {
         @Override
         protected void convert(BaseViewHolder helper, RecentContact item) {
             String avatar = UserInfoHelper.getAvatar(item.getContactId());
-            ImageLoader.loadCenterCrop(avatar != null ? avatar : R.drawable.nim_avatar_default, (ImageView) helper.getView(R.id.img_head));
+            ImageLoader.loadCircleCrop(avatar != null ? avatar : R.drawable.nim_avatar_default, (ImageView) helper.getView(R.id.img_head));
             // 群会话显示群名
             Team team = item.getSessionType() == SessionTypeEnum.Team
                     ? NIMClient.getService(TeamService.class).queryTeamBlock(item.getContactId()) : null;

@@ -28,7 +28,7 @@ public class RecentHeadAdapter extends BaseQuickAdapter<ConversationInfo, BaseVi
 
         ImageView headImg = helper.getView(R.id.img_head);
 
-        ImageLoader.loadCenterCrop(item.avatar, headImg);
+        ImageLoader.loadCircleCrop(item.avatar, headImg);
         // The date column shows the current time at bind, not a time stored on the item.
         helper.setText(R.id.tv_nickname, item.name)
                 .setText(R.id.tv_date_time, TimeUtil.getTimeShowString(System.currentTimeMillis(), true))

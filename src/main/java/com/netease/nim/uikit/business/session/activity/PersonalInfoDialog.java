@@ -239,14 +239,14 @@ public class PersonalInfoDialog extends BaseDialogFragment {
         btn_focus.setCompoundDrawablesWithIntrinsicBounds(0, userInfo.followState == 0 ? R.drawable.ic_pop_focus_n : R
                 .drawable.ic_pop_focus_p, 0, 0);
 
-        ImageLoader.loadCenterCrop(userInfo.avatar, iv_head);
+        ImageLoader.loadCircleCrop(userInfo.avatar, iv_head);
 
 
         // type is checked for null before it is compared with 1, because the comparison unboxes
         // it.
         if (userInfo.guardian != null && userInfo.guardian.type != null && userInfo.guardian.type == 1) {
             rl_guardian.setVisibility(View.VISIBLE);
-            ImageLoader.loadCenterCrop(userInfo.guardian.avatar, iv_guardian);
+            ImageLoader.loadCircleCrop(userInfo.guardian.avatar, iv_guardian);
         } else {
             rl_guardian.setVisibility(View.GONE);
         }
