@@ -30,7 +30,7 @@ public class AvEndCallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_av_end_call);
         ((TextView) findViewById(R.id.tv_msg)).setText(getIntent().getStringExtra(EXTRA_MSG));
         String button = getIntent().getStringExtra(EXTRA_BUTTON);
-        TextView action = (TextView) findViewById(R.id.btn_action);
+        TextView action = findViewById(R.id.btn_action);
         action.setText(TextUtils.isEmpty(button) ? getString(R.string.gold_go_charge) : button);
         action.setOnClickListener(new View.OnClickListener() {
             @Override

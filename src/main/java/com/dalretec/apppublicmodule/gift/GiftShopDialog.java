@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -87,10 +86,10 @@ public class GiftShopDialog extends Dialog {
             getWindow().setGravity(Gravity.BOTTOM);
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        tvBalance = (TextView) findViewById(R.id.tv_balance);
-        rgCount = (RadioGroup) findViewById(R.id.rg_count);
+        tvBalance = findViewById(R.id.tv_balance);
+        rgCount = findViewById(R.id.rg_count);
         adapter = new GiftAdapter();
-        RecyclerView rvGift = (RecyclerView) findViewById(R.id.rv_gift);
+        RecyclerView rvGift = findViewById(R.id.rv_gift);
         rvGift.setLayoutManager(new GridLayoutManager(context, 4));
         rvGift.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -250,7 +249,7 @@ public class GiftShopDialog extends Dialog {
         protected void convert(BaseViewHolder helper, GiftShopItem item) {
             helper.setText(R.id.tv_name, item.name)
                     .setText(R.id.tv_price, mContext.getString(R.string.gift_price, item.price));
-            ImageLoader.loadCenterCropDefault(item.image, (ImageView) helper.getView(R.id.iv_gift));
+            ImageLoader.loadCenterCropDefault(item.image, helper.getView(R.id.iv_gift));
             helper.itemView.setSelected(helper.getAdapterPosition() - getHeaderLayoutCount() == selected);
         }
     }

@@ -59,11 +59,11 @@ public class GiftSvgaQueue {
         initContext();
         if (toast == null) {
             View layout = LayoutInflater.from(appContext).inflate(R.layout.dialog_svga_gift, null);
-            svgaView = (SVGAImageView) layout.findViewById(R.id.iv_svga);
-            giftInfoLayout = (RelativeLayout) layout.findViewById(R.id.rl_gift_info);
-            ivHead = (ImageView) layout.findViewById(R.id.iv_head);
-            tvNick = (TextView) layout.findViewById(R.id.tv_nick_name);
-            tvDesc = (TextView) layout.findViewById(R.id.tv_desc);
+            svgaView = layout.findViewById(R.id.iv_svga);
+            giftInfoLayout = layout.findViewById(R.id.rl_gift_info);
+            ivHead = layout.findViewById(R.id.iv_head);
+            tvNick = layout.findViewById(R.id.tv_nick_name);
+            tvDesc = layout.findViewById(R.id.tv_desc);
             toast = new Toast(appContext);
             toast.setGravity(Gravity.FILL, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);

@@ -20,9 +20,9 @@ public class HintDialog extends Dialog {
     public HintDialog(Context context) {
         super(context, R.style.base_dialog_style);
         setContentView(R.layout.base_dialog_hint);
-        contentView = (TextView) findViewById(R.id.tv_hint_content);
-        negativeButton = (TextView) findViewById(R.id.btn_hint_negative);
-        positiveButton = (TextView) findViewById(R.id.btn_hint_positive);
+        contentView = findViewById(R.id.tv_hint_content);
+        negativeButton = findViewById(R.id.btn_hint_negative);
+        positiveButton = findViewById(R.id.btn_hint_positive);
         negativeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

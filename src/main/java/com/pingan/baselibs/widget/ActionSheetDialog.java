@@ -40,7 +40,7 @@ public class ActionSheetDialog extends Dialog {
 
     public ActionSheetDialog initSheet() {
         setContentView(R.layout.base_dialog_action_sheet);
-        itemLayout = (LinearLayout) findViewById(R.id.ll_sheet_items);
+        itemLayout = findViewById(R.id.ll_sheet_items);
         findViewById(R.id.tv_sheet_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

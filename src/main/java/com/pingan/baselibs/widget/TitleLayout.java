@@ -32,11 +32,11 @@ public class TitleLayout extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.base_title_layout, this, true);
-        titleView = (TextView) findViewById(R.id.title);
-        leftView = (TextView) findViewById(R.id.tv_title_left);
+        titleView = findViewById(R.id.title);
+        leftView = findViewById(R.id.tv_title_left);
         rightLayout = findViewById(R.id.ll_title_right);
-        rightTextView = (TextView) findViewById(R.id.tv_title_right);
-        rightIconView = (ImageView) findViewById(R.id.iv_title_right);
+        rightTextView = findViewById(R.id.tv_title_right);
+        rightIconView = findViewById(R.id.iv_title_right);
         bottomLine = findViewById(R.id.v_title_line);
     }
 
