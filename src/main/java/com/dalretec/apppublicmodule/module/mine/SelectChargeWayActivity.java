@@ -123,7 +123,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onError(String e) {
+                                    public void onError(String msg) {
                                         // On failure the screen closes after the toast.
                                         loadingDialog.dismiss();
                                         ToastUtil.showToast(R.string.pay_failed);
