@@ -11,7 +11,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -87,15 +86,15 @@ public class GiftShopDialog extends Dialog {
             getWindow().setGravity(Gravity.BOTTOM);
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        tvBalance = (TextView) findViewById(R.id.tv_balance);
-        rgCount = (RadioGroup) findViewById(R.id.rg_count);
+        tvBalance = findViewById(R.id.tv_balance);
+        rgCount = findViewById(R.id.rg_count);
         adapter = new GiftAdapter();
-        RecyclerView rvGift = (RecyclerView) findViewById(R.id.rv_gift);
+        RecyclerView rvGift = findViewById(R.id.rv_gift);
         rvGift.setLayoutManager(new GridLayoutManager(context, 4));
         rvGift.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter a, View view, int index) {
+            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int index) {
                 adapter.select(index);
             }
         });
@@ -115,7 +114,7 @@ public class GiftShopDialog extends Dialog {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (GiftShopDialog.this.listener instanceof OptionListener) {
-                    ((OptionListener) GiftShopDialog.this.listener).onGiftDisMiss();
+                    ((OptionListener) GiftShopDialog.this.listener).onGiftDismiss();
                 }
             }
         });
@@ -218,13 +217,13 @@ public class GiftShopDialog extends Dialog {
     }
 
     public interface GiftSendListener {
-        void onGiftSendClicked(GiftShopDialog dialog, String items);
+        void onGiftSendClicked(GiftShopDialog dialog, String giftMsgJson);
     }
 
     public interface OptionListener extends GiftSendListener {
         void onShowDialog();
 
-        void onGiftDisMiss();
+        void onGiftDismiss();
     }
 
     /**
@@ -250,7 +249,7 @@ public class GiftShopDialog extends Dialog {
         protected void convert(BaseViewHolder helper, GiftShopItem item) {
             helper.setText(R.id.tv_name, item.name)
                     .setText(R.id.tv_price, mContext.getString(R.string.gift_price, item.price));
-            ImageLoader.loadCenterCropDefault(item.image, (ImageView) helper.getView(R.id.iv_gift));
+            ImageLoader.loadCenterCropDefault(item.image, helper.getView(R.id.iv_gift));
             helper.itemView.setSelected(helper.getAdapterPosition() - getHeaderLayoutCount() == selected);
         }
     }

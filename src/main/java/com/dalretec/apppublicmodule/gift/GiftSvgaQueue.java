@@ -59,11 +59,11 @@ public class GiftSvgaQueue {
         initContext();
         if (toast == null) {
             View layout = LayoutInflater.from(appContext).inflate(R.layout.dialog_svga_gift, null);
-            svgaView = (SVGAImageView) layout.findViewById(R.id.iv_svga);
-            giftInfoLayout = (RelativeLayout) layout.findViewById(R.id.rl_gift_info);
-            ivHead = (ImageView) layout.findViewById(R.id.iv_head);
-            tvNick = (TextView) layout.findViewById(R.id.tv_nick_name);
-            tvDesc = (TextView) layout.findViewById(R.id.tv_desc);
+            svgaView = layout.findViewById(R.id.iv_svga);
+            giftInfoLayout = layout.findViewById(R.id.rl_gift_info);
+            ivHead = layout.findViewById(R.id.iv_head);
+            tvNick = layout.findViewById(R.id.tv_nick_name);
+            tvDesc = layout.findViewById(R.id.tv_desc);
             toast = new Toast(appContext);
             toast.setGravity(Gravity.FILL, 0, 0);
             toast.setDuration(Toast.LENGTH_LONG);
@@ -114,7 +114,7 @@ public class GiftSvgaQueue {
             return;
         }
 
-        // While playing is true no second load starts. It is reset in onFailed() and in the ug()
+        // While playing is true no second load starts. It is reset in onFailed() and in the onFinished()
         // callback body.
         if (!playing) {
             playing = true;
@@ -165,7 +165,7 @@ public class GiftSvgaQueue {
 
     private static void setGiftUserInfo(GiftInfo nextGift) {
         tvNick.setText(nextGift.msgUserInfo.nickname);
-        ImageLoader.loadCenterCrop(nextGift.msgUserInfo.avatar, ivHead);
+        ImageLoader.loadCircleCrop(nextGift.msgUserInfo.avatar, ivHead);
         giftInfoLayout.setVisibility(View.VISIBLE);
         tvDesc.setText(String.format("送给%s一个%s", nextGift.toUserInfo.nickname, nextGift.gift.name));
     }
@@ -179,7 +179,7 @@ public class GiftSvgaQueue {
             }
 
             @Override
-            public void ug() {
+            public void onFinished() {
                 // playing must be cleared before playNext(), or that call would return without
                 // starting the next gift.
                 playing = false;
@@ -195,11 +195,11 @@ public class GiftSvgaQueue {
             }
 
             @Override
-            public void uh() {
+            public void onRepeat() {
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
 
             }
         });
@@ -213,7 +213,7 @@ public class GiftSvgaQueue {
 
     private static void initContext() {
         if (appContext == null) {
-            appContext = BaseApp.getApplication();
+            appContext = BaseApp.getContext();
         }
     }
 

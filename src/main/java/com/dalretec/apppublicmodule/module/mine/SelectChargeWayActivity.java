@@ -43,11 +43,11 @@ import java.util.List;
  */
 public class SelectChargeWayActivity extends BaseActivity {
     public static final String EXTRA_PRODUCT = "product";
-    @BindView(2131493136)
+    @BindView(R.id.tv_coin)
     TextView tvCoin;
-    @BindView(2131493144)
+    @BindView(R.id.tv_money)
     TextView tvMoney;
-    @BindView(2131493041)
+    @BindView(R.id.rcyclv_way)
     RecyclerView rcyclvWay;
     private PayWayAdapter wayAdapter;
 
@@ -123,7 +123,7 @@ public class SelectChargeWayActivity extends BaseActivity {
                                     }
 
                                     @Override
-                                    public void onError(String e) {
+                                    public void onError(String msg) {
                                         // On failure the screen closes after the toast.
                                         loadingDialog.dismiss();
                                         ToastUtil.showToast(R.string.pay_failed);

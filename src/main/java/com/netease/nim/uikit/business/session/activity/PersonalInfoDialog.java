@@ -205,7 +205,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
                 .subscribe(new ApiSingleObserver<UserInfo>() {
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtil.showErrorToast(errMsg);
+                        ToastUtil.showToast(errMsg);
                         loadingDialog.dismiss();
                     }
 
@@ -239,14 +239,14 @@ public class PersonalInfoDialog extends BaseDialogFragment {
         btn_focus.setCompoundDrawablesWithIntrinsicBounds(0, userInfo.followState == 0 ? R.drawable.ic_pop_focus_n : R
                 .drawable.ic_pop_focus_p, 0, 0);
 
-        ImageLoader.loadCenterCrop(userInfo.avatar, iv_head);
+        ImageLoader.loadCircleCrop(userInfo.avatar, iv_head);
 
 
         // type is checked for null before it is compared with 1, because the comparison unboxes
         // it.
         if (userInfo.guardian != null && userInfo.guardian.type != null && userInfo.guardian.type == 1) {
             rl_guardian.setVisibility(View.VISIBLE);
-            ImageLoader.loadCenterCrop(userInfo.guardian.avatar, iv_guardian);
+            ImageLoader.loadCircleCrop(userInfo.guardian.avatar, iv_guardian);
         } else {
             rl_guardian.setVisibility(View.GONE);
         }
@@ -410,7 +410,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtil.showErrorToast(errMsg);
+                        ToastUtil.showToast(errMsg);
                     }
 
                     @Override
@@ -447,7 +447,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String errMsg) {
-                        ToastUtil.showErrorToast(errMsg);
+                        ToastUtil.showToast(errMsg);
                     }
 
                     @Override

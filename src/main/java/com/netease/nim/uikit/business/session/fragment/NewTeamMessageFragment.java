@@ -270,13 +270,13 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                         // joinRoom dismisses the loading dialog on every outcome, so it has to be
                         // shown again before retrying.
                         joinRoom();
-                        hintDialog.dismissDialog();
+                        hintDialog.dismiss();
                     }
                 }, "重新加入")
                 .setNegativeButton(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        hintDialog.dismissDialog();
+                        hintDialog.dismiss();
                         getActivity().finish();
                     }
                 }, "取消").show();
@@ -658,7 +658,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                             PayBridge navigator = NavigatorHolder.getPayBridge();
                             if (navigator != null) {
                                 navigator.navigate(getActivity(), buttonInfo.tag);
-                                mHintDialog.dismissDialog();
+                                mHintDialog.dismiss();
                             }
                         }
                     }, buttonInfo.text)
@@ -713,7 +713,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
                                 PayBridge navigator = NavigatorHolder.getPayBridge();
                                 if (navigator != null) {
                                     navigator.navigate(getActivity(), buttonInfo.tag);
-                                    mHintDialog.dismissDialog();
+                                    mHintDialog.dismiss();
                                 }
                             }
                         }, buttonInfo.text)
@@ -1011,7 +1011,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         }
 
         @Override
-        public void onGiftDisMiss() {
+        public void onGiftDismiss() {
             CountDownManager.getInstance().addListener(NewTeamMessageFragment.this);
             // When nothing is stored, the parse yields null and setComboBtnVisibility hides the
             // button.
