@@ -15,7 +15,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
-/** Wallet, products, orders and settings (AppRepository, ShopRepository) and the call reports (CallRepository). */
+/** Wallet, products, orders and settings (AppRepository, SettingRepository) and the call reports (CallRepository). */
 public class ShopAndCallTest extends BackendTestBase {
 
     @Test
@@ -43,9 +43,9 @@ public class ShopAndCallTest extends BackendTestBase {
     @Test
     public void messageSettingsAreSavedOnTheServerAndLocally() {
         login("10002", "abc123");
-        ShopRepository.updateCart(0, null, 8).blockingGet();
+        SettingRepository.updateMessageSettings(0, null, 8).blockingGet();
 
-        MessageSettings fetched = ShopRepository.fetchCart().blockingGet();
+        MessageSettings fetched = SettingRepository.fetchMessageSettings().blockingGet();
         assertEquals(0, fetched.getMsgAccept());
         assertEquals(1, fetched.getCallAccept());
         assertEquals(8, fetched.getMsgCharge());
@@ -57,11 +57,11 @@ public class ShopAndCallTest extends BackendTestBase {
     @Test
     public void aChosenVideoFeeBecomesTheUsersPrice() {
         login("10002", "abc123");
-        List<FeeRate> rates = ShopRepository.getCategories(2, false).blockingFirst();
+        List<FeeRate> rates = SettingRepository.getFeeRates(2, false).blockingFirst();
         assertEquals(3, rates.size());
         assertEquals(2, rates.get(0).type);
 
-        ShopRepository.getCategoryInfo(2, "v3").blockingGet();
+        SettingRepository.setFee(2, "v3").blockingGet();
         assertEquals("50金币/分钟", UserRepository.fetchUserById("10002").blockingGet().getVideoPrice());
     }
 

@@ -18,7 +18,7 @@ import com.dalretec.modellib.data.model.UserUpdateResp;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.ApiSubscriber;
 import com.dalretec.modellib.net.response.SharedInstance;
-import com.dalretec.modellib.service.ShopRepository;
+import com.dalretec.modellib.service.SettingRepository;
 import com.dalretec.modellib.service.UserRepository;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.ToastUtil;
@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
                 ToastUtil.showToast(msg);
             }
         };
-        ShopRepository.getCart(true).subscribe(settingsSubscriber);
+        SettingRepository.getMessageSettings(true).subscribe(settingsSubscriber);
     }
 
     /** 设置勾选状态，不当作用户的修改 */
@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     public void onCheckedChanged(final CompoundButton button, final boolean isChecked) {
         Integer value = isChecked ? 1 : 0;
         boolean isMsgAccept = button == cbMsgAccept;
-        ShopRepository.updateCart(isMsgAccept ? value : null, isMsgAccept ? null : value, null)
+        SettingRepository.updateMessageSettings(isMsgAccept ? value : null, isMsgAccept ? null : value, null)
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String msg) {

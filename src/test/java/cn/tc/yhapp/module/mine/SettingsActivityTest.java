@@ -11,7 +11,7 @@ import cn.tc.yhapp.R;
 import cn.tc.yhapp.module.home.FriendDetailsActivity;
 import cn.tc.yhapp.module.login.TPLoginActivity;
 
-import com.dalretec.modellib.service.ShopRepository;
+import com.dalretec.modellib.service.SettingRepository;
 import com.dalretec.modellib.service.UserRepository;
 
 import org.junit.Test;
@@ -77,8 +77,8 @@ public class SettingsActivityTest extends AppTestBase {
         assertFalse(((CheckBox) a.findViewById(R.id.cb_call_accept)).isChecked());
 
         msgAccept.performClick();
-        assertEquals(1, ShopRepository.fetchCart().blockingGet().getMsgAccept());
-        assertEquals(0, ShopRepository.fetchCart().blockingGet().getCallAccept());
+        assertEquals(1, SettingRepository.fetchMessageSettings().blockingGet().getMsgAccept());
+        assertEquals(0, SettingRepository.fetchMessageSettings().blockingGet().getCallAccept());
     }
 
     @Test

@@ -25,13 +25,13 @@ import java.util.List;
  * Repository for message settings, fee rates and info submission. Each method opens its own Realm
  * instance and closes it itself.
  */
-public class ShopRepository {
+public class SettingRepository {
 
-    public static Flowable<MessageSettings> getCart(boolean alsoLocal) {
-        return alsoLocal ? Flowable.concat(loadCartFromRealm(), fetchCart().toFlowable()) : fetchCart().toFlowable();
+    public static Flowable<MessageSettings> getMessageSettings(boolean alsoLocal) {
+        return alsoLocal ? Flowable.concat(loadMessageSettingsFromRealm(), fetchMessageSettings().toFlowable()) : fetchMessageSettings().toFlowable();
     }
 
-    public static Flowable<MessageSettings> loadCartFromRealm() {
+    public static Flowable<MessageSettings> loadMessageSettingsFromRealm() {
         // Kept open for the chain's callbacks and closed only by the two final actions, not when
         // this method returns.
         final Realm realm = Realm.getDefaultInstance();
@@ -63,7 +63,7 @@ public class ShopRepository {
         });
     }
 
-    public static Single<MessageSettings> fetchCart() {
+    public static Single<MessageSettings> fetchMessageSettings() {
         return RetrofitClient.create(SettingApi.class)
                 .getSettings()
                 .compose(ApiResultTransformer.<MessageSettings>forType(MessageSettings.class))
@@ -90,7 +90,7 @@ public class ShopRepository {
     /***
      * 更新消息设置，为 null 的参数保持原值
      */
-    public static Single<SharedInstance> updateCart(final Integer msgAccept, final Integer callAccept, final Integer msgCharge) {
+    public static Single<SharedInstance> updateMessageSettings(final Integer msgAccept, final Integer callAccept, final Integer msgCharge) {
         return RetrofitClient.create(SettingApi.class)
                 .setSettings(msgAccept, callAccept, msgCharge)
                 .compose(ApiResultTransformer.forType(SharedInstance.class))
@@ -99,11 +99,11 @@ public class ShopRepository {
                     public void accept(SharedInstance shared) throws Exception {
                         // The local row is patched from the method arguments once the server call
                         // succeeds, not from the response.
-                        updateCart(shared);
+                        saveMessageSettings(shared);
                     }
 
 
-                    public void updateCart(final SharedInstance shared) {
+                    public void saveMessageSettings(final SharedInstance shared) {
                         Realm realm = Realm.getDefaultInstance();
 
                         realm.executeTransaction(
@@ -154,15 +154,15 @@ public class ShopRepository {
     /**
      * Nothing from this call is stored locally.
      */
-    public static Single<SharedInstance> fetchShopInfo(String name, String idVoid) {
+    public static Single<SharedInstance> sendFeedback(String contact, String info) {
         return RetrofitClient.create(SettingApi.class)
-                .sendFeedback(name, idVoid)
+                .sendFeedback(contact, info)
                 .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
 
-    //region categories
-    private static Single<List<FeeRate>> fetchCategories(final int type) {
+    //region fee rates
+    private static Single<List<FeeRate>> fetchFeeRates(final int type) {
         // Only ContentType.AUDIO selects the audio endpoint. Every other value, NONE included,
         // fetches video fee rates.
         return (type == ContentType.AUDIO
@@ -174,11 +174,11 @@ public class ShopRepository {
                 .doOnSuccess(new Consumer<List<FeeRate>>() {
                     @Override
                     public void accept(List<FeeRate> feeRates) throws Exception {
-                        saveCategories(feeRates);
+                        saveFeeRates(feeRates);
                     }
 
 
-                    public void saveCategories(final List<FeeRate> feeRates) {
+                    public void saveFeeRates(final List<FeeRate> feeRates) {
                         Realm realm = Realm.getDefaultInstance();
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
@@ -198,7 +198,7 @@ public class ShopRepository {
     }
 
 
-    private static Flowable<List<FeeRate>> loadCategoriesFromRealm(final int type) {
+    private static Flowable<List<FeeRate>> loadFeeRatesFromRealm(final int type) {
         final Realm realm = Realm.getDefaultInstance();
 
         // Only rows stored under the same type are queried, so audio and video lists stay apart.
@@ -230,20 +230,20 @@ public class ShopRepository {
                 });
     }
 
-    public static Flowable<List<FeeRate>> getCategories(int type, boolean alsoLocal) {
+    public static Flowable<List<FeeRate>> getFeeRates(int type, boolean alsoLocal) {
         // With alsoLocal, the stored list for this type is combined with the network fetch.
-        return alsoLocal ? Flowable.concat(loadCategoriesFromRealm(type), fetchCategories(type).toFlowable()) : fetchCategories(type).toFlowable();
+        return alsoLocal ? Flowable.concat(loadFeeRatesFromRealm(type), fetchFeeRates(type).toFlowable()) : fetchFeeRates(type).toFlowable();
     }
 
     /**
      * @param type 1 音频，其他为视频
      */
-    public static Single<SharedInstance> getCategoryInfo(int type, String value) {
-        // Same selection rule as fetchCategories: 1 means audio, any other value means video.
+    public static Single<SharedInstance> setFee(int type, String cid) {
+        // Same selection rule as fetchFeeRates: 1 means audio, any other value means video.
         return (type == ContentType.AUDIO)
-                ? RetrofitClient.create(SettingApi.class).setAudioFee(value)
+                ? RetrofitClient.create(SettingApi.class).setAudioFee(cid)
                 .compose(ApiResultTransformer.forType(SharedInstance.class))
-                : RetrofitClient.create(SettingApi.class).setVideoFee(value)
+                : RetrofitClient.create(SettingApi.class).setVideoFee(cid)
                 .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
