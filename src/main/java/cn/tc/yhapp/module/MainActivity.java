@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             return;
         }
         lastAdRequestTime = System.currentTimeMillis();
-        ModelApi.fetchSettings().subscribe(new ApiSingleObserver<FullScreenInfo>() {
+        ModelApi.fetchFullScreen().subscribe(new ApiSingleObserver<FullScreenInfo>() {
             @Override
             public void onSuccess(FullScreenInfo response) {
                 handleAdResponse(response);

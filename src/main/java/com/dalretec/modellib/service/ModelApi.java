@@ -51,18 +51,18 @@ import org.reactivestreams.Publisher;
 public class ModelApi {
 
 
-    public static Flowable<ChatHistory> loadTabs(final String tab, int page, int pageSize, float lat, float lng, final int offset, int platform, int online, boolean loadFromCache, final boolean needpick) {
+    public static Flowable<ChatHistory> loadTabs(final String tab, int gender, int verified, float longitude, float latitude, final int offset, int timestamp, int limit, boolean loadFromCache, final boolean needpick) {
         // With loadFromCache set, the cached tab is supplied as the first source, ahead of the
         // network load. Without it, only the network is used.
         return loadFromCache ? Flowable
                 .concat(loadCachedTab(tab),
-                        loadTabsFromNetwork(tab, page,pageSize, lat, lng, offset, platform, online, needpick)) : loadTabsFromNetwork(tab,page, pageSize,lat, lng, offset, platform, online, needpick);
+                        loadTabsFromNetwork(tab, gender,verified, longitude, latitude, offset, timestamp, limit, needpick)) : loadTabsFromNetwork(tab,gender, verified,longitude, latitude, offset, timestamp, limit, needpick);
     }
 
-    public static Flowable<ChatHistory> loadTabsFromNetwork(final String tab, int page, int pageSize, float lat, float lng, final int offset, int platform, int online, final boolean needpick) {
+    public static Flowable<ChatHistory> loadTabsFromNetwork(final String tab, int gender, int verified, float longitude, float latitude, final int offset, int timestamp, int limit, final boolean needpick) {
         return RetrofitClient
                 .create(NearbyApi.class)
-                .searchUsers(tab,page, pageSize, lat, lng, offset, platform, online)
+                .searchUsers(tab,gender, verified, longitude, latitude, offset, timestamp, limit)
                 .compose(ApiResultTransformer
                         .forType(ChatHistory.class))
                 .doOnSuccess(new Consumer() {
@@ -129,10 +129,10 @@ public class ModelApi {
     }
 
 
-    public static Flowable<ChatHistory> fetchTabs(int page, int pageSize) {
+    public static Flowable<ChatHistory> fetchTopSearch(int offset, int limit) {
         return RetrofitClient
                 .create(NearbyApi.class)
-                .getTopSearch(page, pageSize)
+                .getTopSearch(offset, limit)
                 .compose(ApiResultTransformer
                         .forType(ChatHistory.class))
                 .toFlowable();
@@ -203,29 +203,29 @@ public class ModelApi {
                 });
     }
 
-    public static Single<SharedInstance> submitType(String id, int type) {
+    public static Single<SharedInstance> reportUser(String userId, int type) {
         return RetrofitClient.create(NearbyApi.class)
-                .reportUser(id, type)
+                .reportUser(userId, type)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> fetchChatNotice(String cid) {
+    public static Single<SharedInstance> blockUser(String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .blockUser(cid)
+                .blockUser(userId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> fetchChatMembers(String cid) {
+    public static Single<SharedInstance> unblockUser(String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .unblockUser(cid)
+                .unblockUser(userId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
 
-    public static Single<FullScreenInfo> fetchSettings() {
+    public static Single<FullScreenInfo> fetchFullScreen() {
         return RetrofitClient.create(NearbyApi.class)
                 .getFullScreen()
                 .compose(ApiResultTransformer
@@ -270,21 +270,21 @@ public class ModelApi {
                 });
     }
 
-    public static Single<ChatRequest> fetchSignedChatRequest(String cid) {
+    public static Single<ChatRequest> fetchChatRoomInit(String roomId) {
         // The timestamp is in whole seconds, so the milliseconds are divided by 1000; for example,
         // 1234567 ms becomes "1234". The same string is both signed and sent.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         // The signature covers only roomid and timestamp. Both values passed to the request are
         // the ones signed here.
-        String sign = RequestUtils.signParams("roomid", cid, "timestamp", timestamp);
+        String sign = RequestUtils.signParams("roomid", roomId, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
-                .getChatRoomInit(cid, timestamp, sign)
+                .getChatRoomInit(roomId, timestamp, sign)
                 .compose(ApiResultTransformer
                         .forType(ChatRequest.class));
     }
 
-    public static Single<ConversationList> fetchConfig() {
+    public static Single<ConversationList> fetchChatRooms() {
         return RetrofitClient.create(NearbyApi.class)
                 .getChatRooms()
                 .compose(ApiResultTransformer
@@ -425,8 +425,8 @@ public class ModelApi {
                 .asFlowable()
                 .filter(new Predicate<BlogList>() {
                     @Override
-                    public boolean test(BlogList chatHistory) throws Exception {
-                        return chatHistory.isLoaded();
+                    public boolean test(BlogList blogs) throws Exception {
+                        return blogs.isLoaded();
                     }
                 })
                 .firstElement()
@@ -466,9 +466,9 @@ public class ModelApi {
                 });
     }
 
-    public static Single<SharedInstance> fetchDynamicDetail(String did) {
+    public static Single<SharedInstance> praiseBlog(String blogId) {
         return RetrofitClient.create(NearbyApi.class)
-                .praiseBlog(did)
+                .praiseBlog(blogId)
                 .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
@@ -504,17 +504,17 @@ public class ModelApi {
                 });
     }
 
-    public static Single<SharedInstance> postComment(String tid, String did, String content, int level) {
+    public static Single<SharedInstance> addBlog(String description, String pictures, String videoUrl, int locked) {
         return RetrofitClient.create(NearbyApi.class)
-                .addBlog(tid, did, content, level)
+                .addBlog(description, pictures, videoUrl, locked)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
 
-    public static Single<BlogDetail> fetchDynamicList(String did) {
+    public static Single<BlogDetail> fetchBlogDetail(String blogId) {
         return RetrofitClient.create(NearbyApi.class)
-                .getBlogDetail(did)
+                .getBlogDetail(blogId)
                 .compose(ApiResultTransformer
                         .forType(BlogDetail.class));
     }
@@ -526,20 +526,20 @@ public class ModelApi {
                         .forType(SharedInstance.class));
     }
 
-    public static Single<BlogDetail> fetchDynamicFeed(String did) {
+    public static Single<BlogDetail> unlockBlog(String blogId) {
         return RetrofitClient.create(NearbyApi.class)
-                .unlockBlog(did)
+                .unlockBlog(blogId)
                 .compose(ApiResultTransformer
                         .forType(BlogDetail.class));
     }
 
 
-    public static Single<LiveRoomListResult> fetchLiveList(String lat, int plat, int page) {
+    public static Single<LiveRoomListResult> fetchLiveList(String tab, int offset, int limit) {
         // The timestamp is in seconds and is sent unsigned, alongside the other values turned into
         // strings.
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveList(lat, String.valueOf(plat), String.valueOf(page), timestamp)
+                .getLiveList(tab, String.valueOf(offset), String.valueOf(limit), timestamp)
                 .compose(ApiResultTransformer
                         .forType(LiveRoomListResult.class));
     }
@@ -551,24 +551,24 @@ public class ModelApi {
                         .forType(LiveInitResult.class));
     }
 
-    public static Single<SharedInstance> uploadLiveCover(String did, String coverid, MultipartBody.Part file1, MultipartBody.Part file2) {
+    public static Single<SharedInstance> submitRealNameAuth(String trueName, String idNumber, MultipartBody.Part front, MultipartBody.Part back) {
         return RetrofitClient.create(NearbyApi.class)
-                .submitRealNameAuth(RequestBody.create(MultipartBody.FORM, did), RequestBody.create(MultipartBody.FORM, coverid), file1, file2)
+                .submitRealNameAuth(RequestBody.create(MultipartBody.FORM, trueName), RequestBody.create(MultipartBody.FORM, idNumber), front, back)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
 
-    public static Single<LiveRoomDetailResult> fetchLiveStatus(String id) {
+    public static Single<LiveRoomDetailResult> startLive(String roomName) {
         return RetrofitClient.create(NearbyApi.class)
-                .startLive(id)
+                .startLive(roomName)
                 .compose(ApiResultTransformer
                         .forType(LiveRoomDetailResult.class));
     }
 
-    public static Single<LiveRoomResult> fetchLiveRoom(String id, String pcode, String token) {
+    public static Single<LiveRoomResult> joinLiveRoom(String roomId, String streamsId, String category) {
         return RetrofitClient.create(NearbyApi.class)
-                .joinLiveRoom(id, pcode, token)
+                .joinLiveRoom(roomId, streamsId, category)
                 .compose(ApiResultTransformer
                         .forType(LiveRoomResult.class));
     }
@@ -585,177 +585,176 @@ public class ModelApi {
     }
 
 
-    public static Single<LiveRoomResult> fetchLiveRoomInfo(String pcode, String channelid) {
+    public static Single<LiveRoomResult> fetchLiveSessionData(String roomId, String streamsId) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveSessionData(pcode, channelid)
+                .getLiveSessionData(roomId, streamsId)
                 .compose(ApiResultTransformer
                         .forType(LiveRoomResult.class));
     }
 
-    public static Single<UserInfoResult> fetchLiveDetail(String id, String channelid) {
+    public static Single<UserInfoResult> endBroadcast(String roomId, String streamsId) {
         return RetrofitClient.create(NearbyApi.class)
-                .endBroadcast(id, channelid)
+                .endBroadcast(roomId, streamsId)
                 .compose(ApiResultTransformer
                         .forType(UserInfoResult.class));
     }
 
-    public static Single<AnchorDetailResult> fetchLiveExtra(String pcode, String channelid) {
+    public static Single<AnchorDetailResult> fetchLiveRecommend(String roomId, String streamsId) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveRecommend(pcode, channelid)
+                .getLiveRecommend(roomId, streamsId)
                 .compose(ApiResultTransformer
                         .forType(AnchorDetailResult.class));
     }
 
-    public static Single<ConnectionResult> fetchLiveUsers(String page, String channelid, int pcode) {
-        // Page size is fixed at 20, as in fetchLiveRanking and fetchLivePage.
+    public static Single<ConnectionResult> fetchLiveRoomRank(String type, String userId, int offset) {
+        // Page size is fixed at 20, as in fetchOnlineUsers and fetchLiveConnect.
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveRoomRank(page, pcode, 20, channelid)
+                .getLiveRoomRank(type, offset, 20, userId)
                 .compose(ApiResultTransformer
                         .forType(ConnectionResult.class));
     }
 
-    public static Single<ConnectionListResult> fetchLiveRanking(int id, String channelid, String pcode) {
+    public static Single<ConnectionListResult> fetchOnlineUsers(int offset, String roomId, String streamsId) {
         return RetrofitClient.create(NearbyApi.class)
-                .getOnlineUsers(id, 20, channelid, pcode)
+                .getOnlineUsers(offset, 20, roomId, streamsId)
                 .compose(ApiResultTransformer
                         .forType(ConnectionListResult.class));
     }
 
-    public static Single<SharedInstance> followUser(String pcode) {
+    public static Single<SharedInstance> addStaff(String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .addStaff(pcode)
+                .addStaff(userId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> unfollowUser(String pcode) {
+    public static Single<SharedInstance> removeStaff(String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .removeStaff(pcode)
+                .removeStaff(userId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<ConnectionResult> fetchLiveHot() {
+    public static Single<ConnectionResult> fetchStaffList() {
         return RetrofitClient.create(NearbyApi.class)
                 .getSecurityStaffList()
                 .compose(ApiResultTransformer
                         .forType(ConnectionResult.class));
     }
 
-    public static Single<SharedInstance> reportContent(String pcode, String type, String content) {
+    public static Single<SharedInstance> kickUser(String roomId, String streamsId, String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .kickUser(pcode, type, content)
+                .kickUser(roomId, streamsId, userId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> joinRoom(String channelid, String pcode) {
-        // The values are given to signValues in the same order they are passed to disableStaff.
-        String sign = RequestUtils.signValues(pcode, channelid);
+    public static Single<SharedInstance> disableStream(String roomId, String streamsId) {
+        // The values are given to signValues in the same order they are passed to disableStream.
+        String sign = RequestUtils.signValues(streamsId, roomId);
 
         return RetrofitClient.create(NearbyApi.class)
-                .disableStaff(pcode, channelid, sign)
+                .disableStream(streamsId, roomId, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> leaveRoom(String roomId, String id) {
-        // The id comes first and roomId second, in both the signature and the request.
-        String sign = RequestUtils.signValues(id, roomId);
+    public static Single<SharedInstance> shutDownStream(String roomId, String streamsId) {
+        // The streamsId comes first and roomId second, in both the signature and the request.
+        String sign = RequestUtils.signValues(streamsId, roomId);
         return RetrofitClient.create(NearbyApi.class)
-                .shutDownStaff(id, roomId, sign)
+                .shutDownStream(streamsId, roomId, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> closeLiveRoom(String sessionId, String id, String pcode, String timestamp) {
+    public static Single<SharedInstance> warnUser(String streamsId, String roomId, String userId, String message) {
         // All four values are signed in the order they are sent.
-        String sign = RequestUtils.signValues(sessionId, id, pcode, timestamp);
+        String sign = RequestUtils.signValues(streamsId, roomId, userId, message);
 
         return RetrofitClient.create(NearbyApi.class)
-                .warnUser(sessionId, id, pcode, timestamp, sign)
+                .warnUser(streamsId, roomId, userId, message, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> unbanUser(String pcode) {
+    public static Single<SharedInstance> freezeUser(String userId) {
 
-        String sign = RequestUtils.signValues(pcode);
+        String sign = RequestUtils.signValues(userId);
         return RetrofitClient.create(NearbyApi.class)
-                .freezeUser(pcode, sign)
+                .freezeUser(userId, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
 
-    public static Single<SharedInstance> banUser(String sessionId, String id, String roompcode, String pcode, String extra) {
-        // sessionId and extra are sent with the request but are not part of the signature.
-        String sign = RequestUtils.signParams("channelid", id, "live_userid", roompcode, "userid", pcode);
+    public static Single<SharedInstance> addVoiceRoom(String liveCategory, String channelId, String liveUserId, String userId, String voiceId) {
+        // liveCategory and voiceId are sent with the request but are not part of the signature.
+        String sign = RequestUtils.signParams("channelid", channelId, "live_userid", liveUserId, "userid", userId);
 
         return RetrofitClient.create(NearbyApi.class)
-                .addVoiceRoom(sessionId, id, roompcode, pcode, extra, sign)
+                .addVoiceRoom(liveCategory, channelId, liveUserId, userId, voiceId, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> fetchRoomMembers(String channelid, String roompcode, String pcode, int index) {
+    public static Single<SharedInstance> startVoiceRoom(String liveCategory, String liveUserId, String userId, int location) {
                 return  RetrofitClient.create(NearbyApi.class)
-                        .startVoiceRoom(channelid, roompcode, pcode, index)
+                        .startVoiceRoom(liveCategory, liveUserId, userId, location)
                         .compose(ApiResultTransformer
                                 .forType(SharedInstance.class));
 
     }
 
     /**
-     * Unlike sendMessage and sendLiveMessage, the content here is sent as given, with no encoding
-     * and no signature.
+     * Unlike startVideoRoom, on the same endpoint, this call is sent with no signature.
      */
-    public static Single<MessageContent> sendRoomMessage(String id, String content, String timestamp) {
+    public static Single<MessageContent> fetchVideoRoomInfo(String liveCategory, String liveUserId, String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .getVideoRoomInfo(id, content, timestamp)
+                .getVideoRoomInfo(liveCategory, liveUserId, userId)
                 .compose(ApiResultTransformer
                         .forType(MessageContent.class));
     }
 
-    public static Single<SharedInstance> postUserLocation(String sessionId, String channelid, String location, String liveUserid, String userid, String extra) {
-        // The signature covers location, channelid, live_userid and userid. sessionId and extra
-        // are sent outside it.
+    public static Single<SharedInstance> startVideoRoom(String liveCategory, String channelid, String location, String liveUserid, String userid, String voiceId) {
+        // The signature covers location, channelid, live_userid and userid. liveCategory and
+        // voiceId are sent outside it.
         String sign = RequestUtils.signParams("location", location, "channelid", channelid, "live_userid", liveUserid, "userid", userid);
 
         return RetrofitClient.create(NearbyApi.class)
-                .startVideoRoom(sessionId, channelid, location, liveUserid, userid, extra, sign)
+                .startVideoRoom(liveCategory, channelid, location, liveUserid, userid, voiceId, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> updateRoomUser(String channelid, String liveUserid, String userid, String sessionId) {
-        // sessionId is sent but not signed. The signed names follow the order given here, not the
-        // request argument order.
+    public static Single<SharedInstance> saveVoiceRoom(String channelid, String liveUserid, String userid, String liveCategory) {
+        // liveCategory is sent but not signed. The signed names follow the order given here, not
+        // the request argument order.
         String sign = RequestUtils.signParams("live_userid", liveUserid, "channelid", channelid, "userid", userid);
 
         return RetrofitClient.create(NearbyApi.class)
-                .saveVoiceRoom(sessionId, channelid, liveUserid, userid, sign)
+                .saveVoiceRoom(liveCategory, channelid, liveUserid, userid, sign)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<SharedInstance> fetchRoomDetail(String roomId) {
+    public static Single<SharedInstance> cancelVideo(String liveUserId) {
         return RetrofitClient.create(NearbyApi.class)
-                .cancelVideo(roomId)
+                .cancelVideo(liveUserId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }
 
-    public static Single<ConnectionResult> fetchLivePage(int page) {
+    public static Single<ConnectionResult> fetchLiveConnect(int offset) {
         return RetrofitClient.create(NearbyApi.class)
-                .getLiveConnect(20, page)
+                .getLiveConnect(20, offset)
                 .compose(ApiResultTransformer
                         .forType(ConnectionResult.class));
     }
 
-    public static Single<SharedInstance> updateRoomInfo(String first, String second, String third, String fourth, String fifth) {
+    public static Single<SharedInstance> kickVoiceUser(String roomId, String voiceId, String channelId, String streamsId, String userId) {
         return RetrofitClient.create(NearbyApi.class)
-                .kickVoiceUser(first, second, third, fourth, fifth)
+                .kickVoiceUser(roomId, voiceId, channelId, streamsId, userId)
                 .compose(ApiResultTransformer
                         .forType(SharedInstance.class));
     }

@@ -22,12 +22,12 @@ public class ModelApiTest extends BackendTestBase {
     @Test
     public void blockUnblockAndReportAUser() {
         login("10002", "abc123");
-        ModelApi.fetchChatNotice("10001").blockingGet();
+        ModelApi.blockUser("10001").blockingGet();
         assertEquals(1, UserRepository.fetchUserById("10001").blockingGet().getBlackStatus());
 
-        ModelApi.fetchChatMembers("10001").blockingGet();
+        ModelApi.unblockUser("10001").blockingGet();
         assertEquals(0, UserRepository.fetchUserById("10001").blockingGet().getBlackStatus());
-        assertNotNull(ModelApi.submitType("10001", 2).blockingGet());
+        assertNotNull(ModelApi.reportUser("10001", 2).blockingGet());
     }
 
     @Test
@@ -47,7 +47,7 @@ public class ModelApiTest extends BackendTestBase {
         login("10002", "abc123");
         int before = ModelApi.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size();
 
-        ModelApi.postComment("晚上好", "", "", 0).blockingGet();
+        ModelApi.addBlog("晚上好", "", "", 0).blockingGet();
 
         assertEquals(before + 1, ModelApi.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size());
     }
@@ -60,7 +60,7 @@ public class ModelApiTest extends BackendTestBase {
 
         MultipartBody.Part card = MultipartBody.Part.createFormData("front", "card.jpg",
                 RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{9}));
-        ModelApi.uploadLiveCover("阿杰", "110101199908120011", card, card).blockingGet();
+        ModelApi.submitRealNameAuth("阿杰", "110101199908120011", card, card).blockingGet();
         assertEquals(601, liveInitError());
 
         UserRepository.logout();
@@ -89,7 +89,7 @@ public class ModelApiTest extends BackendTestBase {
         });
         login("10004", "qwerty");
         try {
-            ModelApi.fetchDynamicFeed("502").blockingGet();
+            ModelApi.unlockBlog("502").blockingGet();
             fail();
         } catch (RuntimeException e) {
             assertEquals(202, ((ApiError) e.getCause()).getCode());

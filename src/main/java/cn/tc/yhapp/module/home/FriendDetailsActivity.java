@@ -610,7 +610,7 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     private void startReport(int reportType) {
         loadingDialog.show();
-        ModelApi.submitType(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.reportUser(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.tip_off_success);
@@ -677,7 +677,7 @@ public class FriendDetailsActivity extends BaseActivity {
     private void removeFromBlack() {
         // No loading dialog here. On success only the local black status changes, so the next menu
         // shows the opposite action.
-        ModelApi.fetchChatMembers(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.unblockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("移除黑名单成功");
@@ -692,7 +692,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void addToBlack() {
-        ModelApi.fetchChatNotice(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.blockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("加入黑名单成功");

@@ -75,7 +75,7 @@ public class HomeFragment extends BaseMainFragment implements TabLayout.OnTabSel
             tabLayout.addTab(tabLayout.newTab().setText(tab.title));
         }
         tabLayout.addOnTabSelectedListener(this);
-        requests.add(ModelApi.fetchTabs(0, PAGE_SIZE).subscribeWith(new ApiSubscriber<ChatHistory>() {
+        requests.add(ModelApi.fetchTopSearch(0, PAGE_SIZE).subscribeWith(new ApiSubscriber<ChatHistory>() {
             @Override
             public void onNext(ChatHistory history) {
                 topAdapter.setNewData(history.getItems());

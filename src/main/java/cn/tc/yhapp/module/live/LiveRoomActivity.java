@@ -169,14 +169,14 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         Single<LiveRoomResult> room;
         if (isAnchor) {
             // 开播，再取房间信息
-            room = ModelApi.fetchLiveStatus("").flatMap(new Function<LiveRoomDetailResult, SingleSource<LiveRoomResult>>() {
+            room = ModelApi.startLive("").flatMap(new Function<LiveRoomDetailResult, SingleSource<LiveRoomResult>>() {
                 @Override
                 public SingleSource<LiveRoomResult> apply(LiveRoomDetailResult result) {
-                    return ModelApi.fetchLiveRoomInfo(result.detail.roomId, "");
+                    return ModelApi.fetchLiveSessionData(result.detail.roomId, "");
                 }
             });
         } else {
-            room = ModelApi.fetchLiveRoom(getIntent().getStringExtra(KEY_ROOM_ID), "", "");
+            room = ModelApi.joinLiveRoom(getIntent().getStringExtra(KEY_ROOM_ID), "", "");
         }
         room.subscribe(new ApiSingleObserver<LiveRoomResult>() {
             @Override
@@ -332,7 +332,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
 
     private void loadList() {
         final LiveRankEnum type = rankType;
-        ModelApi.fetchLiveUsers(type.getKey(), roomInfo.userid, 0).subscribe(new ApiSingleObserver<ConnectionResult>() {
+        ModelApi.fetchLiveRoomRank(type.getKey(), roomInfo.userid, 0).subscribe(new ApiSingleObserver<ConnectionResult>() {
             @Override
             public void onSuccess(ConnectionResult result) {
                 List<ConnectionAnchor> list = result.data != null ? result.data : new ArrayList<ConnectionAnchor>();
@@ -374,13 +374,13 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
             }
         };
         if (rankType == LiveRankEnum.CONTROLLER) {
-            ModelApi.unfollowUser(item.userid).subscribe(reload);
+            ModelApi.removeStaff(item.userid).subscribe(reload);
         } else if (rankType == LiveRankEnum.LINK && item.isConnection == 0) {
             int linked = 0;
             for (ConnectionAnchor anchor : rankAdapter.getData()) {
                 if (anchor.isConnection == 1) linked++;
             }
-            ModelApi.fetchRoomMembers(LIVE_CATEGORY, roomInfo.userid, item.userid, linked + 1).subscribe(reload);
+            ModelApi.startVoiceRoom(LIVE_CATEGORY, roomInfo.userid, item.userid, linked + 1).subscribe(reload);
         }
     }
 
@@ -432,7 +432,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         }
         UserInfo user = JsonUtil.fromJson(data.getStringExtra(PersonalInfoDialog.KEY_USER), UserInfo.class);
         if (requestCode == PersonalInfoDialog.RESULT_MANAGER_CODE) {
-            ModelApi.followUser(user.userid).subscribe(new ApiSingleObserver<SharedInstance>() {
+            ModelApi.addStaff(user.userid).subscribe(new ApiSingleObserver<SharedInstance>() {
                 @Override
                 public void onSuccess(SharedInstance instance) {
                     ToastUtil.showToast(R.string.live_controller_added);
@@ -462,7 +462,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         roomPanel.setVisibility(View.GONE);
         finishPanel.setVisibility(View.VISIBLE);
         if (isAnchor) {
-            ModelApi.fetchLiveDetail(roomId, "").subscribe(new ApiSingleObserver<UserInfoResult>() {
+            ModelApi.endBroadcast(roomId, "").subscribe(new ApiSingleObserver<UserInfoResult>() {
                 @Override
                 public void onSuccess(UserInfoResult result) {
                     tvFinishInfo.setText(getString(R.string.live_finish_anchor, result.info.timeLong, result.info.userNum));
@@ -476,7 +476,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         } else {
             tvFinishInfo.setText(getString(R.string.live_finish_viewer, roomInfo.nickname));
         }
-        ModelApi.fetchLiveExtra(roomId, "").subscribe(new ApiSingleObserver<AnchorDetailResult>() {
+        ModelApi.fetchLiveRecommend(roomId, "").subscribe(new ApiSingleObserver<AnchorDetailResult>() {
             @Override
             public void onSuccess(AnchorDetailResult result) {
                 finishAdapter.setNewData(result.detail.recommendRooms);

@@ -109,7 +109,7 @@ public class RealNameAuthActivity extends BaseActivity {
             return;
         }
         loadingDialog.show();
-        ModelApi.uploadLiveCover(name, idNumber, imagePart("front", front), imagePart("back", back))
+        ModelApi.submitRealNameAuth(name, idNumber, imagePart("front", front), imagePart("back", back))
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onSuccess(SharedInstance instance) {

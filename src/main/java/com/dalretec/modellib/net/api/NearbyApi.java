@@ -54,14 +54,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/disabled.php")
-    Single<ApiResult<SharedInstance>> disableStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> disableStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * 关闭音视频
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/shut_down.php")
-    Single<ApiResult<SharedInstance>> shutDownStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> shutDownStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * 搜索附近

@@ -86,7 +86,7 @@ public class LiveRoomActivityTest extends AppTestBase {
         // another phone: 阿杰 comes in and asks to link
         LoginAccount anchor = UserRepository.getAccount();
         UserRepository.saveAccount(UserRepository.loginByPassword("", "10002", "abc123").blockingGet());
-        ModelApi.fetchLiveRoom(ROOM, "", "").blockingGet();
+        ModelApi.joinLiveRoom(ROOM, "", "").blockingGet();
         UserRepository.saveAccount(anchor);
         LiveLinkMsg ask = new LiveLinkMsg();
         ask.from = "10002";

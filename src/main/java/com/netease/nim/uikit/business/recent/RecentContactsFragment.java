@@ -103,7 +103,7 @@ public class RecentContactsFragment extends Fragment {
 
     /** 顶部会话：从服务器取，已显示时按 roomid 更新 */
     private void loadHeader() {
-        ModelApi.fetchConfig().subscribe(new ApiSingleObserver<ConversationList>() {
+        ModelApi.fetchChatRooms().subscribe(new ApiSingleObserver<ConversationList>() {
             @Override
             public void onSuccess(ConversationList result) {
                 if (headView != null && result != null) {

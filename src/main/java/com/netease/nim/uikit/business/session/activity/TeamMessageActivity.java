@@ -147,7 +147,7 @@ public class TeamMessageActivity extends UI4P2P {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ModelApi.submitType(userId, types[which].type).subscribe(new ApiSingleObserver<SharedInstance>() {
+                        ModelApi.reportUser(userId, types[which].type).subscribe(new ApiSingleObserver<SharedInstance>() {
                             @Override
                             public void onSuccess(SharedInstance result) {
                                 ToastUtil.showToast(R.string.tip_off_success);

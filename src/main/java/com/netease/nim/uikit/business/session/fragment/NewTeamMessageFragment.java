@@ -182,7 +182,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
     private void initChatControl() {
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        ModelApi.fetchSignedChatRequest(sessionId).subscribe(new ApiSingleObserver<ChatRequest>() {
+        ModelApi.fetchChatRoomInit(sessionId).subscribe(new ApiSingleObserver<ChatRequest>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showToast(s);
