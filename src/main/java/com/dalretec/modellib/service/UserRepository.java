@@ -279,20 +279,20 @@ public class UserRepository {
     }
 
     /**
-     * 获取关系信息
+     * 关注
      * @param userId 用户id
      */
-    public static Single<SharedInstance> fetchRelation(String userId) {
+    public static Single<SharedInstance> follow(String userId) {
         return RetrofitClient.createService(UserService.class)
                 .addFollow(userId)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
 
     /**
-     * 获取关系信息
+     * 取消关注
      * @param userId 用户id
      */
-    public static Single<SharedInstance> fetchRelationByCode(String userId) {
+    public static Single<SharedInstance> unfollow(String userId) {
         return RetrofitClient.createService(UserService.class)
                 .deleteFollow(userId)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
@@ -533,7 +533,7 @@ public class UserRepository {
         // A plain final local cannot be reassigned from inside anonymous classes.
         final Realm[] realmRef = {Realm.getDefaultInstance()};
 
-        Flowable<ContentBlock> f = realmRef[0].where(ContentBlock.class)
+        return realmRef[0].where(ContentBlock.class)
                 .equalTo("pos", position)
                 .findFirstAsync()
                 .<ContentBlock>asFlowable()
@@ -581,16 +581,15 @@ public class UserRepository {
                         }
                     }
                 });
-        return f;
     }
 
 
     /**
      * 获取守护信息
      */
-    public static Single<GuardInfo> fetchUserConfig(String channel_id) {
+    public static Single<GuardInfo> fetchGuardInfo(String userId) {
         return RetrofitClient.createService(UserService.class)
-                .getGuardInfo(channel_id)
+                .getGuardInfo(userId)
                 .compose(ApiResultTransformer.forType(GuardInfo.class));
     }
 
@@ -712,10 +711,10 @@ public class UserRepository {
 
 
     /**
-     * 查询红包状态
+     * 拆红包
      * @param redpacket_id 红包id
      */
-    public static Single<MoneyInfo> fetchRedPacketStatus(String redpacket_id) {
+    public static Single<MoneyInfo> openRedPacket(String redpacket_id) {
         // Whole-second timestamp, signed and sent, as in fetchRedPacketDetail.
         long timestamp = System.currentTimeMillis() / 1000;
         String signature = RequestUtils.sign(
@@ -728,23 +727,23 @@ public class UserRepository {
     }
 
     /**
-     * 获取红包信息
+     * 发红包
      */
-    public static Single<RedPacketInfo> fetchRedPacket(String sessionId,
-                                                       String from,
-                                                       String to,
-                                                       String userlist) {
+    public static Single<RedPacketInfo> sendRedPacket(String roomId,
+                                                      String goldNum,
+                                                      String num,
+                                                      String remark) {
         return RetrofitClient.createService(UserService.class)
-                .putRedPacket(sessionId, from, to, userlist)
+                .putRedPacket(roomId, goldNum, num, remark)
                 .compose(ApiResultTransformer.forType(RedPacketInfo.class));
     }
 
     /**
-     * 获取一页历史消息
+     * 获取本人关注列表
      */
-    public static Flowable<ChatHistory> fetchRoomPage(String chatroomid, String starttime) {
+    public static Flowable<ChatHistory> fetchFollowList(String offset, String limit) {
         return RetrofitClient.createService(UserService.class)
-                .getFollowList(chatroomid, starttime)
+                .getFollowList(offset, limit)
                 .compose(ApiResultTransformer.forType(ChatHistory.class))
                 .toFlowable();
     }

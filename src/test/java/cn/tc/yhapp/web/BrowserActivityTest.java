@@ -66,7 +66,7 @@ public class BrowserActivityTest extends AppTestBase {
     @Test
     public void withoutATitleThePageShowsItsOwnTitleAndTheServerKnowsTheUserByTheHeaders() throws IOException {
         signIn("10002", "abc123");
-        UserRepository.fetchRelation("10001").blockingGet(); // 10002 follows 10001
+        UserRepository.follow("10001").blockingGet(); // 10002 follows 10001
         UserRepository.logout();
         signIn("10001", "123456");
         Activity profile = profile("10001");

@@ -77,22 +77,22 @@ public class UserRepositoryTest extends BackendTestBase {
     @Test
     public void followAndUnfollowShowInTheUsersInfo() {
         login("10002", "abc123");
-        UserRepository.fetchRelation("10001").blockingGet();
+        UserRepository.follow("10001").blockingGet();
         assertEquals(1, UserRepository.fetchUserById("10001").blockingGet().getFollowStatus());
 
-        UserRepository.fetchRelationByCode("10001").blockingGet();
+        UserRepository.unfollow("10001").blockingGet();
         assertEquals(0, UserRepository.fetchUserById("10001").blockingGet().getFollowStatus());
     }
 
     @Test
     public void aRedPacketMovesCoinsFromSenderToOpener() {
         login("10001", "123456");
-        String id = UserRepository.fetchRedPacket("700001", "40", "3", "hi").blockingGet().redpacket.redpacketId;
+        String id = UserRepository.sendRedPacket("700001", "40", "3", "hi").blockingGet().redpacket.redpacketId;
         assertEquals(960, AppRepository.fetchSettings().blockingGet().getGold());
 
         UserRepository.logout();
         login("10002", "abc123");
-        assertEquals("13", UserRepository.fetchRedPacketStatus(id).blockingGet().money);
+        assertEquals("13", UserRepository.openRedPacket(id).blockingGet().money);
         assertEquals(63, AppRepository.fetchSettings().blockingGet().getGold());
     }
 

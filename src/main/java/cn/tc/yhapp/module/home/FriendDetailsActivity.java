@@ -486,7 +486,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private void follow() {
         loadingDialog.show();
-        UserRepository.fetchRelation(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        UserRepository.follow(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.follow_success);
@@ -513,7 +513,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private void unfollow() {
         loadingDialog.show();
-        UserRepository.fetchRelationByCode(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        UserRepository.unfollow(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.del_follow_success);

@@ -69,7 +69,7 @@ public class RedPacketActivity extends BaseActivity {
             btnOpen.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    showMoney(UserRepository.fetchRedPacketStatus(redpacket.redpacketId));
+                    showMoney(UserRepository.openRedPacket(redpacket.redpacketId));
                 }
             });
         }

@@ -406,7 +406,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
 
 
     private void follow() {
-        UserRepository.fetchRelation(userInfo.userid)
+        UserRepository.follow(userInfo.userid)
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String errMsg) {
@@ -443,7 +443,7 @@ public class PersonalInfoDialog extends BaseDialogFragment {
     }
 
     private void unfollow() {
-        UserRepository.fetchRelationByCode(userInfo.userid)
+        UserRepository.unfollow(userInfo.userid)
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onError(String errMsg) {

@@ -104,7 +104,7 @@ public class SendRedPacketActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Amount and count are passed on as the raw text the user typed. Any checking of
-                // those values is left to fetchRedPacket and the server's error reply.
+                // those values is left to sendRedPacket and the server's error reply.
                 gold = et_gold.getText().toString();
                 num = et_num.getText().toString();
                 remark = et_remark.getText().toString();
@@ -115,7 +115,7 @@ public class SendRedPacketActivity extends BaseActivity {
 
                 // Disabled until the server answers, so a second tap sends no second packet.
                 btn_send.setEnabled(false);
-                UserRepository.fetchRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
+                UserRepository.sendRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast(msg);

@@ -126,7 +126,7 @@ public class SendRedPacketDialog extends BaseDialogFragment {
 
                 // Disabled until the server answers, so a second tap sends no second packet.
                 btn_send.setEnabled(false);
-                UserRepository.fetchRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
+                UserRepository.sendRedPacket(roomId, gold, num, remark).toFlowable().subscribe(new ApiSubscriber<RedPacketInfo>() {
                     @Override
                     public void onError(String msg) {
                         ToastUtil.showToast(msg);
