@@ -342,7 +342,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
                             }
                         }),
                 /* 拉取公共配置 */
-                AppRepository.fetchSettings()
+                AppRepository.fetchWallet()
                         .toFlowable().onErrorResumeNext(Flowable.empty())
         ).subscribe(new ApiSubscriber<Object>() {
             @Override

@@ -67,12 +67,12 @@ public class GlobalCustomNotificationObserver implements Observer<CustomNotifica
                 }
 
                 //更新钱包
-                WalletInfo walletInfo = AppRepository.getCachedSettings();
+                WalletInfo walletInfo = AppRepository.getCachedWallet();
                 if (walletInfo != null) {
                     // The gold balance is overwritten with the amount carried in the message, not
                     // added to it.
                     walletInfo.setGold(paymentMsg.goldcoin);
-                    AppRepository.setCachedSettings(walletInfo);
+                    AppRepository.setCachedWallet(walletInfo);
                 }
                 return true;
             } else if (baseCustomMsg instanceof PaymentVIPMsg) {

@@ -133,7 +133,7 @@ public class GiftShopDialog extends Dialog {
             }
         });
         // 余额：发送时 NimCustomMsgManager 按缓存的余额检查
-        AppRepository.fetchSettings().subscribe(new ApiSingleObserver<WalletInfo>() {
+        AppRepository.fetchWallet().subscribe(new ApiSingleObserver<WalletInfo>() {
             @Override
             public void onSuccess(WalletInfo walletInfo) {
                 tvBalance.setText(getContext().getString(R.string.gift_balance, walletInfo.gold));

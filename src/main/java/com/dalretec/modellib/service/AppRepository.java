@@ -42,36 +42,36 @@ public class AppRepository {
      * In-memory copy of the stored WalletInfo. It is filled lazily on read and replaced on every
      * write.
      */
-    private static WalletInfo cachedSettings;
+    private static WalletInfo cachedWallet;
 
-    public static WalletInfo getCachedSettings() {
+    public static WalletInfo getCachedWallet() {
         // If no row is stored, the field stays null, so the store is queried again on the next
         // call.
-        if (cachedSettings == null) {
+        if (cachedWallet == null) {
             Realm realm = Realm.getDefaultInstance();
-            cachedSettings = realm.where(WalletInfo.class).findFirst();
-            if (cachedSettings != null) {
-                cachedSettings = realm.copyFromRealm(cachedSettings);
+            cachedWallet = realm.where(WalletInfo.class).findFirst();
+            if (cachedWallet != null) {
+                cachedWallet = realm.copyFromRealm(cachedWallet);
             }
             // The instance is closed before returning, whether or not a row was found.
             realm.close();
         }
-        return cachedSettings;
+        return cachedWallet;
     }
 
-    public static void setCachedSettings(final WalletInfo walletInfo) {
+    public static void setCachedWallet(final WalletInfo walletInfo) {
         // The memory cache is set before the transaction runs, so it holds the new value even if
         // the write fails.
-        cachedSettings = walletInfo;
+        cachedWallet = walletInfo;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                WalletInfo settings = realm.where(WalletInfo.class).findFirst();
+                WalletInfo stored = realm.where(WalletInfo.class).findFirst();
                 // Any existing row is removed before the new one is written, so the write replaces
                 // it rather than adding another.
-                if (settings != null) {
-                    settings.delete();
+                if (stored != null) {
+                    stored.delete();
                 }
                 realm.insertOrUpdate(walletInfo);
             }
@@ -149,24 +149,24 @@ public class AppRepository {
     }
     //endregion
 
-    //region userInfo
-    public static Flowable<ProductList> getUserInfo(boolean alsoLocal) {
-        return alsoLocal ? Flowable.concat(loadUserInfoFromRealm(), fetchUserInfo().toFlowable()) : fetchUserInfo().toFlowable();
+    //region quick list
+    public static Flowable<ProductList> getQuickList(boolean alsoLocal) {
+        return alsoLocal ? Flowable.concat(loadQuickListFromRealm(), fetchQuickList().toFlowable()) : fetchQuickList().toFlowable();
     }
 
-    public static Flowable<ProductList> loadUserInfoFromRealm() {
+    public static Flowable<ProductList> loadQuickListFromRealm() {
         final Realm realm = Realm.getDefaultInstance();
         return realm.where(ProductList.class).findFirstAsync().asFlowable().filter(new Predicate<ProductList>() {
             @Override
-            public boolean test(ProductList userInfo) throws Exception {
-                return userInfo.isLoaded();
+            public boolean test(ProductList quickList) throws Exception {
+                return quickList.isLoaded();
             }
         }).firstElement().toFlowable().flatMap(new Function<ProductList, Publisher<ProductList>>() {
             @Override
-            public Publisher<ProductList> apply(ProductList userInfo) throws Exception {
+            public Publisher<ProductList> apply(ProductList quickList) throws Exception {
                 // An invalidated object yields no local value instead of being read.
-                return userInfo.isValid()
-                        ? Flowable.just(realm.copyFromRealm(userInfo))
+                return quickList.isValid()
+                        ? Flowable.just(realm.copyFromRealm(quickList))
                         : Flowable.empty();
             }
         }).doOnCancel(new Action() {
@@ -182,23 +182,23 @@ public class AppRepository {
         });
     }
 
-    public static Single<ProductList> fetchUserInfo() {
+    public static Single<ProductList> fetchQuickList() {
         return RetrofitClient.create(PayApi.class).getQuickList(Build.MANUFACTURER)
                 .compose(ApiResultTransformer.<ProductList>forType(ProductList.class)).doOnSuccess(new Consumer<ProductList>() {
 
                     @Override
-                    public void accept(final ProductList realmObject) throws Exception {
+                    public void accept(final ProductList quickList) throws Exception {
                         Realm realm = Realm.getDefaultInstance();
                         realm.executeTransaction(new Realm.Transaction() {
                             @Override
                             public void execute(Realm realm) {
-                                ProductList userInfo = realm.where(ProductList.class).findFirst();
-                                if (userInfo != null) {
+                                ProductList stored = realm.where(ProductList.class).findFirst();
+                                if (stored != null) {
                                     // The previous row is deleted first, so the newly fetched
                                     // object replaces it.
-                                    userInfo.deleteFromRealm();
+                                    stored.deleteFromRealm();
                                 }
-                                realm.insertOrUpdate(realmObject);
+                                realm.insertOrUpdate(quickList);
                             }
                         });
                         realm.close();
@@ -207,35 +207,35 @@ public class AppRepository {
     }
     //endregion
 
-    //region settings
-    public static Flowable<WalletInfo> getSettings(boolean alsoLocal) {
-        return alsoLocal ? Flowable.concat(loadSettingsFromRealm(), fetchSettings().toFlowable()) : fetchSettings().toFlowable();
+    //region wallet
+    public static Flowable<WalletInfo> getWallet(boolean alsoLocal) {
+        return alsoLocal ? Flowable.concat(loadWalletFromRealm(), fetchWallet().toFlowable()) : fetchWallet().toFlowable();
     }
 
-    public static Single<WalletInfo> fetchSettings() {
+    public static Single<WalletInfo> fetchWallet() {
         return RetrofitClient.create(PayApi.class).getAccountInfo(null)
                 .compose(ApiResultTransformer.<WalletInfo>forType(WalletInfo.class))
                 .doOnSuccess(new Consumer<WalletInfo>() {
                     @Override
                     public void accept(final WalletInfo walletInfo) throws Exception {
                         // Both the memory cache and the stored row follow the latest server value.
-                        setCachedSettings(walletInfo);
+                        setCachedWallet(walletInfo);
                     }
                 });
     }
 
-    public static Flowable<WalletInfo> loadSettingsFromRealm() {
+    public static Flowable<WalletInfo> loadWalletFromRealm() {
         final Realm realm = Realm.getDefaultInstance();
         return realm.where(WalletInfo.class).findFirstAsync().asFlowable().filter(new Predicate<WalletInfo>() {
             @Override
-            public boolean test(WalletInfo settings) throws Exception {
-                return settings.isLoaded();
+            public boolean test(WalletInfo wallet) throws Exception {
+                return wallet.isLoaded();
             }
         }).firstElement().toFlowable().flatMap(new Function<WalletInfo, Publisher<WalletInfo>>() {
             @Override
-            public Publisher<WalletInfo> apply(WalletInfo settings) throws Exception {
-                return settings.isValid()
-                        ? Flowable.just(realm.copyFromRealm(settings))
+            public Publisher<WalletInfo> apply(WalletInfo wallet) throws Exception {
+                return wallet.isValid()
+                        ? Flowable.just(realm.copyFromRealm(wallet))
                         : Flowable.empty();
             }
         }).doOnCancel(new Action() {
@@ -254,10 +254,10 @@ public class AppRepository {
 
     //region order
 
-    public static Single<PayOrder> createPayOrder(String orderId, String platform, int type, String payType, String ext) {
+    public static Single<PayOrder> createPayOrder(String productId, String payMode, int quantity, String cardPwd, String cardNo) {
         // Orders are not stored locally; the response only passes through the result transformer.
         return RetrofitClient.create(PayApi.class)
-                .createOrder(orderId, platform, type, payType, ext)
+                .createOrder(productId, payMode, quantity, cardPwd, cardNo)
                 .compose(ApiResultTransformer.<PayOrder>forType(PayOrder.class));
     }
     //endregion

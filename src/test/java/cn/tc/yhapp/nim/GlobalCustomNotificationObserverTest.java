@@ -54,7 +54,7 @@ public class GlobalCustomNotificationObserverTest extends AppTestBase {
     @Test
     public void eachNotificationReachesItsResult() {
         signIn("10001", "123456");
-        AppRepository.fetchSettings().blockingGet();
+        AppRepository.fetchWallet().blockingGet();
 
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BrowserActivity.start(host, "https://pay.app.example/history.php", null, true);

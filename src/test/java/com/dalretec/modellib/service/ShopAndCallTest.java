@@ -21,7 +21,7 @@ public class ShopAndCallTest extends BackendTestBase {
     @Test
     public void walletAndProductsAreCachedForTheNextRead() {
         login("10001", "123456");
-        assertEquals(1000, AppRepository.fetchSettings().blockingGet().getGold());
+        assertEquals(1000, AppRepository.fetchWallet().blockingGet().getGold());
         Realm realm = Realm.getDefaultInstance();
         assertEquals(1000, realm.where(WalletInfo.class).findFirst().getGold());
         realm.close();

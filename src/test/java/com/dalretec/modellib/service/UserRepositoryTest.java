@@ -88,12 +88,12 @@ public class UserRepositoryTest extends BackendTestBase {
     public void aRedPacketMovesCoinsFromSenderToOpener() {
         login("10001", "123456");
         String id = UserRepository.sendRedPacket("700001", "40", "3", "hi").blockingGet().redpacket.redpacketId;
-        assertEquals(960, AppRepository.fetchSettings().blockingGet().getGold());
+        assertEquals(960, AppRepository.fetchWallet().blockingGet().getGold());
 
         UserRepository.logout();
         login("10002", "abc123");
         assertEquals("13", UserRepository.openRedPacket(id).blockingGet().money);
-        assertEquals(63, AppRepository.fetchSettings().blockingGet().getGold());
+        assertEquals(63, AppRepository.fetchWallet().blockingGet().getGold());
     }
 
     @Test

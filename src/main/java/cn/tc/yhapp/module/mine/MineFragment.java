@@ -93,7 +93,7 @@ public class MineFragment extends BaseMainFragment implements View.OnClickListen
                 ToastUtil.showToast(msg);
             }
         };
-        AppRepository.getSettings(true).subscribe(walletSubscriber);
+        AppRepository.getWallet(true).subscribe(walletSubscriber);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class ChargeCoinActivity extends BaseActivity {
 
         // Both requests use the cache when READ_CACHE is set. The function passed to onErrorResumeNext() toasts
         // the wallet error and returns a replacement publisher.
-        Flowable<WalletInfo> walletInfoI = AppRepository.getSettings(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
+        Flowable<WalletInfo> walletInfoI = AppRepository.getWallet(PropertiesUtil.getInstance().getBoolean(PropertiesUtil.SpKey.READ_CACHE, false)).onErrorResumeNext(new Function<Throwable, Publisher<? extends WalletInfo>>() {
             @Override
             public Publisher<? extends WalletInfo> apply(Throwable throwable) throws Exception {
                 ToastUtil.showToast(ErrorMessages.getErrorMessage(throwable));

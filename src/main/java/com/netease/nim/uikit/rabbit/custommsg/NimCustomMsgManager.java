@@ -95,7 +95,7 @@ public class NimCustomMsgManager {
             return null;
         // Total cost is count times unit price, so 3 gifts at 20 gold cost 60.
         int amount = count * itemInfo.price;
-        WalletInfo walletInfo = AppRepository.getCachedSettings();
+        WalletInfo walletInfo = AppRepository.getCachedWallet();
         // A missing cached wallet counts as too little gold. The balance check runs before the
         // network check, so the gold dialog wins when both fail.
         if (walletInfo == null || walletInfo.gold < amount) {

@@ -75,7 +75,7 @@ public class P2PMessageActivityTest extends AppTestBase {
         GiftShopDialogTest.send(0); // a rose, 10 gold
         idle();
 
-        assertEquals(990, AppRepository.fetchSettings().blockingGet().gold);
+        assertEquals(990, AppRepository.fetchWallet().blockingGet().gold);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AppRouter.startUserInfo(host, "10002");
         assertTrue(Screen.texts(follow(host).getWindow().getDecorView()).contains("玫瑰 X 1"));
