@@ -50,49 +50,49 @@ public class CallRepository {
                 .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
-    public static Single<JoinInfo> fetchJoinStatus(String channelId) {
+    public static Single<JoinInfo> fetchAudioJoinInfo(String userId) {
         return RetrofitClient.createService(VideoService.class)
-                .joinAudio(channelId)
+                .joinAudio(userId)
                 .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
-    public static Single<SharedInstance> reportCallStatus(String callerUserId, String channelId, String callStatus, String failureReason) {
+    public static Single<SharedInstance> reportCallStatus(String calleeId, String channelId, String callStatus, String failureReason) {
         // Only the user id, channel and status are signed. failureReason is sent unsigned.
-        String signature = RequestUtils.sign("called_userid", callerUserId, "channelid", channelId, "status", callStatus);
+        String signature = RequestUtils.sign("called_userid", calleeId, "channelid", channelId, "status", callStatus);
         return RetrofitClient.createService(VideoService.class)
-                .reportCall(callerUserId, channelId, callStatus, failureReason, signature)
+                .reportCall(calleeId, channelId, callStatus, failureReason, signature)
                 .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
 
-    public static Single<JoinInfo> reportCallerJoin(String inviterId, String inviteeId, String channelId, String inviterStatus) {
-        // inviterStatus is sent but not covered by the signature.
+    public static Single<JoinInfo> reportCallerJoin(String inviterId, String inviteeId, String channelId, String streamType) {
+        // streamType is sent but not covered by the signature.
         String signature = RequestUtils.sign("caller_userid", inviterId, "channelid", channelId, "called_userid", inviteeId);
         return RetrofitClient.createService(VideoService.class)
-                .createSession(inviterId, inviteeId, channelId, inviterStatus, signature)
+                .createSession(inviterId, inviteeId, channelId, streamType, signature)
                 .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
     /**
      * @param filePath 本地图片路径
      */
-    public static Single<SharedInstance> uploadImage(final String userId, String filePath, final String channelId) {
-        return compressAndUploadImage(userId, filePath, channelId, false);
+    public static Single<SharedInstance> uploadImage(final String url, String filePath, final String channelId) {
+        return compressAndUploadImage(url, filePath, channelId, false);
     }
 
     /**
      * filePath must contain ".jpeg". Otherwise lastIndexOf gives -1 and substring throws before
      * any Single is built. For example, "/x/a.jpeg" becomes "/x/a.jpg".
      */
-    public static Single<SharedInstance> compressAndUploadImage(final String userId, String filePath, final String channelId, final boolean updateIcon) {
+    public static Single<SharedInstance> compressAndUploadImage(final String url, String filePath, final String channelId, final boolean updateIcon) {
         String streamName = String.format("%s.jpg", filePath.substring(0, filePath.lastIndexOf(".jpeg")));
 
         File renamedFile = new File(streamName);
         File rawFile = new File(filePath);
         //重命名失败的话，还是用原来的文件
         final File imageFile = rawFile.renameTo(renamedFile) ? renamedFile : rawFile;
-        Single<byte[]> oMani = Single.create(new SingleOnSubscribe<byte[]>() {
+        Single<byte[]> encryptImage = Single.create(new SingleOnSubscribe<byte[]>() {
             @Override
-            public void subscribe(SingleEmitter<byte[]> oInbox) throws Exception {
+            public void subscribe(SingleEmitter<byte[]> emitter) throws Exception {
                 //先缩放并写回原路径
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inJustDecodeBounds = true;
@@ -114,39 +114,39 @@ public class CallRepository {
                 bmpScaled.recycle();
 
                 //再读出来到bytes
-                ByteArrayOutputStream oRead = new ByteArrayOutputStream();
-                FileInputStream iIn = new FileInputStream(imageFile);
+                ByteArrayOutputStream rawOutput = new ByteArrayOutputStream();
+                FileInputStream fileInput = new FileInputStream(imageFile);
                 byte[] buffer = new byte[2048];
                 while (true) {
-                    int count = iIn.read(buffer);
+                    int count = fileInput.read(buffer);
                     if (-1 == count) break;
-                    oRead.write(buffer, 0, count);
+                    rawOutput.write(buffer, 0, count);
                 }
-                iIn.close();
-                byte[] rawImgBytes = oRead.toByteArray();
-                oRead.close();
+                fileInput.close();
+                byte[] rawImgBytes = rawOutput.toByteArray();
+                rawOutput.close();
                 //再加密
-                byte[] compressed = EncryptUtils.encrypt(rawImgBytes, "IMAGE_CIPHER_KEY");
+                byte[] encrypted = EncryptUtils.encrypt(rawImgBytes, "IMAGE_CIPHER_KEY");
                 //最后写回去
-                ByteArrayInputStream iBytes = new ByteArrayInputStream(compressed);
-                FileOutputStream oWrite = new FileOutputStream(imageFile);
+                ByteArrayInputStream encryptedInput = new ByteArrayInputStream(encrypted);
+                FileOutputStream fileOutput = new FileOutputStream(imageFile);
                 while (true) {
-                    int count = iBytes.read(buffer);
+                    int count = encryptedInput.read(buffer);
                     if (-1 == count) break;
-                    oWrite.write(buffer, 0, count);
+                    fileOutput.write(buffer, 0, count);
                 }
-                iBytes.close();
-                oWrite.close();
-                oInbox.onSuccess(compressed);
+                encryptedInput.close();
+                fileOutput.close();
+                emitter.onSuccess(encrypted);
             }
         });
 
-        return oMani.flatMap(new Function<byte[], SingleSource<SharedInstance>>() {
+        return encryptImage.flatMap(new Function<byte[], SingleSource<SharedInstance>>() {
             @Override
-            public SingleSource<SharedInstance> apply(byte[] binMani) throws Exception {
+            public SingleSource<SharedInstance> apply(byte[] encrypted) throws Exception {
                 // The signature covers the encrypted bytes together with channelId.
-                String mani = RequestUtils.signBytes(binMani, channelId);
-                return uploadFileStream(userId, imageFile, channelId, mani, updateIcon)
+                String signature = RequestUtils.signBytes(encrypted, channelId);
+                return uploadFileStream(url, imageFile, channelId, signature, updateIcon)
                         .doOnSuccess(new Consumer<SharedInstance>() {
                             @Override
                             public void accept(SharedInstance instance) throws Exception {
@@ -160,7 +160,7 @@ public class CallRepository {
     });
     }
 
-    private static Single<SharedInstance> uploadFileStream(String userId, File file, String channelId, String manifest, boolean updateIcon) {
+    private static Single<SharedInstance> uploadFileStream(String url, File file, String channelId, String signature, boolean updateIcon) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("stream", file.getName(), requestBody);
         // updateIcon decides which of the two channel parts carries channelId; the other is sent
@@ -168,21 +168,21 @@ public class CallRepository {
         if (updateIcon) {
             return RetrofitClient.createService(VideoService.class)
                     .uploadChannelFile(
-                            userId,
+                            url,
                             part,
                             null,
                             RequestBody.create(MultipartBody.FORM, channelId),
-                            RequestBody.create(MultipartBody.FORM, manifest)
+                            RequestBody.create(MultipartBody.FORM, signature)
                     )
                     .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
         } else {
             return RetrofitClient.createService(VideoService.class)
                     .uploadChannelFile(
-                            userId,
+                            url,
                             part,
                             RequestBody.create(MultipartBody.FORM, channelId),
                             null,
-                            RequestBody.create(MultipartBody.FORM, manifest)
+                            RequestBody.create(MultipartBody.FORM, signature)
                     )
                     .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
         }
