@@ -276,7 +276,7 @@ public class ModelApi {
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
         // The signature covers only roomid and timestamp. Both values passed to the request are
         // the ones signed here.
-        String sign = RequestUtils.signParams("roomid", roomId, "timestamp", timestamp);
+        String sign = RequestUtils.sign("roomid", roomId, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
                 .getChatRoomInit(roomId, timestamp, sign)
@@ -295,7 +295,7 @@ public class ModelApi {
         // Content is encoded before signing, and the signature is computed over the encoded text.
         // The request carries that encoded text, so the signed and sent values are the same.
         String encryptedContent = RequestUtils.encodeContent(content);
-        String sign = RequestUtils.signParams("roomid", sessionId, "content", encryptedContent, "timestamp", timestamp);
+        String sign = RequestUtils.sign("roomid", sessionId, "content", encryptedContent, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
                 .sendChatMessage(sessionId, encryptedContent, timestamp, sign)
@@ -576,7 +576,7 @@ public class ModelApi {
     public static Single<MessageContent> sendLiveMessage(String id, String content, boolean isHost, String timestamp) {
         // As in sendMessage, the signature covers the encoded content, not the plain text.
         String encryptedContent = RequestUtils.encodeContent(content);
-        String sign = RequestUtils.signParams("roomid", id, "content", encryptedContent, "timestamp", timestamp);
+        String sign = RequestUtils.sign("roomid", id, "content", encryptedContent, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
                 .sendLiveMessage(id, encryptedContent, timestamp, isHost ? 1 : 0, sign)
@@ -690,7 +690,7 @@ public class ModelApi {
 
     public static Single<SharedInstance> addVoiceRoom(String liveCategory, String channelId, String liveUserId, String userId, String voiceId) {
         // liveCategory and voiceId are sent with the request but are not part of the signature.
-        String sign = RequestUtils.signParams("channelid", channelId, "live_userid", liveUserId, "userid", userId);
+        String sign = RequestUtils.sign("channelid", channelId, "live_userid", liveUserId, "userid", userId);
 
         return RetrofitClient.create(NearbyApi.class)
                 .addVoiceRoom(liveCategory, channelId, liveUserId, userId, voiceId, sign)
@@ -719,7 +719,7 @@ public class ModelApi {
     public static Single<SharedInstance> startVideoRoom(String liveCategory, String channelid, String location, String liveUserid, String userid, String voiceId) {
         // The signature covers location, channelid, live_userid and userid. liveCategory and
         // voiceId are sent outside it.
-        String sign = RequestUtils.signParams("location", location, "channelid", channelid, "live_userid", liveUserid, "userid", userid);
+        String sign = RequestUtils.sign("location", location, "channelid", channelid, "live_userid", liveUserid, "userid", userid);
 
         return RetrofitClient.create(NearbyApi.class)
                 .startVideoRoom(liveCategory, channelid, location, liveUserid, userid, voiceId, sign)
@@ -730,7 +730,7 @@ public class ModelApi {
     public static Single<SharedInstance> saveVoiceRoom(String channelid, String liveUserid, String userid, String liveCategory) {
         // liveCategory is sent but not signed. The signed names follow the order given here, not
         // the request argument order.
-        String sign = RequestUtils.signParams("live_userid", liveUserid, "channelid", channelid, "userid", userid);
+        String sign = RequestUtils.sign("live_userid", liveUserid, "channelid", channelid, "userid", userid);
 
         return RetrofitClient.create(NearbyApi.class)
                 .saveVoiceRoom(liveCategory, channelid, liveUserid, userid, sign)

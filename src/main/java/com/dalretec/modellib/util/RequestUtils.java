@@ -41,10 +41,6 @@ public class RequestUtils {
         return md5(text.toString().getBytes(UTF_8));
     }
 
-    public static String signParams(String... keyValuePairs) {
-        return sign((Object[]) keyValuePairs);
-    }
-
     public static String signValues(String... values) {
         StringBuilder text = new StringBuilder();
         for (int i = 0; i < values.length; i++) {

@@ -347,9 +347,9 @@ public class FriendDetailsActivity extends BaseActivity {
         givCharmValue.setGrowing(new GrowingValue(getString(R.string.charm_value)));
         givFansValue.setGrowing(new GrowingValue(getString(R.string.fans_value)));
         // Sex 1 gets the male background and icon. Every other value gets the female ones.
-        Drawable background = getBaseContext().getResources().getDrawable(friend.getSex() == 1 ? R.drawable.bg_sex_man : R.drawable.bg_sex_text);
+        Drawable background = getBaseContext().getResources().getDrawable(friend.getGender() == 1 ? R.drawable.bg_sex_man : R.drawable.bg_sex_text);
         tvGenderAge.setBackgroundDrawable(background);
-        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(friend.getSex() == 1 ? R.mipmap.nan_whilte : R.mipmap.nv_whilte, 0, 0, 0);
+        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(friend.getGender() == 1 ? R.mipmap.nan_whilte : R.mipmap.nv_whilte, 0, 0, 0);
         // City is written only when non-empty, so an empty value keeps whatever text is already
         // shown.
         if (!TextUtils.isEmpty(friend.getCity())) {

@@ -61,14 +61,7 @@ public class Friend extends RealmObject implements Deletable {
 		return avatar;
 	}
 
-	/**
-	 * getGender and getSex both return gender.
-	 */
 	public int getGender() {
-		return gender;
-	}
-
-	public int getSex() {
 		return gender;
 	}
 

@@ -16,10 +16,6 @@ public class FriendTags extends RealmObject {
 	@SerializedName(value = "h")
 	public int h;
 
-	public String getImage() {
-		return url;
-	}
-
 	public String getImageUrl() {
 		return url;
 	}

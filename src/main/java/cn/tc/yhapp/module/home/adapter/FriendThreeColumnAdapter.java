@@ -83,7 +83,7 @@ public class FriendThreeColumnAdapter extends FriendListAdapter {
                     FriendTags tag = friend.getTags().get(i);
                     int width = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getWidth(), displayMetrics));
                     int height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getHeight(), displayMetrics));
-                    ImageLoader.loadWithBorder(tag.getImage(), imageViews[i], width, height);
+                    ImageLoader.loadWithBorder(tag.getImageUrl(), imageViews[i], width, height);
 
                 }
             }

@@ -111,7 +111,7 @@ public class FriendTwoColumnAdapter extends FriendListAdapter {
                     // the cast truncates any fraction.
                     int width = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getWidth(), displayMetrics));
                     int height = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, tag.getHeight(), displayMetrics));
-                    ImageLoader.loadWithBorder(tag.getImage(), imageViews[i], width, height);
+                    ImageLoader.loadWithBorder(tag.getImageUrl(), imageViews[i], width, height);
                 }
             }
         }

@@ -46,7 +46,7 @@ public class SearchTopAdapter extends BaseQuickAdapter<Friend, BaseViewHolder> {
                 params.bottomMargin = DensityUtil.dp(2.0F);
 
                 imageView.setLayoutParams(params);
-                ImageLoader.loadCenterCropDefault(friend.getTags().get(i).getImage(), imageView);
+                ImageLoader.loadCenterCropDefault(friend.getTags().get(i).getImageUrl(), imageView);
                 linearLayout.addView(imageView);
             }
         }
