@@ -46,11 +46,7 @@ public class RetrofitClient {
         return headers;
     }
 
-    public static <T> T create(Class<T> service) {
-        return createService(service);
-    }
-
-    public static synchronized <T> T createService(Class<T> service) {
+    public static synchronized <T> T create(Class<T> service) {
         if (retrofit == null) {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(new Interceptor() {

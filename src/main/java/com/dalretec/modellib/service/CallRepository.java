@@ -45,13 +45,13 @@ public class CallRepository {
     }
 
     public static Single<JoinInfo> fetchJoinInfo(String callerUserId) {
-        return RetrofitClient.createService(VideoService.class)
+        return RetrofitClient.create(VideoService.class)
                 .joinVideo(callerUserId)
                 .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
 
     public static Single<JoinInfo> fetchAudioJoinInfo(String userId) {
-        return RetrofitClient.createService(VideoService.class)
+        return RetrofitClient.create(VideoService.class)
                 .joinAudio(userId)
                 .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
@@ -59,7 +59,7 @@ public class CallRepository {
     public static Single<SharedInstance> reportCallStatus(String calleeId, String channelId, String callStatus, String failureReason) {
         // Only the user id, channel and status are signed. failureReason is sent unsigned.
         String signature = RequestUtils.sign("called_userid", calleeId, "channelid", channelId, "status", callStatus);
-        return RetrofitClient.createService(VideoService.class)
+        return RetrofitClient.create(VideoService.class)
                 .reportCall(calleeId, channelId, callStatus, failureReason, signature)
                 .compose(ApiResultTransformer.forType(SharedInstance.class));
     }
@@ -67,7 +67,7 @@ public class CallRepository {
     public static Single<JoinInfo> reportCallerJoin(String inviterId, String inviteeId, String channelId, String streamType) {
         // streamType is sent but not covered by the signature.
         String signature = RequestUtils.sign("caller_userid", inviterId, "channelid", channelId, "called_userid", inviteeId);
-        return RetrofitClient.createService(VideoService.class)
+        return RetrofitClient.create(VideoService.class)
                 .createSession(inviterId, inviteeId, channelId, streamType, signature)
                 .compose(ApiResultTransformer.forType(JoinInfo.class));
     }
@@ -166,7 +166,7 @@ public class CallRepository {
         // updateIcon decides which of the two channel parts carries channelId; the other is sent
         // as null.
         if (updateIcon) {
-            return RetrofitClient.createService(VideoService.class)
+            return RetrofitClient.create(VideoService.class)
                     .uploadChannelFile(
                             url,
                             part,
@@ -176,7 +176,7 @@ public class CallRepository {
                     )
                     .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
         } else {
-            return RetrofitClient.createService(VideoService.class)
+            return RetrofitClient.create(VideoService.class)
                     .uploadChannelFile(
                             url,
                             part,
@@ -192,7 +192,7 @@ public class CallRepository {
     public static Single<SharedInstance> uploadImageFile(File file) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
-        return RetrofitClient.createService(VideoService.class)
+        return RetrofitClient.create(VideoService.class)
                 .verifyVideo(part)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class))
                 .doOnSuccess(new Consumer<SharedInstance>() {

@@ -219,7 +219,7 @@ public class UserRepository {
                 "unionid", unionid,
                 "type", type
         );
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .openIdLogin(
                         type,
                         openid,
@@ -258,7 +258,7 @@ public class UserRepository {
     public static Single<UserInfo> fetchUserById(final String userId) {
         // queryUserInfo takes either an id or an account, with the other passed as null.
         // fetchUserByAccount fills the opposite slot.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .queryUserInfo(userId, null)
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
@@ -267,13 +267,13 @@ public class UserRepository {
      * Same lookup as fetchUserById, with the extra type value "group".
      */
     public static Single<UserInfo> fetchGroupUser(final String userId) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .fetchUserInfo(userId, null, "group")
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
     public static Single<UserInfo> fetchUserByAccount(String account) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .queryUserInfo(null, account)
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
@@ -283,7 +283,7 @@ public class UserRepository {
      * @param userId 用户id
      */
     public static Single<SharedInstance> follow(String userId) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .addFollow(userId)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
@@ -293,7 +293,7 @@ public class UserRepository {
      * @param userId 用户id
      */
     public static Single<SharedInstance> unfollow(String userId) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .deleteFollow(userId)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
@@ -344,7 +344,7 @@ public class UserRepository {
         // The multipart field name is "image", and the file's own name is sent as the filename.
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
 
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .uploadFile(part)
                 .compose(ApiResultTransformer.<Map<String, String>>forType(
                         new TypeToken<Map<String, String>>(){}.getType()
@@ -368,7 +368,7 @@ public class UserRepository {
         // updateUser arguments are positional. Each single-field update fills one slot and
         // passes null for the rest. The local user is updated only after success, and only if one
         // is logged in.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(nickname, null, null, null, null, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -390,7 +390,7 @@ public class UserRepository {
      */
     public static Single<UserUpdateResp> updateSignature(final String signature) {
         // Same pattern as updateNickname, with the signature in the fourth slot (signtext).
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(null, null, null, signature, null, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -413,7 +413,7 @@ public class UserRepository {
      */
     public static Single<UserUpdateResp> updateAvatar(final String avatarUrl) {
         // Same pattern, with avatarUrl in the fifth slot (iconurl).
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(null, null, null, null, avatarUrl, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -435,7 +435,7 @@ public class UserRepository {
      */
     public static Single<UserUpdateResp> updateProfileField(final String profile) {
         // Unlike the other single-field updates, nothing local is changed after success.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(null, null, null, null, profile, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -456,7 +456,7 @@ public class UserRepository {
                                                            final String iconurl,
                                                            final String profile) {
         // gender is an Integer so that it can be passed as null along with the other fields.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(nickname, null, gender, signature, iconurl, null, profile)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -497,7 +497,7 @@ public class UserRepository {
     }
 
     public static Single<ContentBlock> fetchPositionFromNet(final int position) {
-        return RetrofitClient.createService(UserService.class).getBanners(position)
+        return RetrofitClient.create(UserService.class).getBanners(position)
                 .compose(ApiResultTransformer.forType(ContentBlock.class))
                 .doOnSuccess(new Consumer<ContentBlock>() {
                     @Override
@@ -588,7 +588,7 @@ public class UserRepository {
      * 获取守护信息
      */
     public static Single<GuardInfo> fetchGuardInfo(String userId) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .getGuardInfo(userId)
                 .compose(ApiResultTransformer.forType(GuardInfo.class));
     }
@@ -605,7 +605,7 @@ public class UserRepository {
                 "redpacket_id", redpacket_id,
                 "timestamp", timestamp
         );
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .getRedPacket(redpacket_id, timestamp, signature)
                 .compose(ApiResultTransformer.forType(MoneyInfo.class));
     }
@@ -622,7 +622,7 @@ public class UserRepository {
         // sent.
         String securityPwd = RequestUtils.encryptPassword(password);
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "userid", userId, "password", securityPwd, "device", devToken, "devicetoken", "");
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .login(
                         areaCode,
                         mobile,
@@ -645,7 +645,7 @@ public class UserRepository {
         // Here the password is signed and sent as given, not encrypted. This is the only login
         // that saves the account on success; the other logins leave saving to the caller.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", "", "userid", userId, "password", password, "device", devToken, "devicetoken", "");
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .login(
                         areaCode,
                         "",
@@ -674,7 +674,7 @@ public class UserRepository {
         String securePwd = RequestUtils.encryptPassword(password);
         // This signature has no device entry, and no device id is sent with this request.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "verifycode", verifycode, "password", securePwd, "devicetoken", "");
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .register(
                         areaCode,
                         mobile,
@@ -696,7 +696,7 @@ public class UserRepository {
         String udid = RequestUtils.getDeviceId();
         // The device id is signed under the key "udid", matching the field it is sent in.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "type", type, "udid", udid);
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .sendVerifyCode(
                         type,
                         areaCode,
@@ -721,7 +721,7 @@ public class UserRepository {
                 "redpacket_id", redpacket_id,
                 "timestamp", timestamp
         );
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .openRedPacket(redpacket_id, timestamp, signature)
                 .compose(ApiResultTransformer.forType(MoneyInfo.class));
     }
@@ -733,7 +733,7 @@ public class UserRepository {
                                                       String goldNum,
                                                       String num,
                                                       String remark) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .putRedPacket(roomId, goldNum, num, remark)
                 .compose(ApiResultTransformer.forType(RedPacketInfo.class));
     }
@@ -742,7 +742,7 @@ public class UserRepository {
      * 获取本人关注列表
      */
     public static Flowable<ChatHistory> fetchFollowList(String offset, String limit) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .getFollowList(offset, limit)
                 .compose(ApiResultTransformer.forType(ChatHistory.class))
                 .toFlowable();
