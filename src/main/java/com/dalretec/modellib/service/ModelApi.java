@@ -65,11 +65,11 @@ public class ModelApi {
                 .searchUsers(tab,gender, verified, longitude, latitude, offset, timestamp, limit)
                 .compose(ApiResultTransformer
                         .forType(ChatHistory.class))
-                .doOnSuccess(new Consumer() {
+                .doOnSuccess(new Consumer<ChatHistory>() {
                     @Override
-                    public void accept(Object o) throws Exception {
+                    public void accept(ChatHistory history) throws Exception {
 
-                        cacheHistory((ChatHistory) o);
+                        cacheHistory(history);
                     }
 
                     // The write happens inside the response consumer, so the stored copy is
@@ -237,10 +237,10 @@ public class ModelApi {
                 .getChatRequest(userid)
                 .compose(ApiResultTransformer
                         .forType(ChatRequest.class))
-                .doOnSuccess(new Consumer() {
+                .doOnSuccess(new Consumer<ChatRequest>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        cacheRequest((ChatRequest) o);
+                    public void accept(ChatRequest chatRequest) throws Exception {
+                        cacheRequest(chatRequest);
                     }
 
                     void cacheRequest(final ChatRequest chatRequest) throws Exception {
@@ -380,10 +380,10 @@ public class ModelApi {
         return RetrofitClient.create(NearbyApi.class).getBlogsByTab(tid, offset, pageSize)
                 .compose(ApiResultTransformer
                         .forType(BlogList.class))
-                .doOnSuccess(new Consumer() {
+                .doOnSuccess(new Consumer<BlogList>() {
                     @Override
-                    public void accept(Object o) throws Exception {
-                        cacheBlogs((BlogList) o);
+                    public void accept(BlogList blogs) throws Exception {
+                        cacheBlogs(blogs);
                     }
 
                     void cacheBlogs(final BlogList blogs) throws Exception {

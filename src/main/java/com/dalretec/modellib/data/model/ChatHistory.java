@@ -31,7 +31,7 @@ public class ChatHistory extends RealmObject implements Deletable {
 			for (int i = 0; i < getItems().size(); i++) {
 				// Null slots are skipped, and each non-null Friend removes its own data through
 				// delete.
-				Friend item = (Friend) getItems().get(i);
+				Friend item = getItems().get(i);
 				if (item != null) {
 					item.delete();
 				}
@@ -55,7 +55,7 @@ public class ChatHistory extends RealmObject implements Deletable {
 		return topItems;
 	}
 
-	public RealmList getItems() {
+	public RealmList<Friend> getItems() {
 		return items;
 	}
 

@@ -49,10 +49,10 @@ public class ApiResultTransformer<T> implements SingleTransformer<ApiResult<T>, 
         // observeOn comes after flatMap, so the result handling, relogin and retry all run before
         // delivery moves to the Android main thread.
         return upstream.subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .flatMap(new Function() {
+            .flatMap(new Function<ApiResult<T>, SingleSource<? extends T>>() {
                 @Override
-                public Object apply(@NonNull Object apiResult) throws Exception {
-                    return handleResult((ApiResult<T>) apiResult);
+                public SingleSource<? extends T> apply(@NonNull ApiResult<T> apiResult) throws Exception {
+                    return handleResult(apiResult);
                 }
 
                 public SingleSource<? extends T> handleResult(@NonNull ApiResult<T> result) throws Exception {
@@ -70,10 +70,10 @@ public class ApiResultTransformer<T> implements SingleTransformer<ApiResult<T>, 
                     if (code == 301) {
                         LoginAccount account = UserRepository.getAccount();
                         return UserRepository.loginByUserId(account.getUserId(), account.getPassword())
-                            .flatMap(new Function() {
+                            .flatMap(new Function<LoginAccount, SingleSource<T>>() {
                                 @Override
-                                public Object apply(Object o) throws Exception {
-                                    return retry((LoginAccount) o);
+                                public SingleSource<T> apply(LoginAccount account) throws Exception {
+                                    return retry(account);
                                 }
 
                                 public SingleSource<T> retry(LoginAccount account) throws Exception {
