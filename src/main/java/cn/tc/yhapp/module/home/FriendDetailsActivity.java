@@ -590,7 +590,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void showReportDialog() {
-        final ArrayAdapter<ReportType> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ReportType.get());
+        final ArrayAdapter<ReportType> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ReportType.getReportTypes());
         new AlertDialog.Builder(this)
                 .setTitle(R.string.tip_off)
                 .setNegativeButton(android.R.string.cancel, null)

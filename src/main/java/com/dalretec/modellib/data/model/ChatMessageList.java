@@ -16,11 +16,11 @@ public class ChatMessageList extends RealmObject {
 	/**
 	 * Returns the raw list parsed from data, so callers cast elements to ChatMessage.
 	 */
-	public RealmList getMsgInfos() {
+	public RealmList getMessages() {
 		return messages;
 	}
 
-	public void setMsgInfos(RealmList messages) {
+	public void setMessages(RealmList messages) {
 		this.messages = messages;
 	}
 }

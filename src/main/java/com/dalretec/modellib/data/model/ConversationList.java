@@ -16,12 +16,12 @@ public class ConversationList extends RealmObject {
 	/**
 	 * Returns the raw conversations list, so callers cast each element to ConversationInfo.
 	 */
-	public RealmList getHeaders() {
+	public RealmList getConversations() {
 		return conversations;
 	}
 
-	public void setHeaders(RealmList headers) {
-		this.conversations = headers;
+	public void setConversations(RealmList conversations) {
+		this.conversations = conversations;
 	}
 
 }

@@ -17,7 +17,7 @@ public class ReportType {
 		REPORT_TYPES.add(new ReportType(ReportTypeCode.FRAUD, "诈骗"));
 	}
 
-	public static List<ReportType> get() {
+	public static List<ReportType> getReportTypes() {
 		return REPORT_TYPES;
 	}
 
@@ -45,7 +45,7 @@ public class ReportType {
 		int IDENTITY_THEFT = 5;
 		int FRAUD = 6;
 		/**
-		 * CUSTOM has no entry in the list, so get never returns it.
+		 * CUSTOM has no entry in the list, so getReportTypes never returns it.
 		 */
 		int CUSTOM = 0;
 	}

@@ -137,7 +137,7 @@ public class TeamMessageActivity extends UI4P2P {
     }
 
     private void showReportDialog(final String userId) {
-        final ReportType[] types = ReportType.get().toArray(new ReportType[0]);
+        final ReportType[] types = ReportType.getReportTypes().toArray(new ReportType[0]);
         String[] names = new String[types.length];
         for (int i = 0; i < types.length; i++) {
             names[i] = types[i].content;
