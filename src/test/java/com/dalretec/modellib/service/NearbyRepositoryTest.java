@@ -17,26 +17,26 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class ModelApiTest extends BackendTestBase {
+public class NearbyRepositoryTest extends BackendTestBase {
 
     @Test
     public void blockUnblockAndReportAUser() {
         login("10002", "abc123");
-        ModelApi.blockUser("10001").blockingGet();
+        NearbyRepository.blockUser("10001").blockingGet();
         assertEquals(1, UserRepository.fetchUserById("10001").blockingGet().getBlackStatus());
 
-        ModelApi.unblockUser("10001").blockingGet();
+        NearbyRepository.unblockUser("10001").blockingGet();
         assertEquals(0, UserRepository.fetchUserById("10001").blockingGet().getBlackStatus());
-        assertNotNull(ModelApi.reportUser("10001", 2).blockingGet());
+        assertNotNull(NearbyRepository.reportUser("10001", 2).blockingGet());
     }
 
     @Test
     public void theFirstPageOfAHomeTabIsCachedAndReadBack() {
         login("10002", "abc123");
-        ChatHistory fetched = ModelApi.loadTabs("recommend", 0, 0, 0f, 0f, 0, 0, 0, false, false).blockingFirst();
+        ChatHistory fetched = NearbyRepository.loadTabs("recommend", 0, 0, 0f, 0f, 0, 0, 0, false, false).blockingFirst();
         assertFalse(fetched.getItems().isEmpty());
 
-        ChatHistory cached = ModelApi.loadCachedTab("recommend").blockingFirst();
+        ChatHistory cached = NearbyRepository.loadCachedTab("recommend").blockingFirst();
         assertFalse(cached.isManaged());
         assertEquals("recommend", cached.getLocalId());
         assertEquals(fetched.getItems().size(), cached.getItems().size());
@@ -45,32 +45,32 @@ public class ModelApiTest extends BackendTestBase {
     @Test
     public void aNewPostShowsInTheFeed() {
         login("10002", "abc123");
-        int before = ModelApi.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size();
+        int before = NearbyRepository.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size();
 
-        ModelApi.addBlog("晚上好", "", "", 0).blockingGet();
+        NearbyRepository.addBlog("晚上好", "", "", 0).blockingGet();
 
-        assertEquals(before + 1, ModelApi.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size());
+        assertEquals(before + 1, NearbyRepository.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size());
     }
 
     @Test
     public void liveInitAsksForRealNameThenForCertification() {
         login("10002", "abc123");
-        assertFalse(ModelApi.fetchLiveList("hot", 0, 20).blockingGet().data.isEmpty());
+        assertFalse(NearbyRepository.fetchLiveList("hot", 0, 20).blockingGet().data.isEmpty());
         assertEquals(401, liveInitError());
 
         MultipartBody.Part card = MultipartBody.Part.createFormData("front", "card.jpg",
                 RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{9}));
-        ModelApi.submitRealNameAuth("阿杰", "110101199908120011", card, card).blockingGet();
+        NearbyRepository.submitRealNameAuth("阿杰", "110101199908120011", card, card).blockingGet();
         assertEquals(601, liveInitError());
 
         UserRepository.logout();
         login("10001", "123456");
-        assertNotNull(ModelApi.fetchLiveInit().blockingGet().info.address);
+        assertNotNull(NearbyRepository.fetchLiveInit().blockingGet().info.address);
     }
 
     private static int liveInitError() {
         try {
-            ModelApi.fetchLiveInit().blockingGet();
+            NearbyRepository.fetchLiveInit().blockingGet();
             fail();
             return 0;
         } catch (RuntimeException e) {
@@ -89,7 +89,7 @@ public class ModelApiTest extends BackendTestBase {
         });
         login("10004", "qwerty");
         try {
-            ModelApi.unlockBlog("502").blockingGet();
+            NearbyRepository.unlockBlog("502").blockingGet();
             fail();
         } catch (RuntimeException e) {
             assertEquals(202, ((ApiError) e.getCause()).getCode());
