@@ -214,23 +214,23 @@ final class Api {
             return obj("iconurl", url, "iconurl_l", url);
         });
         server.on(user + "addfollow.php", c -> {
-            User target = user(c.p("userid"));
+            User target = user(c.param("userid"));
             if (target == me(c)) throw fail(400, "不能关注自己");
             set(follows, c.userId).add(target.userid);
             return null;
         });
         server.on(user + "delfollow.php", c -> {
-            set(follows, c.userId).remove(user(c.p("userid")).userid);
+            set(follows, c.userId).remove(user(c.param("userid")).userid);
             return null;
         });
         server.on(user + "putpackets.php", this::putRedPacket);
         server.on(user + "getredpacket/openpacket.php", this::openRedPacket);
         server.on(user + "getredpacket.php", c -> {
-            Integer got = packet(c.p("redpacket_id")).taken.get(c.userId);
+            Integer got = packet(c.param("redpacket_id")).taken.get(c.userId);
             return obj("money", String.valueOf(got == null ? 0 : got));
         });
         server.on(user + "banner.php", c -> {
-            JsonObject block = seed.banners.get(c.p("pos"));
+            JsonObject block = seed.banners.get(c.param("pos"));
             if (block == null) return obj("url", "", "container", "", "gallery", new JsonArray());
             block = block.deepCopy();
             for (JsonElement item : block.getAsJsonArray("gallery")) {
@@ -240,7 +240,7 @@ final class Api {
             return block;
         });
         server.on(user + "guardquery.php", c -> {
-            User u = c.p("userid").isEmpty() ? me(c) : user(c.p("userid"));
+            User u = c.param("userid").isEmpty() ? me(c) : user(c.param("userid"));
             return obj("userid", u.userid, "guardian", guardian(u));
         });
 
@@ -276,16 +276,16 @@ final class Api {
         server.on(setting + "videofeerate.php", c -> feeRates(seed.videoFeeRates, me(c).videofee));
         server.on(setting + "audiofeerate.php", c -> feeRates(seed.audioFeeRates, me(c).audiofee));
         server.on(setting + "setvideofee.php", c -> {
-            me(c).videofee = fee(seed.videoFeeRates, c.p("cid"), true).cid;
+            me(c).videofee = fee(seed.videoFeeRates, c.param("cid"), true).cid;
             return null;
         });
         server.on(setting + "setaudiofee.php", c -> {
-            me(c).audiofee = fee(seed.audioFeeRates, c.p("cid"), true).cid;
+            me(c).audiofee = fee(seed.audioFeeRates, c.param("cid"), true).cid;
             return null;
         });
         server.on(setting + "feedback.php", c -> {
-            if (c.p("info").trim().isEmpty()) throw fail(400, "请填写反馈内容");
-            feedback.add(obj("userid", c.userId, "contact", c.p("contact"), "info", c.p("info")));
+            if (c.param("info").trim().isEmpty()) throw fail(400, "请填写反馈内容");
+            feedback.add(obj("userid", c.userId, "contact", c.param("contact"), "info", c.param("info")));
             return null;
         });
 
@@ -293,10 +293,10 @@ final class Api {
         server.on(video + "join.php", this::joinCall);
         server.on(video + "joinaudio.php", this::joinCall);
         server.on(video + "cdr.php", c -> {
-            CallSession call = calls.get(c.p("channelid"));
+            CallSession call = calls.get(c.param("channelid"));
             if (call == null) throw fail(404, "通话不存在");
-            call.status = c.p("status");
-            call.reason = c.p("type");
+            call.status = c.param("status");
+            call.reason = c.param("type");
             return null;
         });
         server.on(video + "videoverify.php", c -> {
@@ -308,7 +308,7 @@ final class Api {
         server.on("app.example/*", c -> {
             user(c.rest);
             String url = server.store(file(c, "stream"));
-            CallSession call = calls.get(c.has("channelid") ? c.p("channelid") : c.p("streamsid"));
+            CallSession call = calls.get(c.has("channelid") ? c.param("channelid") : c.param("streamsid"));
             if (call != null) call.uploads.add(url);
             return null;
         });
@@ -324,7 +324,7 @@ final class Api {
             return list;
         });
         server.on("gift.app.example/usergift.php", c -> {
-            User u = c.p("userid").isEmpty() ? me(c) : user(c.p("userid"));
+            User u = c.param("userid").isEmpty() ? me(c) : user(c.param("userid"));
             Map<String, Integer> got = seed.receivedGifts.getOrDefault(u.userid, Collections.emptyMap());
             JsonArray list = new JsonArray();
             for (JsonObject gift : seed.gifts) {
@@ -343,17 +343,17 @@ final class Api {
         server.on(nearby + "search/index_top.php", c -> history(page(users.values().stream()
                 .filter(u -> u.vip > 0 && !u.userid.equals(c.userId)).collect(Collectors.toList()), c)));
         server.on(nearby + "report.php", c -> {
-            reports.add(obj("from", c.userId, "userid", user(c.p("userid")).userid, "type", c.i("type", 0)));
+            reports.add(obj("from", c.userId, "userid", user(c.param("userid")).userid, "type", c.intParam("type", 0)));
             return null;
         });
         server.on(nearby + "blocked.php", c -> {
-            User target = user(c.p("userid"));
+            User target = user(c.param("userid"));
             if (target == me(c)) throw fail(400, "不能拉黑自己");
             set(blocks, c.userId).add(target.userid);
             return null;
         });
         server.on(nearby + "unblock.php", c -> {
-            set(blocks, c.userId).remove(user(c.p("userid")).userid);
+            set(blocks, c.userId).remove(user(c.param("userid")).userid);
             return null;
         });
         server.on(nearby + "fullscreen.php", c -> {
@@ -365,7 +365,7 @@ final class Api {
         server.on(nearby + "chatrequest.php", this::chatRequest);
         server.on(nearby + "chatroom/init.php", c -> {
             User me = me(c);
-            String id = c.p("roomid");
+            String id = c.param("roomid");
             int price = chatRoomPrice(id);
             JsonObject sendMsg = me.gold < price
                     ? sendMsg(0, "金币不足，在这里发言每条消息需要 " + price + " 金币", chargeButton())
@@ -383,20 +383,20 @@ final class Api {
         server.on(nearby + "chatroom/send.php", c -> {
             User me = me(c);
             String text = content(c);
-            int price = chatRoomPrice(c.p("roomid"));
+            int price = chatRoomPrice(c.param("roomid"));
             if (me.gold < price) {
                 return obj("send_msg", sendMsg(0, "金币不足，在这里发言每条消息需要 " + price + " 金币", chargeButton()), "content", "");
             }
             pay(me, price, (Room) null);
-            ChatRoom room = chatRooms.get(c.p("roomid"));
+            ChatRoom room = chatRooms.get(c.param("roomid"));
             if (room != null) room.last = me.nickname + "：" + text;
             return obj("send_msg", sendMsg(1, "", null), "content", text);
         });
         server.on(nearby + "chatroom/live_send.php", c -> {
             User me = me(c);
-            Room r = room(c.p("roomid"));
+            Room r = room(c.param("roomid"));
             String text = content(c);
-            int price = c.i("danmu", 0) == 1 ? seed.danmuPrice : 0;
+            int price = c.intParam("danmu", 0) == 1 ? seed.danmuPrice : 0;
             if (me.gold < price) {
                 return obj("send_msg", sendMsg(0, "金币不足，发弹幕需要 " + price + " 金币", chargeButton()), "content", "");
             }
@@ -406,14 +406,14 @@ final class Api {
 
         server.on(nearby + "blogs.php", this::blogs);
         server.on(nearby + "blogs/add.php", this::addBlog);
-        server.on(nearby + "blogs/detail.php", c -> post(post(c.p("blogid")), me(c)));
+        server.on(nearby + "blogs/detail.php", c -> post(post(c.param("blogid")), me(c)));
         server.on(nearby + "blogs/praise.php", c -> {
-            post(c.p("blogid")).praised.add(c.userId);
+            post(c.param("blogid")).praised.add(c.userId);
             return null;
         });
         server.on(nearby + "blogs/unlock.php", c -> {
             User me = me(c);
-            Post p = post(c.p("blogid"));
+            Post p = post(c.param("blogid"));
             if (p.locked == 1 && !p.userid.equals(me.userid) && !p.unlocked.contains(me.userid)) {
                 pay(me, p.price, "解锁这条动态");
                 users.get(p.userid).jifen += p.price;
@@ -422,7 +422,7 @@ final class Api {
             return post(p, me);
         });
         server.on(nearby + "blogs/delete.php", c -> {
-            Post p = post(c.p("blogid"));
+            Post p = post(c.param("blogid"));
             if (!p.userid.equals(c.userId)) throw fail(403, "只能删除自己的动态");
             posts.remove(p);
             return null;
@@ -430,7 +430,7 @@ final class Api {
         server.on(nearby + "blogs/upload.php", c -> obj("iconurl", server.store(file(c, "image"))));
 
         server.on(nearby + "livelist.php", c -> {
-            String tab = c.p("tab");
+            String tab = c.param("tab");
             List<JsonObject> list = rooms.values().stream()
                     .filter(r -> r.status == 1 && (!tab.equals("video") && !tab.equals("voice") || tab.equals(r.live_category)))
                     .map(this::roomItem).collect(Collectors.toList());
@@ -443,33 +443,33 @@ final class Api {
         });
         server.on(nearby + "live/realnameauth.php", c -> {
             User me = me(c);
-            if (c.p("truename").trim().isEmpty() || c.p("idnumber").trim().isEmpty()) {
+            if (c.param("truename").trim().isEmpty() || c.param("idnumber").trim().isEmpty()) {
                 throw fail(400, "请填写真实姓名和身份证号");
             }
             if (c.files.isEmpty()) throw fail(400, "请上传身份证照片");
             if (me.realname == 2) throw fail(400, "你已完成实名认证");
             for (Upload f : c.files.values()) server.store(f);
-            me.truename = c.p("truename");
-            me.idnumber = c.p("idnumber");
+            me.truename = c.param("truename");
+            me.idnumber = c.param("idnumber");
             me.realname = 1;
             return null;
         });
         server.on(nearby + "live/start.php", this::startLive);
         server.on(nearby + "live/joinroom.php", c -> {
             User me = me(c);
-            Room r = room(c.p("roomid"));
+            Room r = room(c.param("roomid"));
             if (r.status != 1) throw fail(404, "主播已下播");
             if (r.kicked.contains(me.userid)) throw fail(403, "你已被移出该直播间");
             if (!r.userid.equals(me.userid)) r.online.add(me.userid);
             return obj("data", roomInfo(r, me));
         });
-        server.on(nearby + "live/sessiondata.php", c -> obj("data", roomInfo(room(c.p("roomid")), me(c))));
+        server.on(nearby + "live/sessiondata.php", c -> obj("data", roomInfo(room(c.param("roomid")), me(c))));
         server.on(nearby + "live/endbroadcast.php", this::endBroadcast);
         server.on(nearby + "liveroomrecommend.php", this::recommend);
         server.on(nearby + "live/roomrank.php", c -> {
-            Room r = room(c.p("userid"));
+            Room r = room(c.param("userid"));
             Collection<String> ids;
-            switch (c.p("type")) {
+            switch (c.param("type")) {
                 case "online": ids = r.online; break;
                 case "controller": ids = r.staff; break;
                 case "link": ids = r.seats.values(); break;
@@ -479,7 +479,7 @@ final class Api {
             return obj("data", anchors(page(new ArrayList<>(ids), c), r));
         });
         server.on(nearby + "live/onlineusers.php", c -> {
-            Room r = room(c.p("roomid"));
+            Room r = room(c.param("roomid"));
             return obj("list", anchors(page(new ArrayList<>(r.online), c), r));
         });
         server.on(nearby + "live/connect.php", c -> {
@@ -496,77 +496,77 @@ final class Api {
         });
         server.on(nearby + "securitystaff/add.php", c -> {
             Room r = ownRoom(c);
-            User u = user(c.p("userid"));
+            User u = user(c.param("userid"));
             if (u.userid.equals(c.userId)) throw fail(400, "不能把自己设为场控");
             r.staff.add(u.userid);
             return null;
         });
         server.on(nearby + "securitystaff/del.php", c -> {
-            ownRoom(c).staff.remove(user(c.p("userid")).userid);
+            ownRoom(c).staff.remove(user(c.param("userid")).userid);
             return null;
         });
         server.on(nearby + "securitystaff/kickout.php", c -> {
-            Room r = managedRoom(c, c.p("roomid"));
-            String id = user(c.p("userid")).userid;
+            Room r = managedRoom(c, c.param("roomid"));
+            String id = user(c.param("userid")).userid;
             r.online.remove(id);
             r.seats.values().remove(id);
             r.kicked.add(id);
             return null;
         });
         server.on(nearby + "securitystaff/disabled.php", c -> {
-            managedRoom(c, c.p("roomid")).disabled.add(c.p("streams_id"));
+            managedRoom(c, c.param("roomid")).disabled.add(c.param("streams_id"));
             return null;
         });
         server.on(nearby + "securitystaff/shut_down.php", c -> {
-            managedRoom(c, c.p("roomid")).disabled.add(c.p("streams_id"));
+            managedRoom(c, c.param("roomid")).disabled.add(c.param("streams_id"));
             return null;
         });
         server.on(nearby + "securitystaff/warning.php", c -> {
-            Room r = managedRoom(c, c.p("roomid"));
-            warnings.add(obj("roomid", r.roomid, "userid", user(c.p("userid")).userid, "message", c.p("message")));
+            Room r = managedRoom(c, c.param("roomid"));
+            warnings.add(obj("roomid", r.roomid, "userid", user(c.param("userid")).userid, "message", c.param("message")));
             return null;
         });
         server.on(nearby + "securitystaff/freeze_user.php", c -> {
-            user(c.p("userid")).frozen = true;
+            user(c.param("userid")).frozen = true;
             return null;
         });
         server.on(nearby + "securitystaff/kickout_voice.php", c -> {
-            Room r = managedRoom(c, c.p("roomid"));
-            if (r.seats.remove(c.p("voice_id")) == null) r.seats.values().remove(c.p("userid"));
+            Room r = managedRoom(c, c.param("roomid"));
+            if (r.seats.remove(c.param("voice_id")) == null) r.seats.values().remove(c.param("userid"));
             return null;
         });
         server.on(nearby + "live/add_voice.php", c -> {
-            Room r = room(c.p("live_userid"));
-            String id = user(c.p("userid")).userid;
+            Room r = room(c.param("live_userid"));
+            String id = user(c.param("userid")).userid;
             r.seats.values().remove(id);
-            r.seats.put(c.p("voice_id").isEmpty() ? freeSeat(r) : c.p("voice_id"), id);
+            r.seats.put(c.param("voice_id").isEmpty() ? freeSeat(r) : c.param("voice_id"), id);
             return null;
         });
         server.on(nearby + "live/live_voice_room.php", c -> {
-            Room r = room(c.p("live_userid"));
-            String id = user(c.p("userid")).userid;
+            Room r = room(c.param("live_userid"));
+            String id = user(c.param("userid")).userid;
             r.seats.values().remove(id);
-            r.seats.put(String.valueOf(c.i("location", 0)), id);
+            r.seats.put(String.valueOf(c.intParam("location", 0)), id);
             return null;
         });
         server.on(nearby + "live/save_voice.php", c -> {
-            Room r = room(c.p("live_userid"));
-            String id = user(c.p("userid")).userid;
-            r.channelid = c.p("channelid");
+            Room r = room(c.param("live_userid"));
+            String id = user(c.param("userid")).userid;
+            r.channelid = c.param("channelid");
             if (!r.seats.containsValue(id)) r.seats.put(freeSeat(r), id);
             return null;
         });
         // startVideoRoom (signed, 7 fields) and getVideoRoomInfo (3 fields) share this URL
         server.on(nearby + "live/video_room.php", c -> {
-            Room r = room(c.p("live_userid"));
+            Room r = room(c.param("live_userid"));
             if (!c.has("sign")) {
                 return obj("send_msg", sendMsg(1, "", null), "content", r.videoChannel == null ? "" : r.videoChannel);
             }
-            r.videoChannel = c.p("channelid");
+            r.videoChannel = c.param("channelid");
             return null;
         });
         server.on(nearby + "live/cancel_video.php", c -> {
-            room(c.p("live_userid")).videoChannel = null;
+            room(c.param("live_userid")).videoChannel = null;
             return null;
         });
     }
@@ -575,37 +575,37 @@ final class Api {
 
     private Object login(Call c) {
         checkSign(c, "areacode", "mobile", "userid", "password", "device", "devicetoken");
-        User u = !c.p("userid").isEmpty() ? users.get(c.p("userid")) : byMobile(c.p("mobile"));
+        User u = !c.param("userid").isEmpty() ? users.get(c.param("userid")) : byMobile(c.param("mobile"));
         if (u == null) throw fail(101, "账号不存在");
-        if (!u.pwmd5.equals(c.p("password"))) throw fail(102, "密码错误，请重新输入");
+        if (!u.pwmd5.equals(c.param("password"))) throw fail(102, "密码错误，请重新输入");
         return account(u);
     }
 
     /** Signs in with an SMS code; an unknown mobile gets a new account. */
     private Object register(Call c) {
         checkSign(c, "areacode", "mobile", "verifycode", "password", "devicetoken");
-        String mobile = c.p("mobile");
+        String mobile = c.param("mobile");
         String code = smsCodes.get(mobile);
-        if (mobile.isEmpty() || code == null || !code.equals(c.p("verifycode"))) throw fail(104, "验证码错误");
+        if (mobile.isEmpty() || code == null || !code.equals(c.param("verifycode"))) throw fail(104, "验证码错误");
         smsCodes.remove(mobile);
         User u = byMobile(mobile);
         if (u == null) {
             u = newUser("用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
             u.mobile = mobile;
         }
-        if (!c.p("password").isEmpty()) u.pwmd5 = c.p("password");
+        if (!c.param("password").isEmpty()) u.pwmd5 = c.param("password");
         return account(u);
     }
 
     private Object openIdLogin(Call c) {
         checkSign(c, "devicetoken", "gender", "iconurl", "name", "device", "openid", "unionid", "type");
-        if (c.p("openid").isEmpty()) throw fail(400, "第三方账号信息缺失");
-        String key = c.p("type") + ":" + c.p("openid");
+        if (c.param("openid").isEmpty()) throw fail(400, "第三方账号信息缺失");
+        String key = c.param("type") + ":" + c.param("openid");
         User u = openIds.containsKey(key) ? users.get(openIds.get(key)) : null;
         if (u == null) {
-            u = newUser(c.p("name").isEmpty() ? "新用户" : c.p("name"));
-            u.gender = c.i("gender", 0);
-            u.avatar = c.p("iconurl");
+            u = newUser(c.param("name").isEmpty() ? "新用户" : c.param("name"));
+            u.gender = c.intParam("gender", 0);
+            u.avatar = c.param("iconurl");
             openIds.put(key, u.userid);
         }
         return account(u);
@@ -613,8 +613,8 @@ final class Api {
 
     private Object verifyCode(Call c) {
         checkSign(c, "areacode", "mobile", "type", "udid");
-        if (c.p("mobile").isEmpty()) throw fail(400, "请输入手机号");
-        smsCodes.put(c.p("mobile"), seed.smsCode);
+        if (c.param("mobile").isEmpty()) throw fail(400, "请输入手机号");
+        smsCodes.put(c.param("mobile"), seed.smsCode);
         return null;
     }
 
@@ -658,17 +658,17 @@ final class Api {
         String[] keyValues = new String[keys.length * 2];
         for (int i = 0; i < keys.length; i++) {
             keyValues[2 * i] = keys[i];
-            keyValues[2 * i + 1] = c.p(keys[i]);
+            keyValues[2 * i + 1] = c.param(keys[i]);
         }
-        if (!BackendStandIn.sign(keyValues).equals(c.p("sign"))) throw fail(100, "签名错误");
+        if (!BackendStandIn.sign(keyValues).equals(c.param("sign"))) throw fail(100, "签名错误");
     }
 
     // ---------------------------------------------------------------- users
 
     private Object viewInfo(Call c) {
         User me = me(c);
-        User u = !c.p("userid").isEmpty() ? users.get(c.p("userid"))
-                : users.values().stream().filter(x -> x.username.equals(c.p("username"))).findFirst().orElse(null);
+        User u = !c.param("userid").isEmpty() ? users.get(c.param("userid"))
+                : users.values().stream().filter(x -> x.username.equals(c.param("username"))).findFirst().orElse(null);
         if (u == null) throw fail(404, "用户不存在");
         Fee videoFee = fee(seed.videoFeeRates, u.videofee, false), audioFee = fee(seed.audioFeeRates, u.audiofee, false);
         List<Post> own = posts.stream().filter(p -> p.userid.equals(u.userid)).collect(Collectors.toList());
@@ -705,31 +705,31 @@ final class Api {
 
     /** The page of a profile's growing value (financial or charm): the user's value, from the state. */
     private Page growingPage(Call c, String label, ToIntFunction<User> value) {
-        User u = c.p("userid").isEmpty() ? me(c) : user(c.p("userid"));
+        User u = c.param("userid").isEmpty() ? me(c) : user(c.param("userid"));
         return new Page(label, Collections.singletonList(u.nickname + "的" + label + "：" + value.applyAsInt(u)));
     }
 
     private Object updateUser(Call c) {
         User me = me(c);
         if (c.has("nickname")) {
-            if (c.p("nickname").trim().isEmpty()) throw fail(400, "昵称不能为空");
-            me.nickname = c.p("nickname");
+            if (c.param("nickname").trim().isEmpty()) throw fail(400, "昵称不能为空");
+            me.nickname = c.param("nickname");
         }
-        if (c.has("birthday")) me.birthday = c.p("birthday");
+        if (c.has("birthday")) me.birthday = c.param("birthday");
         if (c.has("gender")) me.gender = number(c, "gender");
-        if (c.has("signtext")) me.signtext = c.p("signtext");
-        if (c.has("iconurl")) me.avatar = c.p("iconurl");
+        if (c.has("signtext")) me.signtext = c.param("signtext");
+        if (c.has("iconurl")) me.avatar = c.param("iconurl");
         imUserInfo(me);
         return obj("extra", extra(me));
     }
 
     private Object search(Call c) {
-        String tab = c.p("tab");
-        int gender = c.i("gender", 0);
+        String tab = c.param("tab");
+        int gender = c.intParam("gender", 0);
         List<User> list = users.values().stream()
                 .filter(u -> !u.userid.equals(c.userId) && !set(blocks, c.userId).contains(u.userid))
                 .filter(u -> gender != 1 && gender != 2 || u.gender == gender)
-                .filter(u -> c.i("verified", 0) != 1 || u.videoVerified == 1)
+                .filter(u -> c.intParam("verified", 0) != 1 || u.videoVerified == 1)
                 .filter(u -> !tab.equals("follow") || set(follows, c.userId).contains(u.userid))
                 .collect(Collectors.toList());
         if (tab.equals("new")) Collections.reverse(list);
@@ -758,7 +758,7 @@ final class Api {
 
     /** ChatRequest toward a user: blocks, the user's message settings and the sender's coins decide. */
     private Object chatRequest(Call c) {
-        User me = me(c), u = user(c.p("userid"));
+        User me = me(c), u = user(c.param("userid"));
         JsonObject sendMsg;
         if (set(blocks, u.userid).contains(me.userid)) {
             sendMsg = sendMsg(0, "对方已将你拉黑，无法发送消息", null);
@@ -796,7 +796,7 @@ final class Api {
 
     private static String content(Call c) {
         try {
-            return new String(Base64.getDecoder().decode(c.p("content")), StandardCharsets.UTF_8);
+            return new String(Base64.getDecoder().decode(c.param("content")), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             throw fail(400, "消息格式错误");
         }
@@ -827,9 +827,9 @@ final class Api {
 
     private Object putRedPacket(Call c) {
         User me = me(c);
-        String roomid = c.p("roomid");
+        String roomid = c.param("roomid");
         Room room = chatRooms.containsKey(roomid) ? null : room(roomid);
-        int gold = c.i("goldnum", 0), num = c.i("num", 0);
+        int gold = c.intParam("goldnum", 0), num = c.intParam("num", 0);
         if (gold <= 0) throw fail(400, "请输入红包金币数");
         if (num <= 0) throw fail(400, "请输入红包个数");
         if (gold < num) throw fail(400, "每个红包至少 1 金币");
@@ -841,7 +841,7 @@ final class Api {
         p.id = next("rp");
         p.roomid = room != null ? room.roomid : roomid;
         p.sender = me.userid;
-        p.remark = c.p("remark").isEmpty() ? seed.placeholders.get("remark") : c.p("remark");
+        p.remark = c.param("remark").isEmpty() ? seed.placeholders.get("remark") : c.param("remark");
         p.gold = gold;
         p.num = num;
         p.left = gold;
@@ -857,7 +857,7 @@ final class Api {
     /** Gives the opener an even share of what is left (the last one gets the rest); once per user. */
     private Object openRedPacket(Call c) {
         User me = me(c);
-        Packet p = packet(c.p("redpacket_id"));
+        Packet p = packet(c.param("redpacket_id"));
         Integer got = p.taken.get(me.userid);
         if (got == null) {
             int remaining = p.num - p.taken.size();
@@ -885,16 +885,16 @@ final class Api {
 
     private Object createOrder(Call c) {
         JsonObject product = null;
-        for (JsonObject p : seed.products) if (p.get("id").getAsString().equals(c.p("productid"))) product = p;
-        for (JsonObject p : seed.quickProducts) if (p.get("id").getAsString().equals(c.p("productid"))) product = p;
+        for (JsonObject p : seed.products) if (p.get("id").getAsString().equals(c.param("productid"))) product = p;
+        for (JsonObject p : seed.quickProducts) if (p.get("id").getAsString().equals(c.param("productid"))) product = p;
         if (product == null) throw fail(404, "商品不存在");
-        String mode = c.p("paymode");
+        String mode = c.param("paymode");
         if (mode.isEmpty()) throw fail(400, "请选择支付方式");
-        int quantity = Math.max(1, c.i("quantity", 1));
+        int quantity = Math.max(1, c.intParam("quantity", 1));
         String amount = String.format(Locale.ROOT, "%.2f", product.get("price").getAsDouble() * quantity);
         String title = product.get("title").getAsString();
         String orderId = next("od");
-        orders.add(obj("orderid", orderId, "userid", c.userId, "productid", c.p("productid"), "paymode", mode,
+        orders.add(obj("orderid", orderId, "userid", c.userId, "productid", c.param("productid"), "paymode", mode,
                 "quantity", quantity, "amount", amount, "status", "unpaid"));
         logGold(c.userId, "充值 " + title + " ¥" + amount + "（未支付）");
         JsonObject answer = obj("paymode", mode);
@@ -936,12 +936,12 @@ final class Api {
     // ---------------------------------------------------------------- calls
 
     private Object createCall(Call c) {
-        User caller = user(c.p("caller_userid")), called = user(c.p("called_userid"));
-        if (c.p("channelid").isEmpty()) throw fail(400, "缺少频道号");
+        User caller = user(c.param("caller_userid")), called = user(c.param("called_userid"));
+        if (c.param("channelid").isEmpty()) throw fail(400, "缺少频道号");
         if (set(blocks, called.userid).contains(caller.userid)) throw fail(403, "对方已将你拉黑");
         if (called.callaccept == 0) throw fail(405, "对方设置了勿扰，暂时无法接通");
         // the caller must afford the first minute at the callee's price
-        int price = ("audio".equals(c.p("streamtype")) ? fee(seed.audioFeeRates, called.audiofee, false)
+        int price = ("audio".equals(c.param("streamtype")) ? fee(seed.audioFeeRates, called.audiofee, false)
                 : fee(seed.videoFeeRates, called.videofee, false)).price;
         if (caller.gold < price) {
             Fail fail = new Fail(NOT_ENOUGH_COINS, "金币不足，与TA通话每分钟需要 " + price + " 金币");
@@ -949,10 +949,10 @@ final class Api {
             throw fail;
         }
         CallSession call = new CallSession();
-        call.channelid = c.p("channelid");
+        call.channelid = c.param("channelid");
         call.caller = caller.userid;
         call.called = called.userid;
-        call.streamtype = c.p("streamtype");
+        call.streamtype = c.param("streamtype");
         call.status = "calling";
         calls.put(call.channelid, call);
         return callInfo(call);
@@ -965,7 +965,7 @@ final class Api {
 
     /** The callee answers: by channel id, or by the caller's id of a call to the requester. */
     private Object joinCall(Call c) {
-        String key = c.p("userid");
+        String key = c.param("userid");
         CallSession call = calls.get(key);
         if (call == null) {
             call = calls.values().stream().filter(s -> "calling".equals(s.status) && key.equals(s.caller)
@@ -987,7 +987,7 @@ final class Api {
     // ---------------------------------------------------------------- posts
 
     private Object blogs(Call c) {
-        String tab = c.p("tab"), userid = c.p("userid");
+        String tab = c.param("tab"), userid = c.param("userid");
         List<Post> list = posts.stream()
                 .filter(p -> !userid.isEmpty() ? p.userid.equals(userid)
                         : tab.equals("follow") ? set(follows, c.userId).contains(p.userid)
@@ -1000,17 +1000,17 @@ final class Api {
 
     private Object addBlog(Call c) {
         List<String> pictures = new ArrayList<>();
-        for (String s : c.p("pictures").split(",")) if (!s.trim().isEmpty()) pictures.add(s.trim());
-        if (c.p("description").trim().isEmpty() && pictures.isEmpty() && c.p("video_url").isEmpty()) {
+        for (String s : c.param("pictures").split(",")) if (!s.trim().isEmpty()) pictures.add(s.trim());
+        if (c.param("description").trim().isEmpty() && pictures.isEmpty() && c.param("video_url").isEmpty()) {
             throw fail(400, "动态内容不能为空");
         }
         Post p = new Post();
         p.blogid = next("60");
         p.userid = c.userId;
-        p.description = c.p("description");
+        p.description = c.param("description");
         p.pictures = pictures;
-        p.video_url = c.p("video_url");
-        p.locked = c.i("locked", 0) == 1 ? 1 : 0;
+        p.video_url = c.param("video_url");
+        p.locked = c.intParam("locked", 0) == 1 ? 1 : 0;
         p.price = p.locked == 1 ? seed.unlockPrice : 0;
         p.time = System.currentTimeMillis() / 1000;
         posts.add(0, p);
@@ -1058,7 +1058,7 @@ final class Api {
             r.cover = me.avatar;
             rooms.put(r.roomid, r);
         }
-        r.roomname = !c.p("roomname").isEmpty() ? c.p("roomname") : r.roomname != null ? r.roomname : me.nickname + "的直播间";
+        r.roomname = !c.param("roomname").isEmpty() ? c.param("roomname") : r.roomname != null ? r.roomname : me.nickname + "的直播间";
         RemoteParty.setTeamName(r.msgroomid, r.roomname);
         r.status = 1;
         r.started = System.currentTimeMillis();
@@ -1072,7 +1072,7 @@ final class Api {
 
     private Object endBroadcast(Call c) {
         User me = me(c);
-        Room r = room(c.p("roomid"));
+        Room r = room(c.param("roomid"));
         if (!r.userid.equals(me.userid)) throw fail(403, "只有主播可以结束直播");
         int viewers = r.online.size();
         long seconds = (System.currentTimeMillis() - r.started) / 1000;
@@ -1089,7 +1089,7 @@ final class Api {
 
     private Object recommend(Call c) {
         User me = me(c);
-        Room r = room(c.p("roomid"));
+        Room r = room(c.param("roomid"));
         User a = users.get(r.userid);
         JsonArray others = new JsonArray();
         for (Room o : rooms.values()) {
@@ -1303,7 +1303,7 @@ final class Api {
 
     private static int number(Call c, String key) {
         try {
-            return Integer.parseInt(c.p(key).trim());
+            return Integer.parseInt(c.param(key).trim());
         } catch (NumberFormatException e) {
             throw fail(400, "参数错误: " + key);
         }
@@ -1311,8 +1311,8 @@ final class Api {
 
     /** offset/limit paging; a limit of 0 or less means the rest of the list. */
     private static <T> List<T> page(List<T> list, Call c) {
-        int from = Math.min(Math.max(c.i("offset", 0), 0), list.size());
-        int limit = c.i("limit", 0);
+        int from = Math.min(Math.max(c.intParam("offset", 0), 0), list.size());
+        int limit = c.intParam("limit", 0);
         int to = limit > 0 ? Math.min(from + limit, list.size()) : list.size();
         return new ArrayList<>(list.subList(from, to));
     }

@@ -106,14 +106,14 @@ public final class BackendStandIn {
         }
 
         /** The field, "" when it was not sent. */
-        String p(String key) {
+        String param(String key) {
             String v = params.get(key);
             return v == null ? "" : v;
         }
 
-        int i(String key, int fallback) {
+        int intParam(String key, int fallback) {
             try {
-                return Integer.parseInt(p(key).trim());
+                return Integer.parseInt(param(key).trim());
             } catch (NumberFormatException e) {
                 return fallback;
             }
