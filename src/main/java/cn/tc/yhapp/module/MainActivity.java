@@ -45,7 +45,7 @@ import com.pingan.baselibs.utils.ToastUtil;
 import com.dalretec.apppublicmodule.widget.HintDialog;
 import com.dalretec.apppublicmodule.widget.LoadingDialog2;
 import com.dalretec.modellib.service.AppRepository;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.dalretec.modellib.service.UserRepository;
 import com.dalretec.modellib.util.RequestUtils;
 import com.dalretec.modellib.data.model.AccountExtra;
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
             return;
         }
         lastAdRequestTime = System.currentTimeMillis();
-        NearbyRepository.fetchFullScreen().subscribe(new ApiSingleObserver<FullScreenInfo>() {
+        ModelApi.fetchFullScreen().subscribe(new ApiSingleObserver<FullScreenInfo>() {
             @Override
             public void onSuccess(FullScreenInfo response) {
                 handleAdResponse(response);
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements TabLayout.OnTabSelecte
      */
     private void requestLiveInit() {
         loadingDialog.show();
-        NearbyRepository.fetchLiveInit().toFlowable().subscribe(new ApiSubscriber<LiveInitResult>() {
+        ModelApi.fetchLiveInit().toFlowable().subscribe(new ApiSubscriber<LiveInitResult>() {
             @Override
             public void onNext(LiveInitResult liveInitResult) {
                 handleLiveInit(liveInitResult);

@@ -12,7 +12,7 @@ import com.dalretec.modellib.data.model.AccountExtra;
 import com.dalretec.modellib.data.model.Tab;
 import com.dalretec.modellib.data.model.dynamic.BlogList;
 import com.dalretec.modellib.net.response.ApiSubscriber;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.pingan.baselibs.utils.ToastUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -72,7 +72,7 @@ public class DynamicFragment extends BaseMainFragment implements TabLayout.OnTab
     private void loadDynamics(Tab tab) {
         requests.clear();
         adapter.setNewData(null);
-        requests.add(NearbyRepository.loadDynamics(tab.tab, 0, PAGE_SIZE, true).subscribeWith(new ApiSubscriber<BlogList>() {
+        requests.add(ModelApi.loadDynamics(tab.tab, 0, PAGE_SIZE, true).subscribeWith(new ApiSubscriber<BlogList>() {
             @Override
             public void onNext(BlogList blogs) {
                 adapter.setNewData(blogs.dynamicList);

@@ -55,7 +55,7 @@ import com.dalretec.modellib.data.model.UserTag;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.SharedInstance;
 import com.dalretec.modellib.service.GiftRepository;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.dalretec.modellib.service.UserRepository;
 
 import io.reactivex.Single;
@@ -610,7 +610,7 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     private void startReport(int reportType) {
         loadingDialog.show();
-        NearbyRepository.reportUser(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.reportUser(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.tip_off_success);
@@ -677,7 +677,7 @@ public class FriendDetailsActivity extends BaseActivity {
     private void removeFromBlack() {
         // No loading dialog here. On success only the local black status changes, so the next menu
         // shows the opposite action.
-        NearbyRepository.unblockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.unblockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("移除黑名单成功");
@@ -692,7 +692,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void addToBlack() {
-        NearbyRepository.blockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.blockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("加入黑名单成功");

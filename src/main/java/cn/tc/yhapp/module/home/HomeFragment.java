@@ -20,7 +20,7 @@ import com.dalretec.modellib.data.model.ChatHistory;
 import com.dalretec.modellib.data.model.Friend;
 import com.dalretec.modellib.data.model.Tab;
 import com.dalretec.modellib.net.response.ApiSubscriber;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.pingan.baselibs.utils.ToastUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,7 +75,7 @@ public class HomeFragment extends BaseMainFragment implements TabLayout.OnTabSel
             tabLayout.addTab(tabLayout.newTab().setText(tab.title));
         }
         tabLayout.addOnTabSelectedListener(this);
-        requests.add(NearbyRepository.fetchTopSearch(0, PAGE_SIZE).subscribeWith(new ApiSubscriber<ChatHistory>() {
+        requests.add(ModelApi.fetchTopSearch(0, PAGE_SIZE).subscribeWith(new ApiSubscriber<ChatHistory>() {
             @Override
             public void onNext(ChatHistory history) {
                 topAdapter.setNewData(history.getItems());
@@ -98,7 +98,7 @@ public class HomeFragment extends BaseMainFragment implements TabLayout.OnTabSel
         adapter.setOnItemClickListener(this);
         rvFriend.setLayoutManager(new GridLayoutManager(getContext(), columns));
         rvFriend.setAdapter(adapter);
-        requests.add(NearbyRepository.loadTabs(tab.tab, 0, PAGE_SIZE, 0, 0, 0, 0, 0, true, false)
+        requests.add(ModelApi.loadTabs(tab.tab, 0, PAGE_SIZE, 0, 0, 0, 0, 0, true, false)
                 .subscribeWith(new ApiSubscriber<ChatHistory>() {
                     @Override
                     public void onNext(ChatHistory history) {

@@ -33,7 +33,7 @@ import com.dalretec.modellib.data.model.live.LiveRoomResult;
 import com.dalretec.modellib.data.model.live.UserInfoResult;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.SharedInstance;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.dalretec.modellib.service.UserRepository;
 import com.netease.nim.uikit.business.session.activity.PersonalInfoDialog;
 import com.netease.nim.uikit.rabbit.custommsg.msg.BaseCustomMsg;
@@ -169,14 +169,14 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         Single<LiveRoomResult> room;
         if (isAnchor) {
             // 开播，再取房间信息
-            room = NearbyRepository.startLive("").flatMap(new Function<LiveRoomDetailResult, SingleSource<LiveRoomResult>>() {
+            room = ModelApi.startLive("").flatMap(new Function<LiveRoomDetailResult, SingleSource<LiveRoomResult>>() {
                 @Override
                 public SingleSource<LiveRoomResult> apply(LiveRoomDetailResult result) {
-                    return NearbyRepository.fetchLiveSessionData(result.detail.roomId, "");
+                    return ModelApi.fetchLiveSessionData(result.detail.roomId, "");
                 }
             });
         } else {
-            room = NearbyRepository.joinLiveRoom(getIntent().getStringExtra(KEY_ROOM_ID), "", "");
+            room = ModelApi.joinLiveRoom(getIntent().getStringExtra(KEY_ROOM_ID), "", "");
         }
         room.subscribe(new ApiSingleObserver<LiveRoomResult>() {
             @Override
@@ -280,7 +280,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
             return;
         }
         String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-        NearbyRepository.sendLiveMessage(roomId, text, isAnchor, timestamp).subscribe(new ApiSingleObserver<MessageContent>() {
+        ModelApi.sendLiveMessage(roomId, text, isAnchor, timestamp).subscribe(new ApiSingleObserver<MessageContent>() {
             @Override
             public void onSuccess(MessageContent content) {
                 if (content.sendMsg != null && content.sendMsg.status == 0) {
@@ -332,7 +332,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
 
     private void loadList() {
         final LiveRankEnum type = rankType;
-        NearbyRepository.fetchLiveRoomRank(type.getKey(), roomInfo.userid, 0).subscribe(new ApiSingleObserver<ConnectionResult>() {
+        ModelApi.fetchLiveRoomRank(type.getKey(), roomInfo.userid, 0).subscribe(new ApiSingleObserver<ConnectionResult>() {
             @Override
             public void onSuccess(ConnectionResult result) {
                 List<ConnectionAnchor> list = result.data != null ? result.data : new ArrayList<ConnectionAnchor>();
@@ -374,13 +374,13 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
             }
         };
         if (rankType == LiveRankEnum.CONTROLLER) {
-            NearbyRepository.removeStaff(item.userid).subscribe(reload);
+            ModelApi.removeStaff(item.userid).subscribe(reload);
         } else if (rankType == LiveRankEnum.LINK && item.isConnection == 0) {
             int linked = 0;
             for (ConnectionAnchor anchor : rankAdapter.getData()) {
                 if (anchor.isConnection == 1) linked++;
             }
-            NearbyRepository.startVoiceRoom(LIVE_CATEGORY, roomInfo.userid, item.userid, linked + 1).subscribe(reload);
+            ModelApi.startVoiceRoom(LIVE_CATEGORY, roomInfo.userid, item.userid, linked + 1).subscribe(reload);
         }
     }
 
@@ -432,7 +432,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         }
         UserInfo user = JsonUtil.fromJson(data.getStringExtra(PersonalInfoDialog.KEY_USER), UserInfo.class);
         if (requestCode == PersonalInfoDialog.RESULT_MANAGER_CODE) {
-            NearbyRepository.addStaff(user.userid).subscribe(new ApiSingleObserver<SharedInstance>() {
+            ModelApi.addStaff(user.userid).subscribe(new ApiSingleObserver<SharedInstance>() {
                 @Override
                 public void onSuccess(SharedInstance instance) {
                     ToastUtil.showToast(R.string.live_controller_added);
@@ -462,7 +462,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         roomPanel.setVisibility(View.GONE);
         finishPanel.setVisibility(View.VISIBLE);
         if (isAnchor) {
-            NearbyRepository.endBroadcast(roomId, "").subscribe(new ApiSingleObserver<UserInfoResult>() {
+            ModelApi.endBroadcast(roomId, "").subscribe(new ApiSingleObserver<UserInfoResult>() {
                 @Override
                 public void onSuccess(UserInfoResult result) {
                     tvFinishInfo.setText(getString(R.string.live_finish_anchor, result.info.timeLong, result.info.userNum));
@@ -476,7 +476,7 @@ public class LiveRoomActivity extends BaseActivity implements BaseDialogFragment
         } else {
             tvFinishInfo.setText(getString(R.string.live_finish_viewer, roomInfo.nickname));
         }
-        NearbyRepository.fetchLiveRecommend(roomId, "").subscribe(new ApiSingleObserver<AnchorDetailResult>() {
+        ModelApi.fetchLiveRecommend(roomId, "").subscribe(new ApiSingleObserver<AnchorDetailResult>() {
             @Override
             public void onSuccess(AnchorDetailResult result) {
                 finishAdapter.setNewData(result.detail.recommendRooms);

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dalretec.modellib.data.model.live.LiveRoomItem;
 import com.dalretec.modellib.data.model.live.LiveRoomListResult;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.netease.nim.uikit.business.session.activity.PersonalInfoDialog;
 import com.pingan.baselibs.utils.ToastUtil;
 
@@ -67,7 +67,7 @@ public class LiveTabFragment extends BaseMainFragment implements BaseQuickAdapte
 
     @Override
     public void onRefresh() {
-        NearbyRepository.fetchLiveList(TAB, 0, PAGE_SIZE).subscribe(new ApiSingleObserver<LiveRoomListResult>() {
+        ModelApi.fetchLiveList(TAB, 0, PAGE_SIZE).subscribe(new ApiSingleObserver<LiveRoomListResult>() {
             @Override
             public void onSuccess(LiveRoomListResult result) {
                 refreshLayout.setRefreshing(false);

@@ -13,7 +13,7 @@ import cn.tc.yhapp.R;
 import com.dalretec.apppublicmodule.widget.LoadingDialog2;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.SharedInstance;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.pingan.baselibs.base.BaseActivity;
 import com.pingan.baselibs.utils.ToastUtil;
 import com.pingan.baselibs.utils.image.ImageLoader;
@@ -109,7 +109,7 @@ public class RealNameAuthActivity extends BaseActivity {
             return;
         }
         loadingDialog.show();
-        NearbyRepository.submitRealNameAuth(name, idNumber, imagePart("front", front), imagePart("back", back))
+        ModelApi.submitRealNameAuth(name, idNumber, imagePart("front", front), imagePart("back", back))
                 .subscribe(new ApiSingleObserver<SharedInstance>() {
                     @Override
                     public void onSuccess(SharedInstance instance) {

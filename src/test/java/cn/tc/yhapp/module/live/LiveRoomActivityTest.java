@@ -22,7 +22,7 @@ import com.dalretec.modellib.data.model.MsgUserInfo;
 import com.dalretec.modellib.data.model.Tag;
 import com.dalretec.modellib.data.model.live.ConnectionAnchor;
 import com.dalretec.modellib.data.model.live.LiveInitResult;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.dalretec.modellib.service.UserRepository;
 import com.netease.nim.uikit.business.session.activity.PersonalInfoDialog;
 import com.netease.nim.uikit.rabbit.custommsg.msg.LiveLinkMsg;
@@ -80,13 +80,13 @@ public class LiveRoomActivityTest extends AppTestBase {
     public void theAnchorSeesViewersRanksAndLinkRequestsAndEndsTheLive() {
         signIn("10001", "123456");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        AppRouter.startLive(host, NearbyRepository.fetchLiveInit().blockingGet().info);
+        AppRouter.startLive(host, ModelApi.fetchLiveInit().blockingGet().info);
         LiveRoomActivity room = follow(host);
         assertEquals("小雨", text(room, R.id.tv_anchor_nick));
         // another phone: 阿杰 comes in and asks to link
         LoginAccount anchor = UserRepository.getAccount();
         UserRepository.saveAccount(UserRepository.loginByPassword("", "10002", "abc123").blockingGet());
-        NearbyRepository.joinLiveRoom(ROOM, "", "").blockingGet();
+        ModelApi.joinLiveRoom(ROOM, "", "").blockingGet();
         UserRepository.saveAccount(anchor);
         LiveLinkMsg ask = new LiveLinkMsg();
         ask.from = "10002";

@@ -10,7 +10,7 @@ import cn.tc.yhapp.AppTestBase;
 import cn.tc.yhapp.R;
 
 import com.dalretec.modellib.net.ApiError;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,7 +62,7 @@ public class RealNameAuthActivityTest extends AppTestBase {
 
     private static int liveInitError() {
         try {
-            NearbyRepository.fetchLiveInit().blockingGet();
+            ModelApi.fetchLiveInit().blockingGet();
             return 0;
         } catch (RuntimeException e) {
             return ((ApiError) e.getCause()).getCode();

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dalretec.modellib.data.model.ConversationList;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nim.uikit.common.ui.drop.DropFake;
@@ -103,7 +103,7 @@ public class RecentContactsFragment extends Fragment {
 
     /** 顶部会话：从服务器取，已显示时按 roomid 更新 */
     private void loadHeader() {
-        NearbyRepository.fetchChatRooms().subscribe(new ApiSingleObserver<ConversationList>() {
+        ModelApi.fetchChatRooms().subscribe(new ApiSingleObserver<ConversationList>() {
             @Override
             public void onSuccess(ConversationList result) {
                 if (headView != null && result != null) {

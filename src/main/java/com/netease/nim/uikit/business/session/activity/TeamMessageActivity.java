@@ -11,7 +11,7 @@ import com.dalretec.modellib.data.model.ReportType;
 import com.dalretec.modellib.data.model.UserInfo;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.SharedInstance;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.fragment.NewTeamMessageFragment;
@@ -147,7 +147,7 @@ public class TeamMessageActivity extends UI4P2P {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        NearbyRepository.reportUser(userId, types[which].type).subscribe(new ApiSingleObserver<SharedInstance>() {
+                        ModelApi.reportUser(userId, types[which].type).subscribe(new ApiSingleObserver<SharedInstance>() {
                             @Override
                             public void onSuccess(SharedInstance result) {
                                 ToastUtil.showToast(R.string.tip_off_success);

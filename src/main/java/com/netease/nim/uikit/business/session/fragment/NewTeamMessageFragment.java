@@ -94,7 +94,7 @@ import com.dalretec.modellib.net.ApiError;
 import com.dalretec.modellib.net.ErrorMessages;
 import com.dalretec.modellib.net.response.ApiSingleObserver;
 import com.dalretec.modellib.net.response.ApiSubscriber;
-import com.dalretec.modellib.service.NearbyRepository;
+import com.dalretec.modellib.service.ModelApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -182,7 +182,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
     private void initChatControl() {
         loadingDialog = new LoadingDialog(getActivity());
         loadingDialog.show();
-        NearbyRepository.fetchChatRoomInit(sessionId).subscribe(new ApiSingleObserver<ChatRequest>() {
+        ModelApi.fetchChatRoomInit(sessionId).subscribe(new ApiSingleObserver<ChatRequest>() {
             @Override
             public void onError(String s) {
                 ToastUtil.showToast(s);
@@ -594,7 +594,7 @@ public class NewTeamMessageFragment extends TFragment implements ModuleProxy, Te
         // The server is asked first, and NIM only sends the message once the server answers with
         // non-empty content, which replaces the local content. The timestamp is in seconds, e.g.
         // 1700000000123 ms is sent as "1700000000".
-        NearbyRepository.sendMessage(sessionId, finalMessage.getContent(), String.valueOf(System.currentTimeMillis() / 1000)).toFlowable().subscribe(new ApiSubscriber<MessageContent>() {
+        ModelApi.sendMessage(sessionId, finalMessage.getContent(), String.valueOf(System.currentTimeMillis() / 1000)).toFlowable().subscribe(new ApiSubscriber<MessageContent>() {
             @Override
             public void onError(String error) {
                 ToastUtil.showToast(error);

@@ -17,26 +17,26 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class NearbyRepositoryTest extends BackendTestBase {
+public class ModelApiTest extends BackendTestBase {
 
     @Test
     public void blockUnblockAndReportAUser() {
         login("10002", "abc123");
-        NearbyRepository.blockUser("10001").blockingGet();
+        ModelApi.blockUser("10001").blockingGet();
         assertEquals(1, UserRepository.fetchUserById("10001").blockingGet().getBlackStatus());
 
-        NearbyRepository.unblockUser("10001").blockingGet();
+        ModelApi.unblockUser("10001").blockingGet();
         assertEquals(0, UserRepository.fetchUserById("10001").blockingGet().getBlackStatus());
-        assertNotNull(NearbyRepository.reportUser("10001", 2).blockingGet());
+        assertNotNull(ModelApi.reportUser("10001", 2).blockingGet());
     }
 
     @Test
     public void theFirstPageOfAHomeTabIsCachedAndReadBack() {
         login("10002", "abc123");
-        ChatHistory fetched = NearbyRepository.loadTabs("recommend", 0, 0, 0f, 0f, 0, 0, 0, false, false).blockingFirst();
+        ChatHistory fetched = ModelApi.loadTabs("recommend", 0, 0, 0f, 0f, 0, 0, 0, false, false).blockingFirst();
         assertFalse(fetched.getItems().isEmpty());
 
-        ChatHistory cached = NearbyRepository.loadCachedTab("recommend").blockingFirst();
+        ChatHistory cached = ModelApi.loadCachedTab("recommend").blockingFirst();
         assertFalse(cached.isManaged());
         assertEquals("recommend", cached.getLocalId());
         assertEquals(fetched.getItems().size(), cached.getItems().size());
@@ -45,32 +45,32 @@ public class NearbyRepositoryTest extends BackendTestBase {
     @Test
     public void aNewPostShowsInTheFeed() {
         login("10002", "abc123");
-        int before = NearbyRepository.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size();
+        int before = ModelApi.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size();
 
-        NearbyRepository.addBlog("晚上好", "", "", 0).blockingGet();
+        ModelApi.addBlog("晚上好", "", "", 0).blockingGet();
 
-        assertEquals(before + 1, NearbyRepository.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size());
+        assertEquals(before + 1, ModelApi.fetchDynamics("new", 0, 20).blockingFirst().realmGet$dynamicList().size());
     }
 
     @Test
     public void liveInitAsksForRealNameThenForCertification() {
         login("10002", "abc123");
-        assertFalse(NearbyRepository.fetchLiveList("hot", 0, 20).blockingGet().data.isEmpty());
+        assertFalse(ModelApi.fetchLiveList("hot", 0, 20).blockingGet().data.isEmpty());
         assertEquals(401, liveInitError());
 
         MultipartBody.Part card = MultipartBody.Part.createFormData("front", "card.jpg",
                 RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{9}));
-        NearbyRepository.submitRealNameAuth("阿杰", "110101199908120011", card, card).blockingGet();
+        ModelApi.submitRealNameAuth("阿杰", "110101199908120011", card, card).blockingGet();
         assertEquals(601, liveInitError());
 
         UserRepository.logout();
         login("10001", "123456");
-        assertNotNull(NearbyRepository.fetchLiveInit().blockingGet().info.address);
+        assertNotNull(ModelApi.fetchLiveInit().blockingGet().info.address);
     }
 
     private static int liveInitError() {
         try {
-            NearbyRepository.fetchLiveInit().blockingGet();
+            ModelApi.fetchLiveInit().blockingGet();
             fail();
             return 0;
         } catch (RuntimeException e) {
@@ -89,7 +89,7 @@ public class NearbyRepositoryTest extends BackendTestBase {
         });
         login("10004", "qwerty");
         try {
-            NearbyRepository.unlockBlog("502").blockingGet();
+            ModelApi.unlockBlog("502").blockingGet();
             fail();
         } catch (RuntimeException e) {
             assertEquals(202, ((ApiError) e.getCause()).getCode());

@@ -48,7 +48,7 @@ import org.reactivestreams.Publisher;
  * model class it is expected to parse into. The tab, chat request and dynamic lists also keep a
  * copy in Realm, with load methods that supply the stored copy alongside the network call.
  */
-public class NearbyRepository {
+public class ModelApi {
 
 
     public static Flowable<ChatHistory> loadTabs(final String tab, int gender, int verified, float longitude, float latitude, final int offset, int timestamp, int limit, boolean loadFromCache, final boolean needpick) {
