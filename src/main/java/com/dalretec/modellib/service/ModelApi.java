@@ -291,14 +291,14 @@ public class ModelApi {
                         .forType(ConversationList.class));
     }
 
-    public static Single<MessageContent> sendMessage(String sessionId, String content, String timestamp) {
+    public static Single<MessageContent> sendMessage(String roomId, String content, String timestamp) {
         // Content is encoded before signing, and the signature is computed over the encoded text.
         // The request carries that encoded text, so the signed and sent values are the same.
-        String encryptedContent = RequestUtils.encodeContent(content);
-        String sign = RequestUtils.sign("roomid", sessionId, "content", encryptedContent, "timestamp", timestamp);
+        String encodedContent = RequestUtils.encodeContent(content);
+        String sign = RequestUtils.sign("roomid", roomId, "content", encodedContent, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
-                .sendChatMessage(sessionId, encryptedContent, timestamp, sign)
+                .sendChatMessage(roomId, encodedContent, timestamp, sign)
                 .compose(ApiResultTransformer
                         .forType(MessageContent.class));
     }
@@ -575,11 +575,11 @@ public class ModelApi {
 
     public static Single<MessageContent> sendLiveMessage(String id, String content, boolean isHost, String timestamp) {
         // As in sendMessage, the signature covers the encoded content, not the plain text.
-        String encryptedContent = RequestUtils.encodeContent(content);
-        String sign = RequestUtils.sign("roomid", id, "content", encryptedContent, "timestamp", timestamp);
+        String encodedContent = RequestUtils.encodeContent(content);
+        String sign = RequestUtils.sign("roomid", id, "content", encodedContent, "timestamp", timestamp);
 
         return RetrofitClient.create(NearbyApi.class)
-                .sendLiveMessage(id, encryptedContent, timestamp, isHost ? 1 : 0, sign)
+                .sendLiveMessage(id, encodedContent, timestamp, isHost ? 1 : 0, sign)
                 .compose(ApiResultTransformer
                         .forType(MessageContent.class));
     }
