@@ -208,13 +208,13 @@ public class UserRepository {
                                                        String iconUrl) {
         // The values given to sign are the same values sent in the request, including the empty
         // devicetoken. Changing an argument means changing its signed value too.
-        String deviceToken = RequestUtils.getDeviceId();
+        String deviceId = RequestUtils.getDeviceId();
         String signature = RequestUtils.sign(
                 "devicetoken", "",
                 "gender", gender,
                 "iconurl", iconUrl,
                 "name", name,
-                "device", deviceToken,
+                "device", deviceId,
                 "openid", openid,
                 "unionid", unionid,
                 "type", type
@@ -228,7 +228,7 @@ public class UserRepository {
                         gender,
                         iconUrl,
                         "",
-                        deviceToken,
+                        deviceId,
                         signature
                 )
                 .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
@@ -617,11 +617,11 @@ public class UserRepository {
                                                        String userId,
                                                        String password) {
         String areaCode = "0086";
-        String devToken = RequestUtils.getDeviceId();
+        String deviceId = RequestUtils.getDeviceId();
         // The password is encrypted first, and the signature covers the encrypted value that is
         // sent.
         String securityPwd = RequestUtils.encryptPassword(password);
-        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "userid", userId, "password", securityPwd, "device", devToken, "devicetoken", "");
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "userid", userId, "password", securityPwd, "device", deviceId, "devicetoken", "");
         return RetrofitClient.create(UserService.class)
                 .login(
                         areaCode,
@@ -629,7 +629,7 @@ public class UserRepository {
                         userId,
                         securityPwd,
                         "",
-                        devToken,
+                        deviceId,
                         signature
                 )
                 .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
@@ -641,10 +641,10 @@ public class UserRepository {
     public static Single<LoginAccount> loginByUserId(String userId,
                                                      String password) {
         String areaCode = "0086";
-        String devToken = RequestUtils.getDeviceId();
+        String deviceId = RequestUtils.getDeviceId();
         // Here the password is signed and sent as given, not encrypted. This is the only login
         // that saves the account on success; the other logins leave saving to the caller.
-        String signature = RequestUtils.sign("areacode", areaCode, "mobile", "", "userid", userId, "password", password, "device", devToken, "devicetoken", "");
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", "", "userid", userId, "password", password, "device", deviceId, "devicetoken", "");
         return RetrofitClient.create(UserService.class)
                 .login(
                         areaCode,
@@ -652,7 +652,7 @@ public class UserRepository {
                         userId,
                         password,
                         "",
-                        devToken,
+                        deviceId,
                         signature
                 )
                 .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class))
