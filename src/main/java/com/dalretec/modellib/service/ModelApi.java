@@ -377,7 +377,7 @@ public class ModelApi {
      * loadDynamics passes its page number in as offset, so only page 0 is written to Realm.
      */
     public static Flowable<BlogList> fetchDynamics(final String tid, final int offset, int pageSize) {
-        return RetrofitClient.create(NearbyApi.class).getBlogsByTab(tid, offset, pageSize)
+        return RetrofitClient.create(NearbyApi.class).getBlogs(tid, null, offset, pageSize)
                 .compose(ApiResultTransformer
                         .forType(BlogList.class))
                 .doOnSuccess(new Consumer<BlogList>() {

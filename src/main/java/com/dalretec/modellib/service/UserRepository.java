@@ -256,10 +256,10 @@ public class UserRepository {
      * @return 用户信息
      */
     public static Single<UserInfo> fetchUserById(final String userId) {
-        // queryUserInfo takes either an id or an account, with the other passed as null.
+        // fetchUserInfo takes either an id or an account, with the other passed as null.
         // fetchUserByAccount fills the opposite slot.
         return RetrofitClient.create(UserService.class)
-                .queryUserInfo(userId, null)
+                .fetchUserInfo(userId, null, null)
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
@@ -274,7 +274,7 @@ public class UserRepository {
 
     public static Single<UserInfo> fetchUserByAccount(String account) {
         return RetrofitClient.create(UserService.class)
-                .queryUserInfo(null, account)
+                .fetchUserInfo(null, account, null)
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 

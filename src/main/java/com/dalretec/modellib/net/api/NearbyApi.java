@@ -150,13 +150,6 @@ public interface NearbyApi {
     Single<ApiResult<SharedInstance>> removeStaff(@Field("userid") String userid);
 
     /**
-     * 动态
-     */
-    @FormUrlEncoded
-    @POST("https://nearby.app.example/blogs.php")
-    Single<ApiResult<BlogList>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
-
-    /**
      * 实名认证
      */
     @Multipart
@@ -286,7 +279,7 @@ public interface NearbyApi {
     Single<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
 
     /**
-     * 用户动态
+     * 动态，userid 为 null 时是整个 tab 的动态
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs.php")

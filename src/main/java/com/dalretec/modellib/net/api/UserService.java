@@ -75,13 +75,6 @@ public interface UserService {
         @Field("device") String device,
         @Field("sign") String sign);
 
-    //查看用户信息
-    @FormUrlEncoded
-    @POST("https://user.service.example/viewinfo.php")
-    Single<ApiResult<UserInfo>> queryUserInfo(
-        @Field("userid") String user_id,
-        @Field("username") String user_name);
-
     //获取本人关注列表
     @FormUrlEncoded
     @POST("https://user.service.example/followlist/json.php")
