@@ -97,12 +97,12 @@ public class CallRepository {
                 BitmapFactory.Options opt = new BitmapFactory.Options();
                 opt.inJustDecodeBounds = true;
                 BitmapFactory.decodeFile(imageFile.getPath(), opt); //读取原图信息
-                int mRawImgWidth = opt.outWidth;
-                int mRawImgHeight = opt.outHeight;
+                int rawWidth = opt.outWidth;
+                int rawHeight = opt.outHeight;
                 //根据固定宽度，按比例计算出缩放后的高度
                 int newWidth = 320;
-                float ratio = (float) newWidth / (float) mRawImgWidth;
-                int newHeight = (int) (ratio * mRawImgHeight); //用比例算出来的高度
+                float ratio = (float) newWidth / rawWidth;
+                int newHeight = (int) (ratio * rawHeight); //用比例算出来的高度
                 opt.inJustDecodeBounds = false;
                 Bitmap bmp = BitmapFactory.decodeFile(imageFile.getPath(), opt);
                 Bitmap bmpScaled = Bitmap.createScaledBitmap(bmp, newWidth, newHeight, false);

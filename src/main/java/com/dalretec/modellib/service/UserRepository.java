@@ -47,7 +47,7 @@ public class UserRepository {
      * Realm, and logout resets them to null.
      */
     private static LoginAccount cachedAccount;
-    private static UserInfo userInfo;
+    private static UserInfo cachedUserInfo;
     /**
      * 账户修改类型
      */
@@ -118,15 +118,15 @@ public class UserRepository {
     public static UserInfo getUserInfo() {
         // Same lazy load as getAccount: first UserInfo row only, detached before the instance
         // closes.
-        if (userInfo == null) {
+        if (cachedUserInfo == null) {
             final Realm realm = Realm.getDefaultInstance();
-            userInfo = realm.where(UserInfo.class).findFirst();
-            if (userInfo != null) {
-                userInfo = realm.copyFromRealm(userInfo);
+            cachedUserInfo = realm.where(UserInfo.class).findFirst();
+            if (cachedUserInfo != null) {
+                cachedUserInfo = realm.copyFromRealm(cachedUserInfo);
             }
             realm.close();
         }
-        return userInfo;
+        return cachedUserInfo;
     }
 
     /**
@@ -145,7 +145,7 @@ public class UserRepository {
      */
     public static void saveUserInfoWithExtra(final UserInfo info, final AccountExtra extra) {
         // The in-memory copy is replaced before the database write.
-        userInfo = info;
+        cachedUserInfo = info;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -305,7 +305,7 @@ public class UserRepository {
         // The caches are cleared first, so the getters re-query Realm and return null once the
         // rows below are gone. AccountExtra and ContentBlock rows are not removed here.
         cachedAccount = null;
-        userInfo = null;
+        cachedUserInfo = null;
 
         final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
