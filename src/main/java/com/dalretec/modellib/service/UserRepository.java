@@ -47,7 +47,7 @@ public class UserRepository {
      * Realm, and logout resets them to null.
      */
     private static LoginAccount cachedAccount;
-    private static UserInfo userInfo;
+    private static UserInfo cachedUserInfo;
     /**
      * 账户修改类型
      */
@@ -118,15 +118,15 @@ public class UserRepository {
     public static UserInfo getUserInfo() {
         // Same lazy load as getAccount: first UserInfo row only, detached before the instance
         // closes.
-        if (userInfo == null) {
+        if (cachedUserInfo == null) {
             final Realm realm = Realm.getDefaultInstance();
-            userInfo = realm.where(UserInfo.class).findFirst();
-            if (userInfo != null) {
-                userInfo = realm.copyFromRealm(userInfo);
+            cachedUserInfo = realm.where(UserInfo.class).findFirst();
+            if (cachedUserInfo != null) {
+                cachedUserInfo = realm.copyFromRealm(cachedUserInfo);
             }
             realm.close();
         }
-        return userInfo;
+        return cachedUserInfo;
     }
 
     /**
@@ -145,7 +145,7 @@ public class UserRepository {
      */
     public static void saveUserInfoWithExtra(final UserInfo info, final AccountExtra extra) {
         // The in-memory copy is replaced before the database write.
-        userInfo = info;
+        cachedUserInfo = info;
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -208,18 +208,18 @@ public class UserRepository {
                                                        String iconUrl) {
         // The values given to sign are the same values sent in the request, including the empty
         // devicetoken. Changing an argument means changing its signed value too.
-        String deviceToken = RequestUtils.getDeviceId();
+        String deviceId = RequestUtils.getDeviceId();
         String signature = RequestUtils.sign(
                 "devicetoken", "",
                 "gender", gender,
                 "iconurl", iconUrl,
                 "name", name,
-                "device", deviceToken,
+                "device", deviceId,
                 "openid", openid,
                 "unionid", unionid,
                 "type", type
         );
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .openIdLogin(
                         type,
                         openid,
@@ -228,7 +228,7 @@ public class UserRepository {
                         gender,
                         iconUrl,
                         "",
-                        deviceToken,
+                        deviceId,
                         signature
                 )
                 .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
@@ -256,10 +256,10 @@ public class UserRepository {
      * @return 用户信息
      */
     public static Single<UserInfo> fetchUserById(final String userId) {
-        // queryUserInfo takes either an id or an account, with the other passed as null.
+        // fetchUserInfo takes either an id or an account, with the other passed as null.
         // fetchUserByAccount fills the opposite slot.
-        return RetrofitClient.createService(UserService.class)
-                .queryUserInfo(userId, null)
+        return RetrofitClient.create(UserService.class)
+                .fetchUserInfo(userId, null, null)
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
@@ -267,33 +267,33 @@ public class UserRepository {
      * Same lookup as fetchUserById, with the extra type value "group".
      */
     public static Single<UserInfo> fetchGroupUser(final String userId) {
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .fetchUserInfo(userId, null, "group")
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
     public static Single<UserInfo> fetchUserByAccount(String account) {
-        return RetrofitClient.createService(UserService.class)
-                .queryUserInfo(null, account)
+        return RetrofitClient.create(UserService.class)
+                .fetchUserInfo(null, account, null)
                 .compose(ApiResultTransformer.<UserInfo>forType(UserInfo.class));
     }
 
     /**
-     * 获取关系信息
+     * 关注
      * @param userId 用户id
      */
-    public static Single<SharedInstance> fetchRelation(String userId) {
-        return RetrofitClient.createService(UserService.class)
+    public static Single<SharedInstance> follow(String userId) {
+        return RetrofitClient.create(UserService.class)
                 .addFollow(userId)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
 
     /**
-     * 获取关系信息
+     * 取消关注
      * @param userId 用户id
      */
-    public static Single<SharedInstance> fetchRelationByCode(String userId) {
-        return RetrofitClient.createService(UserService.class)
+    public static Single<SharedInstance> unfollow(String userId) {
+        return RetrofitClient.create(UserService.class)
                 .deleteFollow(userId)
                 .compose(ApiResultTransformer.<SharedInstance>forType(SharedInstance.class));
     }
@@ -305,7 +305,7 @@ public class UserRepository {
         // The caches are cleared first, so the getters re-query Realm and return null once the
         // rows below are gone. AccountExtra and ContentBlock rows are not removed here.
         cachedAccount = null;
-        userInfo = null;
+        cachedUserInfo = null;
 
         final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
@@ -344,7 +344,7 @@ public class UserRepository {
         // The multipart field name is "image", and the file's own name is sent as the filename.
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", file.getName(), requestBody);
 
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .uploadFile(part)
                 .compose(ApiResultTransformer.<Map<String, String>>forType(
                         new TypeToken<Map<String, String>>(){}.getType()
@@ -368,7 +368,7 @@ public class UserRepository {
         // updateUser arguments are positional. Each single-field update fills one slot and
         // passes null for the rest. The local user is updated only after success, and only if one
         // is logged in.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(nickname, null, null, null, null, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -390,7 +390,7 @@ public class UserRepository {
      */
     public static Single<UserUpdateResp> updateSignature(final String signature) {
         // Same pattern as updateNickname, with the signature in the fourth slot (signtext).
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(null, null, null, signature, null, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -413,7 +413,7 @@ public class UserRepository {
      */
     public static Single<UserUpdateResp> updateAvatar(final String avatarUrl) {
         // Same pattern, with avatarUrl in the fifth slot (iconurl).
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(null, null, null, null, avatarUrl, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -435,7 +435,7 @@ public class UserRepository {
      */
     public static Single<UserUpdateResp> updateProfileField(final String profile) {
         // Unlike the other single-field updates, nothing local is changed after success.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(null, null, null, null, profile, null, null)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -456,7 +456,7 @@ public class UserRepository {
                                                            final String iconurl,
                                                            final String profile) {
         // gender is an Integer so that it can be passed as null along with the other fields.
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .updateUser(nickname, null, gender, signature, iconurl, null, profile)
                 .compose(ApiResultTransformer.<UserUpdateResp>forType(UserUpdateResp.class))
                 .doOnSuccess(new Consumer<UserUpdateResp>() {
@@ -497,7 +497,7 @@ public class UserRepository {
     }
 
     public static Single<ContentBlock> fetchPositionFromNet(final int position) {
-        return RetrofitClient.createService(UserService.class).getBanners(position)
+        return RetrofitClient.create(UserService.class).getBanners(position)
                 .compose(ApiResultTransformer.forType(ContentBlock.class))
                 .doOnSuccess(new Consumer<ContentBlock>() {
                     @Override
@@ -533,7 +533,7 @@ public class UserRepository {
         // A plain final local cannot be reassigned from inside anonymous classes.
         final Realm[] realmRef = {Realm.getDefaultInstance()};
 
-        Flowable<ContentBlock> f = realmRef[0].where(ContentBlock.class)
+        return realmRef[0].where(ContentBlock.class)
                 .equalTo("pos", position)
                 .findFirstAsync()
                 .<ContentBlock>asFlowable()
@@ -581,16 +581,15 @@ public class UserRepository {
                         }
                     }
                 });
-        return f;
     }
 
 
     /**
      * 获取守护信息
      */
-    public static Single<GuardInfo> fetchUserConfig(String channel_id) {
-        return RetrofitClient.createService(UserService.class)
-                .getGuardInfo(channel_id)
+    public static Single<GuardInfo> fetchGuardInfo(String userId) {
+        return RetrofitClient.create(UserService.class)
+                .getGuardInfo(userId)
                 .compose(ApiResultTransformer.forType(GuardInfo.class));
     }
 
@@ -606,7 +605,7 @@ public class UserRepository {
                 "redpacket_id", redpacket_id,
                 "timestamp", timestamp
         );
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .getRedPacket(redpacket_id, timestamp, signature)
                 .compose(ApiResultTransformer.forType(MoneyInfo.class));
     }
@@ -618,19 +617,19 @@ public class UserRepository {
                                                        String userId,
                                                        String password) {
         String areaCode = "0086";
-        String devToken = RequestUtils.getDeviceId();
+        String deviceId = RequestUtils.getDeviceId();
         // The password is encrypted first, and the signature covers the encrypted value that is
         // sent.
         String securityPwd = RequestUtils.encryptPassword(password);
-        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "userid", userId, "password", securityPwd, "device", devToken, "devicetoken", "");
-        return RetrofitClient.createService(UserService.class)
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "userid", userId, "password", securityPwd, "device", deviceId, "devicetoken", "");
+        return RetrofitClient.create(UserService.class)
                 .login(
                         areaCode,
                         mobile,
                         userId,
                         securityPwd,
                         "",
-                        devToken,
+                        deviceId,
                         signature
                 )
                 .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class));
@@ -642,18 +641,18 @@ public class UserRepository {
     public static Single<LoginAccount> loginByUserId(String userId,
                                                      String password) {
         String areaCode = "0086";
-        String devToken = RequestUtils.getDeviceId();
+        String deviceId = RequestUtils.getDeviceId();
         // Here the password is signed and sent as given, not encrypted. This is the only login
         // that saves the account on success; the other logins leave saving to the caller.
-        String signature = RequestUtils.sign("areacode", areaCode, "mobile", "", "userid", userId, "password", password, "device", devToken, "devicetoken", "");
-        return RetrofitClient.createService(UserService.class)
+        String signature = RequestUtils.sign("areacode", areaCode, "mobile", "", "userid", userId, "password", password, "device", deviceId, "devicetoken", "");
+        return RetrofitClient.create(UserService.class)
                 .login(
                         areaCode,
                         "",
                         userId,
                         password,
                         "",
-                        devToken,
+                        deviceId,
                         signature
                 )
                 .compose(ApiResultTransformer.<LoginAccount>forType(LoginAccount.class))
@@ -675,7 +674,7 @@ public class UserRepository {
         String securePwd = RequestUtils.encryptPassword(password);
         // This signature has no device entry, and no device id is sent with this request.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "verifycode", verifycode, "password", securePwd, "devicetoken", "");
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .register(
                         areaCode,
                         mobile,
@@ -697,7 +696,7 @@ public class UserRepository {
         String udid = RequestUtils.getDeviceId();
         // The device id is signed under the key "udid", matching the field it is sent in.
         String signature = RequestUtils.sign("areacode", areaCode, "mobile", mobile, "type", type, "udid", udid);
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .sendVerifyCode(
                         type,
                         areaCode,
@@ -712,39 +711,39 @@ public class UserRepository {
 
 
     /**
-     * 查询红包状态
+     * 拆红包
      * @param redpacket_id 红包id
      */
-    public static Single<MoneyInfo> fetchRedPacketStatus(String redpacket_id) {
+    public static Single<MoneyInfo> openRedPacket(String redpacket_id) {
         // Whole-second timestamp, signed and sent, as in fetchRedPacketDetail.
         long timestamp = System.currentTimeMillis() / 1000;
         String signature = RequestUtils.sign(
                 "redpacket_id", redpacket_id,
                 "timestamp", timestamp
         );
-        return RetrofitClient.createService(UserService.class)
+        return RetrofitClient.create(UserService.class)
                 .openRedPacket(redpacket_id, timestamp, signature)
                 .compose(ApiResultTransformer.forType(MoneyInfo.class));
     }
 
     /**
-     * 获取红包信息
+     * 发红包
      */
-    public static Single<RedPacketInfo> fetchRedPacket(String sessionId,
-                                                       String from,
-                                                       String to,
-                                                       String userlist) {
-        return RetrofitClient.createService(UserService.class)
-                .putRedPacket(sessionId, from, to, userlist)
+    public static Single<RedPacketInfo> sendRedPacket(String roomId,
+                                                      String goldNum,
+                                                      String num,
+                                                      String remark) {
+        return RetrofitClient.create(UserService.class)
+                .putRedPacket(roomId, goldNum, num, remark)
                 .compose(ApiResultTransformer.forType(RedPacketInfo.class));
     }
 
     /**
-     * 获取一页历史消息
+     * 获取本人关注列表
      */
-    public static Flowable<ChatHistory> fetchRoomPage(String chatroomid, String starttime) {
-        return RetrofitClient.createService(UserService.class)
-                .getFollowList(chatroomid, starttime)
+    public static Flowable<ChatHistory> fetchFollowList(String offset, String limit) {
+        return RetrofitClient.create(UserService.class)
+                .getFollowList(offset, limit)
                 .compose(ApiResultTransformer.forType(ChatHistory.class))
                 .toFlowable();
     }

@@ -348,9 +348,9 @@ public class FriendDetailsActivity extends BaseActivity {
         givCharmValue.setGrowing(new GrowingValue(getString(R.string.charm_value)));
         givFansValue.setGrowing(new GrowingValue(getString(R.string.fans_value)));
         // Sex 1 gets the male background and icon. Every other value gets the female ones.
-        Drawable background = getBaseContext().getResources().getDrawable(friend.getSex() == 1 ? R.drawable.bg_sex_man : R.drawable.bg_sex_text);
+        Drawable background = getBaseContext().getResources().getDrawable(friend.getGender() == 1 ? R.drawable.bg_sex_man : R.drawable.bg_sex_text);
         tvGenderAge.setBackgroundDrawable(background);
-        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(friend.getSex() == 1 ? R.mipmap.nan_whilte : R.mipmap.nv_whilte, 0, 0, 0);
+        tvGenderAge.setCompoundDrawablesWithIntrinsicBounds(friend.getGender() == 1 ? R.mipmap.nan_whilte : R.mipmap.nv_whilte, 0, 0, 0);
         // City is written only when non-empty, so an empty value keeps whatever text is already
         // shown.
         if (!TextUtils.isEmpty(friend.getCity())) {
@@ -485,7 +485,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private void follow() {
         loadingDialog.show();
-        UserRepository.fetchRelation(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        UserRepository.follow(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.follow_success);
@@ -512,7 +512,7 @@ public class FriendDetailsActivity extends BaseActivity {
 
     private void unfollow() {
         loadingDialog.show();
-        UserRepository.fetchRelationByCode(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        UserRepository.unfollow(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.del_follow_success);
@@ -589,7 +589,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void showReportDialog() {
-        final ArrayAdapter<ReportType> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ReportType.get());
+        final ArrayAdapter<ReportType> adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, ReportType.getReportTypes());
         new AlertDialog.Builder(this)
                 .setTitle(R.string.tip_off)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -609,7 +609,7 @@ public class FriendDetailsActivity extends BaseActivity {
      */
     private void startReport(int reportType) {
         loadingDialog.show();
-        ModelApi.submitType(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.reportUser(mUserInfo.getUserId(), reportType).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast(R.string.tip_off_success);
@@ -676,7 +676,7 @@ public class FriendDetailsActivity extends BaseActivity {
     private void removeFromBlack() {
         // No loading dialog here. On success only the local black status changes, so the next menu
         // shows the opposite action.
-        ModelApi.fetchChatMembers(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.unblockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("移除黑名单成功");
@@ -691,7 +691,7 @@ public class FriendDetailsActivity extends BaseActivity {
     }
 
     private void addToBlack() {
-        ModelApi.fetchChatNotice(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
+        ModelApi.blockUser(mUserInfo.getUserId()).subscribe(new ApiSingleObserver<SharedInstance>() {
             @Override
             public void onSuccess(SharedInstance result) {
                 ToastUtil.showToast("加入黑名单成功");

@@ -54,14 +54,14 @@ public interface NearbyApi {
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/disabled.php")
-    Single<ApiResult<SharedInstance>> disableStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> disableStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * 关闭音视频
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/shut_down.php")
-    Single<ApiResult<SharedInstance>> shutDownStaff(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
+    Single<ApiResult<SharedInstance>> shutDownStream(@Field("streams_id") String streams_id, @Field("roomid") String roomid, @Field("s") String s);
 
     /**
      * 搜索附近
@@ -148,13 +148,6 @@ public interface NearbyApi {
     @FormUrlEncoded
     @POST("https://nearby.app.example/securitystaff/del.php")
     Single<ApiResult<SharedInstance>> removeStaff(@Field("userid") String userid);
-
-    /**
-     * 动态
-     */
-    @FormUrlEncoded
-    @POST("https://nearby.app.example/blogs.php")
-    Single<ApiResult<BlogList>> getBlogsByTab(@Field("tab") String tab, @Field("offset") int offset, @Field("limit") int limit);
 
     /**
      * 实名认证
@@ -286,7 +279,7 @@ public interface NearbyApi {
     Single<ApiResult<BlogDetail>> unlockBlog(@Field("blogid") String blogid);
 
     /**
-     * 用户动态
+     * 动态，userid 为 null 时是整个 tab 的动态
      */
     @FormUrlEncoded
     @POST("https://nearby.app.example/blogs.php")

@@ -137,7 +137,7 @@ public class TeamMessageActivity extends UI4P2P {
     }
 
     private void showReportDialog(final String userId) {
-        final ReportType[] types = ReportType.get().toArray(new ReportType[0]);
+        final ReportType[] types = ReportType.getReportTypes().toArray(new ReportType[0]);
         String[] names = new String[types.length];
         for (int i = 0; i < types.length; i++) {
             names[i] = types[i].content;
@@ -147,7 +147,7 @@ public class TeamMessageActivity extends UI4P2P {
                 .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ModelApi.submitType(userId, types[which].type).subscribe(new ApiSingleObserver<SharedInstance>() {
+                        ModelApi.reportUser(userId, types[which].type).subscribe(new ApiSingleObserver<SharedInstance>() {
                             @Override
                             public void onSuccess(SharedInstance result) {
                                 ToastUtil.showToast(R.string.tip_off_success);
