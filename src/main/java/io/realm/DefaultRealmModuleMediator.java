@@ -30,7 +30,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     private static final Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemas;
     static {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new LinkedHashMap<>();
-        map.put(ContentBlock.class, b.getSchemaInfo());
+        map.put(ContentBlock.class, BannerInfoRealmProxy.getSchemaInfo());
         map.put(ProductList.class, ck.Rw());
         map.put(UserInfo.class, du.Rw());
         map.put(AccountExtra.class, InitConfigRealmProxy.getExpectedObjectSchemaInfo());
@@ -52,7 +52,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         if (clazz == ContentBlock.class) {
-            return b.createColumnInfo(schemaInfo);
+            return BannerInfoRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == ProductList.class) {
             return ck.L(schemaInfo);
         } else if (clazz == UserInfo.class) {
@@ -72,7 +72,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         try {
             objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             if (clazz == ContentBlock.class) {
-                return clazz.cast(new b());
+                return clazz.cast(new BannerInfoRealmProxy());
             } else if (clazz == ProductList.class) {
                 return clazz.cast(new ck());
             } else if (clazz == UserInfo.class) {
@@ -91,7 +91,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (obj instanceof ContentBlock) {
-            return (E) b.copyOrUpdate(realm, (ContentBlock) obj, update, cache);
+            return (E) BannerInfoRealmProxy.copyOrUpdate(realm, (ContentBlock) obj, update, cache);
         } else if (obj instanceof ProductList) {
             return (E) ck.a(realm, (ProductList) obj, update, cache);
         } else if (obj instanceof UserInfo) {
@@ -107,7 +107,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public long insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         if (obj instanceof ContentBlock) {
-            return b.insert(realm, (ContentBlock) obj, cache);
+            return BannerInfoRealmProxy.insert(realm, (ContentBlock) obj, cache);
         } else if (obj instanceof ProductList) {
             return ck.a(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
@@ -123,7 +123,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public long insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         if (obj instanceof ContentBlock) {
-            return b.insertOrUpdate(realm, (ContentBlock) obj, cache);
+            return BannerInfoRealmProxy.insertOrUpdate(realm, (ContentBlock) obj, cache);
         } else if (obj instanceof ProductList) {
             return ck.b(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
@@ -140,7 +140,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     public <E extends RealmModel> E createDetachedCopy(E realmObject, int currentDepth, int maxDepth,
             Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (realmObject instanceof ContentBlock) {
-            return (E) b.createDetachedCopy((ContentBlock) realmObject, currentDepth, maxDepth, cache);
+            return (E) BannerInfoRealmProxy.createDetachedCopy((ContentBlock) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof ProductList) {
             return (E) ck.a((ProductList) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof UserInfo) {

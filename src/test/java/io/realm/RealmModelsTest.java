@@ -144,7 +144,7 @@ public class RealmModelsTest {
         realm.executeTransaction(r -> r.insertOrUpdate(block));
 
         ContentBlock found = realm.where(ContentBlock.class).equalTo("pos", 3).findFirst();
-        assertTrue(found instanceof b);
+        assertTrue(found instanceof BannerInfoRealmProxy);
         assertEquals("https://nearby.app.example/banner2", found.getUrl());
         assertEquals(2, found.getGallery().size());
         assertEquals(1, realm.where(ContentBlock.class).findAll().size());

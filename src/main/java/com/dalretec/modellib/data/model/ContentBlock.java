@@ -7,9 +7,9 @@ import com.dalretec.modellib.data.db.Deletable;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.c;
+import io.realm.BannerInfoRealmProxyInterface;
 
-public class ContentBlock extends RealmObject implements Deletable, c {
+public class ContentBlock extends RealmObject implements Deletable, BannerInfoRealmProxyInterface {
 
 	/**
 	 * Shared unmanaged instance with every field unset, so pos is 0 and gallery is null.

@@ -13,10 +13,10 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of GalleryItem (table "BannerInfo_Gallery") that b calls. GalleryItem has no generated
+ * The proxy statics of GalleryItem (table "BannerInfo_Gallery") that BannerInfoRealmProxy calls. GalleryItem has no generated
  * proxy class of its own, so these hand the work on to the engine, which stores it from its fields.
  */
-class d {
+class GalleryItemRealmProxy {
 
     static GalleryItem createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         return PlainModels.createOrUpdateUsingJsonObject(GalleryItem.class, realm, json, update);

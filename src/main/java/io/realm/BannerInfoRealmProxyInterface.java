@@ -3,10 +3,10 @@ package io.realm;
 import com.dalretec.modellib.data.model.GalleryItem;
 
 /**
- * Field accessors of ContentBlock. b implements them on its row, and its static helpers cast
+ * Field accessors of ContentBlock. BannerInfoRealmProxy implements them on its row, and its static helpers cast
  * unmanaged blocks to this interface.
  */
-public interface c {
+public interface BannerInfoRealmProxyInterface {
     String getContainer();
 
     void setContainer(String value);

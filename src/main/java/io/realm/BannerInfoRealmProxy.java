@@ -24,19 +24,19 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class b extends com.dalretec.modellib.data.model.ContentBlock
-    implements RealmObjectProxy, c {
+public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.ContentBlock
+    implements RealmObjectProxy, BannerInfoRealmProxyInterface {
 
     /**
      * Holds the column index of each field of the "BannerInfo" table.
      */
-    static final class a extends ColumnInfo {
+    static final class BannerInfoColumnInfo extends ColumnInfo {
         long containerIndex;
         long urlIndex;
         long galleryIndex;
         long posIndex;
 
-        a(OsSchemaInfo schemaInfo) {
+        BannerInfoColumnInfo(OsSchemaInfo schemaInfo) {
             // 4 is the number of column indexes held by this class.
             super(4);
             // Indexes are looked up under the table name "BannerInfo", not the Java class name.
@@ -51,20 +51,20 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
          * This is a copy constructor. a(src, this) copies the four indexes, and mutable is passed
          * to the base.
          */
-        a(ColumnInfo src, boolean mutable) {
+        BannerInfoColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             a(src, this);
         }
 
         @Override
         protected final ColumnInfo bT(boolean mutable) {
-            return new a(this, mutable);
+            return new BannerInfoColumnInfo(this, mutable);
         }
 
         @Override
         protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a src = (a) rawSrc;
-            final a dst = (a) rawDst;
+            final BannerInfoColumnInfo src = (BannerInfoColumnInfo) rawSrc;
+            final BannerInfoColumnInfo dst = (BannerInfoColumnInfo) rawDst;
             dst.containerIndex = src.containerIndex;
             dst.urlIndex = src.urlIndex;
             dst.galleryIndex = src.galleryIndex;
@@ -72,11 +72,11 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         }
     }
 
-    private a columnInfo;
+    private BannerInfoColumnInfo columnInfo;
     private ProxyState<com.dalretec.modellib.data.model.ContentBlock> proxyState;
     private RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList;
 
-    b() {
+    BannerInfoRealmProxy() {
         proxyState.Sz();
     }
 
@@ -88,7 +88,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         }
         // These values are the ones the creator placed in bMs just before constructing this proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
-        columnInfo = (a) context.RJ();
+        columnInfo = (BannerInfoColumnInfo) context.RJ();
         proxyState = new ProxyState<com.dalretec.modellib.data.model.ContentBlock>(this);
         proxyState.b(context.RH());
         proxyState.a(context.RI());
@@ -274,8 +274,8 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
 
     private static final OsObjectSchemaInfo schemaInfo = createSchemaInfo();
 
-    public static a createColumnInfo(OsSchemaInfo schemaInfo) {
-        return new a(schemaInfo);
+    public static BannerInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new BannerInfoColumnInfo(schemaInfo);
     }
 
     public static String getTableName() {
@@ -307,7 +307,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         com.dalretec.modellib.data.model.ContentBlock obj;
         if (update) {
             final Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
-            final long pkColumnIndex = ((a) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
+            final long pkColumnIndex = ((BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
             long rowIndex;
             // A null or missing pos skips the lookup. A result of -1 means no row was found, and
             // the object is then created below as if update were false.
@@ -327,7 +327,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                     // it in finally keeps a failed construction from leaving this row's data for
                     // the next object.
                     objectContext.a(realm, table.bL(rowIndex), realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
-                    obj = new io.realm.b();
+                    obj = new io.realm.BannerInfoRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -343,9 +343,9 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
             }
             if (json.has("pos")) {
                 if (json.isNull("pos")) {
-                    obj = (io.realm.b) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, null, true, excludeFields);
+                    obj = (io.realm.BannerInfoRealmProxy) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, null, true, excludeFields);
                 } else {
-                    obj = (io.realm.b) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, json.getInt("pos"), true, excludeFields);
+                    obj = (io.realm.BannerInfoRealmProxy) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, json.getInt("pos"), true, excludeFields);
                 }
             } else {
                 // A missing pos key always ends here, whether update is set or not, since isNull
@@ -353,7 +353,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field 'pos'.");
             }
         }
-        final c objProxy = (c) obj;
+        final BannerInfoRealmProxyInterface objProxy = (BannerInfoRealmProxyInterface) obj;
         // A key absent from the JSON leaves the field unchanged, and an explicit null sets it to
         // null.
         if (json.has("container")) {
@@ -379,7 +379,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                 objProxy.getGallery().clear();
                 JSONArray array = json.getJSONArray("gallery");
                 for (int i = 0; i < array.length(); i++) {
-                    com.dalretec.modellib.data.model.GalleryItem item = io.realm.d.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    com.dalretec.modellib.data.model.GalleryItem item = io.realm.GalleryItemRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.getGallery().add(item);
                 }
             }
@@ -393,7 +393,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         throws IOException {
         boolean jsonHasPrimaryKey = false;
         final com.dalretec.modellib.data.model.ContentBlock obj = new com.dalretec.modellib.data.model.ContentBlock();
-        final c objProxy = (c) obj;
+        final BannerInfoRealmProxyInterface objProxy = (BannerInfoRealmProxyInterface) obj;
         // An unmanaged object is filled while tokens are read, and it is copied into the realm
         // with realm.b only after the whole object is consumed.
         reader.beginObject();
@@ -421,7 +421,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                     objProxy.setGallery(new RealmList<com.dalretec.modellib.data.model.GalleryItem>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        com.dalretec.modellib.data.model.GalleryItem item = io.realm.d.createUsingJsonStream(realm, reader);
+                        com.dalretec.modellib.data.model.GalleryItem item = io.realm.GalleryItemRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.getGallery().add(item);
                     }
                     reader.endArray();
@@ -475,12 +475,12 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
-            final long pkColumnIndex = ((a) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
-            long rowIndex = table.N(pkColumnIndex, ((c) object).getPos());
+            final long pkColumnIndex = ((BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
+            long rowIndex = table.N(pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
             if (rowIndex != -1L) {
                 try {
                     objectContext.a(realm, table.bL(rowIndex), realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
-                    realmObject = new io.realm.b();
+                    realmObject = new io.realm.BannerInfoRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
                     objectContext.clear();
@@ -504,7 +504,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         if (cachedProxy != null) {
             return (com.dalretec.modellib.data.model.ContentBlock) cachedProxy;
         }
-        c realmObjectSource = (c) newObject;
+        BannerInfoRealmProxyInterface realmObjectSource = (BannerInfoRealmProxyInterface) newObject;
 
         // Create the underlying object and cache it before setting the gallery references.
         com.dalretec.modellib.data.model.ContentBlock realmObjectCopy = (com.dalretec.modellib.data.model.ContentBlock) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, realmObjectSource.getPos(), false, Collections.<String>emptyList());
@@ -513,7 +513,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         // pos.
         cache.put(newObject, (RealmObjectProxy) realmObjectCopy);
 
-        c realmObjectTarget = (c) realmObjectCopy;
+        BannerInfoRealmProxyInterface realmObjectTarget = (BannerInfoRealmProxyInterface) realmObjectCopy;
         realmObjectTarget.setContainer(realmObjectSource.getContainer());
         realmObjectTarget.setUrl(realmObjectSource.getUrl());
         RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = realmObjectSource.getGallery();
@@ -521,14 +521,14 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
             RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryRealmList = realmObjectTarget.getGallery();
             galleryRealmList.clear();
             // Each gallery item is looked up in the cache first, and otherwise copied with
-            // d.copyOrUpdate using the same update flag.
+            // GalleryItemRealmProxy.copyOrUpdate using the same update flag.
             for (int i = 0; i < galleryList.size(); i++) {
                 com.dalretec.modellib.data.model.GalleryItem galleryItem = galleryList.get(i);
                 com.dalretec.modellib.data.model.GalleryItem cachegallery = (com.dalretec.modellib.data.model.GalleryItem) cache.get(galleryItem);
                 if (cachegallery != null) {
                     galleryRealmList.add(cachegallery);
                 } else {
-                    galleryRealmList.add(d.copyOrUpdate(realm, galleryItem, update, cache));
+                    galleryRealmList.add(GalleryItemRealmProxy.copyOrUpdate(realm, galleryItem, update, cache));
                 }
             }
         }
@@ -544,17 +544,17 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         }
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
-        Integer primaryKeyValue = ((c) object).getPos();
+        Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
         long rowIndex = -1L;
         // getPos() returns int, so primaryKeyValue is never null after boxing and the lookup
         // always runs.
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((c) object).getPos());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         }
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((c) object).getPos());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         } else {
             // This is reached only when a row with this pos already exists. insertOrUpdate has no
             // such branch and simply reuses the row.
@@ -565,17 +565,17 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         cache.put(object, rowIndex);
 
         // Only non-null strings are written here, while insertOrUpdate writes null explicitly.
-        String realmGet$container = ((c) object).getContainer();
+        String realmGet$container = ((BannerInfoRealmProxyInterface) object).getContainer();
         if (realmGet$container != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.containerIndex, rowIndex, realmGet$container, false);
         }
 
-        String realmGet$url = ((c) object).getUrl();
+        String realmGet$url = ((BannerInfoRealmProxyInterface) object).getUrl();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
         }
 
-        RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((c) object).getGallery();
+        RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((BannerInfoRealmProxyInterface) object).getGallery();
         if (galleryList != null) {
             // Links are appended to the row's list without clearing it first, so existing entries
             // stay.
@@ -583,7 +583,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
             for (com.dalretec.modellib.data.model.GalleryItem galleryItem : galleryList) {
                 Long cacheIndexgallery = cache.get(galleryItem);
                 if (cacheIndexgallery == null) {
-                    cacheIndexgallery = d.insert(realm, galleryItem, cache);
+                    cacheIndexgallery = GalleryItemRealmProxy.insert(realm, galleryItem, cache);
                 }
                 galleryOsList.bM(cacheIndexgallery);
             }
@@ -595,7 +595,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         com.dalretec.modellib.data.model.ContentBlock object = null;
         while (objects.hasNext()) {
@@ -609,33 +609,33 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                     cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
                     continue;
                 }
-                Integer primaryKeyValue = ((c) object).getPos();
+                Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
                 long rowIndex = -1L;
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((c) object).getPos());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((c) object).getPos());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 } else {
                     Table.ct(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
-                String realmGet$container = ((c) object).getContainer();
+                String realmGet$container = ((BannerInfoRealmProxyInterface) object).getContainer();
                 if (realmGet$container != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.containerIndex, rowIndex, realmGet$container, false);
                 }
-                String realmGet$url = ((c) object).getUrl();
+                String realmGet$url = ((BannerInfoRealmProxyInterface) object).getUrl();
                 if (realmGet$url != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
                 }
 
-                RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((c) object).getGallery();
+                RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((BannerInfoRealmProxyInterface) object).getGallery();
                 if (galleryList != null) {
                     OsList galleryOsList = new OsList(table.bL(rowIndex), columnInfo.galleryIndex);
                     for (com.dalretec.modellib.data.model.GalleryItem galleryItem : galleryList) {
                         Long cacheIndexgallery = cache.get(galleryItem);
                         if (cacheIndexgallery == null) {
-                            cacheIndexgallery = d.insert(realm, galleryItem, cache);
+                            cacheIndexgallery = GalleryItemRealmProxy.insert(realm, galleryItem, cache);
                         }
                         galleryOsList.bM(cacheIndexgallery);
                     }
@@ -651,19 +651,19 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         }
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         long rowIndex = -1L;
-        Integer primaryKeyValue = ((c) object).getPos();
+        Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((c) object).getPos());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         }
         if (rowIndex == -1L) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((c) object).getPos());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         }
         cache.put(object, rowIndex);
 
-        String realmGet$container = ((c) object).getContainer();
+        String realmGet$container = ((BannerInfoRealmProxyInterface) object).getContainer();
         if (realmGet$container != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.containerIndex, rowIndex, realmGet$container, false);
         } else {
@@ -671,7 +671,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
             Table.nativeSetNull(tableNativePtr, columnInfo.containerIndex, rowIndex, false);
         }
 
-        String realmGet$url = ((c) object).getUrl();
+        String realmGet$url = ((BannerInfoRealmProxyInterface) object).getUrl();
         if (realmGet$url != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
         } else {
@@ -681,7 +681,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
         // Unlike insert, the list here is made to match galleryList. A null galleryList leaves it
         // empty.
         OsList galleryOsList = new OsList(table.bL(rowIndex), columnInfo.galleryIndex);
-        RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((c) object).getGallery();
+        RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((BannerInfoRealmProxyInterface) object).getGallery();
         if (galleryList != null && galleryList.size() == galleryOsList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = galleryList.size();
@@ -689,7 +689,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                 com.dalretec.modellib.data.model.GalleryItem galleryItem = galleryList.get(i);
                 Long cacheIndexgallery = cache.get(galleryItem);
                 if (cacheIndexgallery == null) {
-                    cacheIndexgallery = d.insertOrUpdate(realm, galleryItem, cache);
+                    cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                 }
                 galleryOsList.y(i, cacheIndexgallery);
             }
@@ -700,7 +700,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                 for (com.dalretec.modellib.data.model.GalleryItem galleryItem : galleryList) {
                     Long cacheIndexgallery = cache.get(galleryItem);
                     if (cacheIndexgallery == null) {
-                        cacheIndexgallery = d.insertOrUpdate(realm, galleryItem, cache);
+                        cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                     }
                     galleryOsList.bM(cacheIndexgallery);
                 }
@@ -713,7 +713,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        a columnInfo = (a) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         com.dalretec.modellib.data.model.ContentBlock object = null;
         while (objects.hasNext()) {
@@ -724,21 +724,21 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                     continue;
                 }
                 long rowIndex = -1L;
-                Integer primaryKeyValue = ((c) object).getPos();
+                Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
                 if (primaryKeyValue != null) {
-                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((c) object).getPos());
+                    rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 }
                 if (rowIndex == -1L) {
-                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((c) object).getPos());
+                    rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 }
                 cache.put(object, rowIndex);
-                String realmGet$container = ((c) object).getContainer();
+                String realmGet$container = ((BannerInfoRealmProxyInterface) object).getContainer();
                 if (realmGet$container != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.containerIndex, rowIndex, realmGet$container, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.containerIndex, rowIndex, false);
                 }
-                String realmGet$url = ((c) object).getUrl();
+                String realmGet$url = ((BannerInfoRealmProxyInterface) object).getUrl();
                 if (realmGet$url != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.urlIndex, rowIndex, realmGet$url, false);
                 } else {
@@ -746,7 +746,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                 }
 
                 OsList galleryOsList = new OsList(table.bL(rowIndex), columnInfo.galleryIndex);
-                RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((c) object).getGallery();
+                RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList = ((BannerInfoRealmProxyInterface) object).getGallery();
                 if (galleryList != null && galleryList.size() == galleryOsList.size()) {
                     // For lists of equal lengths, set each element directly.
                     int objectCount = galleryList.size();
@@ -754,7 +754,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                         com.dalretec.modellib.data.model.GalleryItem galleryItem = galleryList.get(i);
                         Long cacheIndexgallery = cache.get(galleryItem);
                         if (cacheIndexgallery == null) {
-                            cacheIndexgallery = d.insertOrUpdate(realm, galleryItem, cache);
+                            cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                         }
                         galleryOsList.y(i, cacheIndexgallery);
                     }
@@ -765,7 +765,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                         for (com.dalretec.modellib.data.model.GalleryItem galleryItem : galleryList) {
                             Long cacheIndexgallery = cache.get(galleryItem);
                             if (cacheIndexgallery == null) {
-                                cacheIndexgallery = d.insertOrUpdate(realm, galleryItem, cache);
+                                cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                             }
                             galleryOsList.bM(cacheIndexgallery);
                         }
@@ -798,8 +798,8 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
             // that were cut off at the deeper visit are filled in this time.
             cachedObject.bVU = currentDepth;
         }
-        c unmanagedCopy = (c) unmanagedObject;
-        c realmSource = (c) realmObject;
+        BannerInfoRealmProxyInterface unmanagedCopy = (BannerInfoRealmProxyInterface) unmanagedObject;
+        BannerInfoRealmProxyInterface realmSource = (BannerInfoRealmProxyInterface) realmObject;
         unmanagedCopy.setContainer(realmSource.getContainer());
         unmanagedCopy.setUrl(realmSource.getUrl());
 
@@ -813,7 +813,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
             int nextDepth = currentDepth + 1;
             int size = managedgalleryList.size();
             for (int i = 0; i < size; i++) {
-                com.dalretec.modellib.data.model.GalleryItem item = d.createDetachedCopy(managedgalleryList.get(i), nextDepth, maxDepth, cache);
+                com.dalretec.modellib.data.model.GalleryItem item = GalleryItemRealmProxy.createDetachedCopy(managedgalleryList.get(i), nextDepth, maxDepth, cache);
                 unmanagedgalleryList.add(item);
             }
         }
@@ -825,8 +825,8 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
     }
 
     static com.dalretec.modellib.data.model.ContentBlock update(Realm realm, com.dalretec.modellib.data.model.ContentBlock realmObject, com.dalretec.modellib.data.model.ContentBlock newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        c realmObjectTarget = (c) realmObject;
-        c realmObjectSource = (c) newObject;
+        BannerInfoRealmProxyInterface realmObjectTarget = (BannerInfoRealmProxyInterface) realmObject;
+        BannerInfoRealmProxyInterface realmObjectSource = (BannerInfoRealmProxyInterface) newObject;
         // container and url are copied as they are, including null.
         realmObjectTarget.setContainer(realmObjectSource.getContainer());
         realmObjectTarget.setUrl(realmObjectSource.getUrl());
@@ -844,7 +844,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                 if (cachegallery != null) {
                     galleryRealmList.set(i, cachegallery);
                 } else {
-                    galleryRealmList.set(i, d.copyOrUpdate(realm, galleryItem, true, cache));
+                    galleryRealmList.set(i, GalleryItemRealmProxy.copyOrUpdate(realm, galleryItem, true, cache));
                 }
             }
         } else {
@@ -857,7 +857,7 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
                     if (cachegallery != null) {
                         galleryRealmList.add(cachegallery);
                     } else {
-                        galleryRealmList.add(d.copyOrUpdate(realm, galleryItem, true, cache));
+                        galleryRealmList.add(GalleryItemRealmProxy.copyOrUpdate(realm, galleryItem, true, cache));
                     }
                 }
             }
@@ -919,10 +919,10 @@ public class b extends com.dalretec.modellib.data.model.ContentBlock
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
-        // Because getClass must match, only another b can be equal, never a plain ContentBlock.
+        // Because getClass must match, only another BannerInfoRealmProxy can be equal, never a plain ContentBlock.
         if (o == null || getClass() != o.getClass()) return false;
 
-        b aBannerInfo = (b)o;
+        BannerInfoRealmProxy aBannerInfo = (BannerInfoRealmProxy)o;
 
         String path = proxyState.St().getPath();
         String otherPath = aBannerInfo.proxyState.St().getPath();
