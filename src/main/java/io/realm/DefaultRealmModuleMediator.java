@@ -31,7 +31,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     static {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new LinkedHashMap<>();
         map.put(ContentBlock.class, BannerInfoRealmProxy.getSchemaInfo());
-        map.put(ProductList.class, ck.Rw());
+        map.put(ProductList.class, QuickListResultRealmProxy.getExpectedObjectSchemaInfo());
         map.put(UserInfo.class, du.Rw());
         map.put(AccountExtra.class, InitConfigRealmProxy.getExpectedObjectSchemaInfo());
         map.put(DynamicInfo.class, DynamicInfoRealmProxy.getSchemaInfo());
@@ -54,7 +54,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (clazz == ContentBlock.class) {
             return BannerInfoRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == ProductList.class) {
-            return ck.L(schemaInfo);
+            return QuickListResultRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == UserInfo.class) {
             return du.V(schemaInfo);
         } else if (clazz == AccountExtra.class) {
@@ -74,7 +74,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             if (clazz == ContentBlock.class) {
                 return clazz.cast(new BannerInfoRealmProxy());
             } else if (clazz == ProductList.class) {
-                return clazz.cast(new ck());
+                return clazz.cast(new QuickListResultRealmProxy());
             } else if (clazz == UserInfo.class) {
                 return clazz.cast(new du());
             } else if (clazz == AccountExtra.class) {
@@ -93,7 +93,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (obj instanceof ContentBlock) {
             return (E) BannerInfoRealmProxy.copyOrUpdate(realm, (ContentBlock) obj, update, cache);
         } else if (obj instanceof ProductList) {
-            return (E) ck.a(realm, (ProductList) obj, update, cache);
+            return (E) QuickListResultRealmProxy.copyOrUpdate(realm, (ProductList) obj, update, cache);
         } else if (obj instanceof UserInfo) {
             return (E) du.a(realm, (UserInfo) obj, update, cache);
         } else if (obj instanceof AccountExtra) {
@@ -109,7 +109,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (obj instanceof ContentBlock) {
             return BannerInfoRealmProxy.insert(realm, (ContentBlock) obj, cache);
         } else if (obj instanceof ProductList) {
-            return ck.a(realm, (ProductList) obj, cache);
+            return QuickListResultRealmProxy.insert(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
             return du.a(realm, (UserInfo) obj, cache);
         } else if (obj instanceof AccountExtra) {
@@ -125,7 +125,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (obj instanceof ContentBlock) {
             return BannerInfoRealmProxy.insertOrUpdate(realm, (ContentBlock) obj, cache);
         } else if (obj instanceof ProductList) {
-            return ck.b(realm, (ProductList) obj, cache);
+            return QuickListResultRealmProxy.insertOrUpdate(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
             return du.b(realm, (UserInfo) obj, cache);
         } else if (obj instanceof AccountExtra) {
@@ -142,7 +142,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (realmObject instanceof ContentBlock) {
             return (E) BannerInfoRealmProxy.createDetachedCopy((ContentBlock) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof ProductList) {
-            return (E) ck.a((ProductList) realmObject, currentDepth, maxDepth, cache);
+            return (E) QuickListResultRealmProxy.createDetachedCopy((ProductList) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof UserInfo) {
             return (E) du.a((UserInfo) realmObject, currentDepth, maxDepth, (Map) cache);
         } else if (realmObject instanceof AccountExtra) {

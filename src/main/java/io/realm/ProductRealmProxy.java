@@ -13,8 +13,9 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of Product2 (table "InitConfig_Product") that InitConfigRealmProxy and az call. Product2 has no generated
- * proxy class of its own, so these hand the work on to the engine, which stores it from its fields.
+ * The proxy statics of Product2 (table "InitConfig_Product") that InitConfigRealmProxy and
+ * QuickListResultRealmProxy call. Product2 has no generated proxy class of its own, so these hand
+ * the work on to the engine, which stores it from its fields.
  */
 class ProductRealmProxy {
 

@@ -163,7 +163,7 @@ public class RealmModelsTest {
 
         assertEquals(2, realm.where(ProductList.class).findAll().size());
         ProductList found = realm.where(ProductList.class).findFirst();
-        assertTrue(found instanceof ck);
+        assertTrue(found instanceof QuickListResultRealmProxy);
         assertEquals(3, found.getData().size());
     }
 

@@ -4,9 +4,9 @@ import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
-import io.realm.cl;
+import io.realm.QuickListResultRealmProxyInterface;
 
-public class ProductList extends RealmObject implements cl {
+public class ProductList extends RealmObject implements QuickListResultRealmProxyInterface {
 
 	@SerializedName(value = "products")
 	public RealmList<Product2> products;

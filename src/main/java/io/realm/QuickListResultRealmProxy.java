@@ -26,60 +26,60 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ck extends ProductList
-    implements RealmObjectProxy, cl {
+public class QuickListResultRealmProxy extends ProductList
+    implements RealmObjectProxy, QuickListResultRealmProxyInterface {
 
     /**
      * Column info for "QuickListResult". It holds one column key, bQu, for the "data" list.
      */
-    static final class a extends io.realm.internal.ColumnInfo {
+    static final class QuickListResultColumnInfo extends io.realm.internal.ColumnInfo {
         long bQu;
 
-        a(OsSchemaInfo schemaInfo) {
+        QuickListResultColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
             final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("QuickListResult");
             this.bQu = a("data", objectSchemaInfo);
         }
 
-        a(io.realm.internal.ColumnInfo src, boolean mutable) {
+        QuickListResultColumnInfo(io.realm.internal.ColumnInfo src, boolean mutable) {
             super(src, mutable);
             a(src, this);
         }
 
         @Override
         protected final io.realm.internal.ColumnInfo bT(boolean mutable) {
-            return new ck.a(this, mutable);
+            return new QuickListResultColumnInfo(this, mutable);
         }
 
         /**
-         * Copies the single column key. Both arguments must be ck.a, or the casts throw
+         * Copies the single column key. Both arguments must be QuickListResultColumnInfo, or the casts throw
          * ClassCastException.
          */
         @Override
         protected final void a(io.realm.internal.ColumnInfo rawSrc, io.realm.internal.ColumnInfo rawDst) {
-            final ck.a src = (ck.a) rawSrc;
-            final ck.a dst = (ck.a) rawDst;
+            final QuickListResultColumnInfo src = (QuickListResultColumnInfo) rawSrc;
+            final QuickListResultColumnInfo dst = (QuickListResultColumnInfo) rawDst;
             dst.bQu = src.bQu;
         }
     }
 
-    private static final OsObjectSchemaInfo bLQ = Rv();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
-    private ck.a bQs;
+    private QuickListResultColumnInfo bQs;
     private ProxyState<ProductList> bLT;
     private RealmList<Product2> bQt;
 
     static {
         // Put the field names into an unmodifiableList
         List<String> fieldNames = new ArrayList<String>(1);
-        // Must list the same field names that Rv puts in the schema.
+        // Must list the same field names that createExpectedObjectSchemaInfo puts in the schema.
         fieldNames.add("data");
-        bLR = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
-    private static final List<String> bLR;
+    private static final List<String> FIELD_NAMES;
 
-    ck() {
+    QuickListResultRealmProxy() {
         bLT.Sz();
     }
 
@@ -88,7 +88,7 @@ public class ck extends ProductList
         // Runs once. Later calls keep the existing proxy state and column info.
         if (bLT != null) return;
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        bQs = (ck.a) context.RJ();
+        bQs = (QuickListResultColumnInfo) context.RJ();
         bLT = new ProxyState<ProductList>(this);
         bLT.b(context.RH());
         bLT.a(context.RI());
@@ -162,33 +162,33 @@ public class ck extends ProductList
     }
 
     /**
-     * The table name "QuickListResult" and field "data" must match the names in ck.a, Rx and bLR.
+     * The table name "QuickListResult" and field "data" must match the names in QuickListResultColumnInfo, getSimpleClassName and FIELD_NAMES.
      * The list links to "InitConfig_Product".
      */
-    private static OsObjectSchemaInfo Rv() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.Builder builder = new OsObjectSchemaInfo.Builder("QuickListResult", 1, 0);
         builder.a("data", RealmFieldType.LIST, "InitConfig_Product");
         return builder.TS();
     }
 
-    public static OsObjectSchemaInfo Rw() {
-        return bLQ;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
-    public static ck.a L(OsSchemaInfo schemaInfo) {
-        return new ck.a(schemaInfo);
+    public static QuickListResultColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new QuickListResultColumnInfo(schemaInfo);
     }
 
-    public static String Rx() {
+    public static String getSimpleClassName() {
         return "QuickListResult";
     }
 
-    public static List<String> Ry() {
-        return bLR;
+    public static List<String> getFieldNames() {
+        return FIELD_NAMES;
     }
 
     @SuppressWarnings("cast")
-    public static ProductList L(Realm realm, JSONObject json, boolean
+    public static ProductList createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean
         update)
         throws JSONException {
         // "data" is excluded only when the JSON carries it, so it is then set below rather than in
@@ -198,7 +198,7 @@ public class ck extends ProductList
             excludeFields.add("data");
         }
         ProductList obj = realm.a(ProductList.class, true, excludeFields);
-        final cl objProxy = (cl) obj;
+        final QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) obj;
         // "data" is handled only when the key is present. A JSON null calls k(null), which empties
         // the list, and an array replaces the contents, since the list is cleared before the items
         // are added.
@@ -210,7 +210,7 @@ public class ck extends ProductList
                 JSONArray array = json.getJSONArray("data");
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject item = array.getJSONObject(i);
-                    Product2 realmObj = az.y(realm, item, update);
+                    Product2 realmObj = ProductRealmProxy.createOrUpdateUsingJsonObject(realm, item, update);
                     objProxy.AI().add(realmObj);
                 }
             }
@@ -220,12 +220,12 @@ public class ck extends ProductList
 
     @SuppressWarnings("cast")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static ProductList L(Realm realm, JsonReader reader)
+    public static ProductList createUsingJsonStream(Realm realm, JsonReader reader)
         throws IOException {
         // Fields are read into an unmanaged object. Unknown keys are skipped, and the result is
         // passed to realm.b at the end.
         ProductList obj = new ProductList();
-        final cl objProxy = (cl) obj;
+        final QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) obj;
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
@@ -237,7 +237,7 @@ public class ck extends ProductList
                     objProxy.k(new RealmList<Product2>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        Product2 item = az.y(realm, reader);
+                        Product2 item = ProductRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.AI().add(item);
                     }
                     reader.endArray();
@@ -250,7 +250,7 @@ public class ck extends ProductList
         return realm.b(obj);
     }
 
-    public static ProductList a(Realm realm, ProductList object, boolean
+    public static ProductList copyOrUpdate(Realm realm, ProductList object, boolean
         update, Map<RealmModel, RealmObjectProxy> cache) {
         // A managed source from another thread is rejected. One already stored in a Realm with the
         // same path is returned unchanged, and nothing is copied.
@@ -274,11 +274,11 @@ public class ck extends ProductList
         if (cachedRealmObject != null) {
             return (ProductList) cachedRealmObject;
         } else {
-            return b(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
-    public static ProductList b(Realm realm, ProductList newObject, boolean update,
+    public static ProductList copy(Realm realm, ProductList newObject, boolean update,
                                 Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
@@ -288,8 +288,8 @@ public class ck extends ProductList
             // The copy is cached before its list is filled, so a cycle that leads back to
             // newObject reuses this copy instead of recursing without end.
             cache.put(newObject, (RealmObjectProxy) realmObject);
-            cl realmObjectSource = (cl) newObject;
-            cl realmObjectCopy = (cl) realmObject;
+            QuickListResultRealmProxyInterface realmObjectSource = (QuickListResultRealmProxyInterface) newObject;
+            QuickListResultRealmProxyInterface realmObjectCopy = (QuickListResultRealmProxyInterface) realmObject;
             RealmList<Product2> dataList = realmObjectSource.AI();
             if (dataList != null) {
                 RealmList<Product2> dataRealmList = realmObjectCopy.AI();
@@ -302,7 +302,7 @@ public class ck extends ProductList
                     if (cacheitem != null) {
                         dataRealmList.add(cacheitem);
                     } else {
-                        dataRealmList.add(az.a(realm, dataItem, update, cache));
+                        dataRealmList.add(ProductRealmProxy.copyOrUpdate(realm, dataItem, update, cache));
                     }
                 }
             }
@@ -310,7 +310,7 @@ public class ck extends ProductList
         }
     }
 
-    public static long a(Realm realm, ProductList object, Map<RealmModel,
+    public static long insert(Realm realm, ProductList object, Map<RealmModel,
         Long> cache) {
         // An object already stored in this Realm (same path) gives its existing row key, and no
         // row is added.
@@ -319,12 +319,12 @@ public class ck extends ProductList
         }
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        ck.a columnInfo = (ck.a) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the list is written, so an item that refers back to this object
         // gets the key instead of creating a second row.
         cache.put(object, objKey);
-        cl objProxy = (cl) object;
+        QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) object;
 
         RealmList<Product2> dataList = objProxy.AI();
         if (dataList != null) {
@@ -332,7 +332,7 @@ public class ck extends ProductList
             for (Product2 dataItem : dataList) {
                 Long cacheItemIndexdata = cache.get(dataItem);
                 if (cacheItemIndexdata == null) {
-                    cacheItemIndexdata = az.a(realm, dataItem, cache);
+                    cacheItemIndexdata = ProductRealmProxy.insert(realm, dataItem, cache);
                 }
                 dataOsList.bM(cacheItemIndexdata);
             }
@@ -345,10 +345,10 @@ public class ck extends ProductList
      * Objects already in the cache are skipped. Objects already stored in this Realm are recorded
      * under their own key without writing.
      */
-    public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        ck.a columnInfo = (ck.a) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
         long objKey;
         while (objects.hasNext()) {
             RealmModel object = null;
@@ -362,7 +362,7 @@ public class ck extends ProductList
             }
             objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            cl objProxy = (cl) object;
+            QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) object;
 
             RealmList<Product2> dataList = objProxy.AI();
             if (dataList != null) {
@@ -370,7 +370,7 @@ public class ck extends ProductList
                 for (Product2 dataItem : dataList) {
                     Long cacheItemIndexdata = cache.get(dataItem);
                     if (cacheItemIndexdata == null) {
-                        cacheItemIndexdata = az.a(realm, dataItem, cache);
+                        cacheItemIndexdata = ProductRealmProxy.insert(realm, dataItem, cache);
                     }
                     dataOsList.bM(cacheItemIndexdata);
                 }
@@ -380,19 +380,19 @@ public class ck extends ProductList
     }
 
     /**
-     * Like the single-object insert above, but items go through az.b and the list is matched
+     * Like the single-object insert above, but items go through ProductRealmProxy.insertOrUpdate and the list is matched
      * against its current size.
      */
-    public static long b(Realm realm, ProductList object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, ProductList object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).Rz().Su().TJ();
         }
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        ck.a columnInfo = (ck.a) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
-        cl objProxy = (cl) object;
+        QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) object;
 
         OsList dataOsList = new OsList(table.bL(objKey), columnInfo.bQu);
         RealmList<Product2> dataList = objProxy.AI();
@@ -405,7 +405,7 @@ public class ck extends ProductList
                 Product2 dataItem = dataList.get(i);
                 Long cacheItemIndexdata = cache.get(dataItem);
                 if (cacheItemIndexdata == null) {
-                    cacheItemIndexdata = az.b(realm, dataItem, cache);
+                    cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                 }
                 dataOsList.y(i, cacheItemIndexdata);
             }
@@ -415,7 +415,7 @@ public class ck extends ProductList
             for (Product2 dataItem : dataList) {
                 Long cacheItemIndexdata = cache.get(dataItem);
                 if (cacheItemIndexdata == null) {
-                    cacheItemIndexdata = az.b(realm, dataItem, cache);
+                    cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                 }
                 dataOsList.bM(cacheItemIndexdata);
             }
@@ -425,10 +425,10 @@ public class ck extends ProductList
         return objKey;
     }
 
-    public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        ck.a columnInfo = (ck.a) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
         long objKey;
         while (objects.hasNext()) {
             RealmModel object = null;
@@ -442,7 +442,7 @@ public class ck extends ProductList
             }
             objKey = OsObject.createRow(table);
             cache.put(object, objKey);
-            cl objProxy = (cl) object;
+            QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) object;
 
             OsList dataOsList = new OsList(table.bL(objKey), columnInfo.bQu);
             RealmList<Product2> dataList = objProxy.AI();
@@ -453,7 +453,7 @@ public class ck extends ProductList
                     Product2 dataItem = dataList.get(i);
                     Long cacheItemIndexdata = cache.get(dataItem);
                     if (cacheItemIndexdata == null) {
-                        cacheItemIndexdata = az.b(realm, dataItem, cache);
+                        cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                     }
                     dataOsList.y(i, cacheItemIndexdata);
                 }
@@ -463,7 +463,7 @@ public class ck extends ProductList
                 for (Product2 dataItem : dataList) {
                     Long cacheItemIndexdata = cache.get(dataItem);
                     if (cacheItemIndexdata == null) {
-                        cacheItemIndexdata = az.b(realm, dataItem, cache);
+                        cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                     }
                     dataOsList.bM(cacheItemIndexdata);
                 }
@@ -478,7 +478,7 @@ public class ck extends ProductList
      * currentDepth is above maxDepth. The cache maps each managed object to one copy, so shared or
      * cyclic references keep the same shape.
      */
-    public static ProductList a(ProductList realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
+    public static ProductList createDetachedCopy(ProductList realmObject, int currentDepth, int maxDepth, Map<RealmModel, CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
@@ -499,8 +499,8 @@ public class ck extends ProductList
             // hold deeper data than its first visit allowed.
             cachedObject.minDepth = currentDepth;
         }
-        cl unmanagedCopy = (cl) unmanagedObject;
-        cl realmSource = (cl) realmObject;
+        QuickListResultRealmProxyInterface unmanagedCopy = (QuickListResultRealmProxyInterface) unmanagedObject;
+        QuickListResultRealmProxyInterface realmSource = (QuickListResultRealmProxyInterface) realmObject;
         // Deep copy of data
 
         if (currentDepth == maxDepth) {
@@ -512,7 +512,7 @@ public class ck extends ProductList
             int nextDepth = currentDepth + 1;
             int size = managedlistdata.size();
             for (int i = 0; i < size; i++) {
-                Product2 item = az.a(managedlistdata.get(i), nextDepth, maxDepth, cache);
+                Product2 item = ProductRealmProxy.createDetachedCopy(managedlistdata.get(i), nextDepth, maxDepth, cache);
                 unmanagedlistdata.add(item);
             }
         }
@@ -568,7 +568,7 @@ public class ck extends ProductList
         // The exact-class check means an unmanaged ProductList never equals a proxy.
         if (o == null || getClass() != o.getClass()) return false;
 
-        ck aQuickListResult = (ck)o;
+        QuickListResultRealmProxy aQuickListResult = (QuickListResultRealmProxy)o;
 
         String path = bLT.St().getPath();
         String otherPath = aQuickListResult.bLT.St().getPath();

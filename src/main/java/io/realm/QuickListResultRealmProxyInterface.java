@@ -3,9 +3,9 @@ package io.realm;
 import com.dalretec.modellib.data.model.Product2;
 
 /**
- * Accessor pair for the "data" list. ck implements it, and static helpers cast to it.
+ * The "data" list accessors, which the proxy implements and static helpers cast to.
  */
-public interface cl {
+public interface QuickListResultRealmProxyInterface {
 
     RealmList<Product2> AI();
 
