@@ -6,7 +6,7 @@
  * keys, RealmLists of models hold row keys and RealmLists of values hold the values. A model read
  * back is bound to its row (its ProxyState in RealmObject), with its fields filled from the row and
  * its RealmLists managed views of the row's lists. The proxies that the generated code calls for
- * these models (d, az, ek, ...) hand their work on to this class.
+ * these models (GalleryItemRealmProxy, UserTuhaoRealmProxy, ...) hand their work on to this class.
  */
 package io.realm;
 
@@ -254,18 +254,17 @@ public final class PlainModels {
     /** An unmanaged copy down to maxDepth (links below it are null), as the generated proxies make. */
     @SuppressWarnings("unchecked")
     public static <E extends RealmModel> E createDetachedCopy(E realmObject, int currentDepth, int maxDepth,
-            Map<RealmModel, ? extends RealmObjectProxy.CacheData<RealmModel>> rawCache) {
+            Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache = (Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>>) rawCache;
         RealmObjectProxy.CacheData<RealmModel> cached = cache.get(realmObject);
         if (cached != null && currentDepth >= cached.minDepth) {
             return (E) cached.object;
         }
         E copy = cached != null ? (E) cached.object : (E) newInstance(realmObject.getClass());
         if (cached == null) {
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, copy));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, copy));
         } else {
             cached.minDepth = currentDepth;
             cached.bVU = currentDepth;

@@ -36,11 +36,4 @@ public interface RealmObjectProxy {
             this.bVV = object;
         }
     }
-
-    /** CacheData under its short name. */
-    class a<E> extends CacheData<E> {
-        public a(int minDepth, E object) {
-            super(minDepth, object);
-        }
-    }
 }

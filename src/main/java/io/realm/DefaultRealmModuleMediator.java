@@ -32,7 +32,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new LinkedHashMap<>();
         map.put(ContentBlock.class, BannerInfoRealmProxy.getSchemaInfo());
         map.put(ProductList.class, QuickListResultRealmProxy.getExpectedObjectSchemaInfo());
-        map.put(UserInfo.class, du.Rw());
+        map.put(UserInfo.class, UserInfoRealmProxy.getExpectedObjectSchemaInfo());
         map.put(AccountExtra.class, InitConfigRealmProxy.getExpectedObjectSchemaInfo());
         map.put(DynamicInfo.class, DynamicInfoRealmProxy.getSchemaInfo());
         map.put(BlogList.class, DynamicResultRealmProxy.getExpectedObjectSchemaInfo());
@@ -56,7 +56,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (clazz == ProductList.class) {
             return QuickListResultRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == UserInfo.class) {
-            return du.V(schemaInfo);
+            return UserInfoRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == AccountExtra.class) {
             return InitConfigRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == DynamicInfo.class) {
@@ -76,7 +76,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
             } else if (clazz == ProductList.class) {
                 return clazz.cast(new QuickListResultRealmProxy());
             } else if (clazz == UserInfo.class) {
-                return clazz.cast(new du());
+                return clazz.cast(new UserInfoRealmProxy());
             } else if (clazz == AccountExtra.class) {
                 return clazz.cast(new InitConfigRealmProxy());
             } else if (clazz == DynamicInfo.class) {
@@ -95,7 +95,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (obj instanceof ProductList) {
             return (E) QuickListResultRealmProxy.copyOrUpdate(realm, (ProductList) obj, update, cache);
         } else if (obj instanceof UserInfo) {
-            return (E) du.a(realm, (UserInfo) obj, update, cache);
+            return (E) UserInfoRealmProxy.copyOrUpdate(realm, (UserInfo) obj, update, cache);
         } else if (obj instanceof AccountExtra) {
             return (E) InitConfigRealmProxy.copyOrUpdate(realm, (AccountExtra) obj, update, cache);
         } else if (obj instanceof DynamicInfo) {
@@ -111,7 +111,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (obj instanceof ProductList) {
             return QuickListResultRealmProxy.insert(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
-            return du.a(realm, (UserInfo) obj, cache);
+            return UserInfoRealmProxy.insert(realm, (UserInfo) obj, cache);
         } else if (obj instanceof AccountExtra) {
             return InitConfigRealmProxy.insert(realm, (AccountExtra) obj, cache);
         } else if (obj instanceof DynamicInfo) {
@@ -127,7 +127,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (obj instanceof ProductList) {
             return QuickListResultRealmProxy.insertOrUpdate(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
-            return du.b(realm, (UserInfo) obj, cache);
+            return UserInfoRealmProxy.insertOrUpdate(realm, (UserInfo) obj, cache);
         } else if (obj instanceof AccountExtra) {
             return InitConfigRealmProxy.insertOrUpdate(realm, (AccountExtra) obj, cache);
         } else if (obj instanceof DynamicInfo) {
@@ -144,7 +144,7 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         } else if (realmObject instanceof ProductList) {
             return (E) QuickListResultRealmProxy.createDetachedCopy((ProductList) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof UserInfo) {
-            return (E) du.a((UserInfo) realmObject, currentDepth, maxDepth, (Map) cache);
+            return (E) UserInfoRealmProxy.createDetachedCopy((UserInfo) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof AccountExtra) {
             return (E) InitConfigRealmProxy.createDetachedCopy((AccountExtra) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof DynamicInfo) {

@@ -13,8 +13,8 @@ import com.dalretec.modellib.data.model.dynamic.DynamicInfo;
 
 /**
  * Field accessors of UserInfo, one getter and one setter per column of the "UserInfo" table, in
- * the column order of du. du implements them on its row, and its static helpers cast unmanaged
- * users to this interface.
+ * the column order of UserInfoRealmProxy. The proxy implements them on its row, and its static
+ * helpers cast unmanaged users to this interface.
  */
 public interface dv {
     int zI();

@@ -86,7 +86,7 @@ public class RealmModelsTest {
         realm.executeTransaction(r -> r.insertOrUpdate(user(1, "Ann")));
 
         UserInfo managed = realm.where(UserInfo.class).equalTo("userid", "u1").findFirst();
-        assertTrue(managed instanceof du);
+        assertTrue(managed instanceof UserInfoRealmProxy);
         assertEquals("Ann", managed.getNickname());
         assertEquals(1, managed.getFollowStatus());
         assertEquals(7, managed.Bi().level);

@@ -10,9 +10,9 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.dv;
 
 /**
- * Realm model of a user (table "UserInfo", proxy du). The JSON keys are the column names. The
- * public getters and setters go through the dv accessors, so a managed object reads and writes its
- * row and an unmanaged one its fields.
+ * Realm model of a user (table "UserInfo", proxy UserInfoRealmProxy). The JSON keys are the column
+ * names. The public getters and setters go through the dv accessors, so a managed object reads and
+ * writes its row and an unmanaged one its fields.
  */
 public class UserInfo extends RealmObject implements dv, Deletable {
 
@@ -214,8 +214,8 @@ public class UserInfo extends RealmObject implements dv, Deletable {
 	}
 
 	/*
-	 * dv accessors, in the column order of du: each reads or writes only its field here; du
-	 * overrides them with its row.
+	 * dv accessors, in the column order of UserInfoRealmProxy: each reads or writes only its field
+	 * here; the proxy overrides them with its row.
 	 */
 
 	@Override

@@ -13,36 +13,32 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of UserTag (table "UserInfo_Tag") that du calls. UserTag has no generated
+ * The proxy statics of UserTag (table "UserInfo_Tag") that UserInfoRealmProxy calls. UserTag has no generated
  * proxy class of its own, so these hand the work on to the engine, which stores it from its fields.
  */
-class ei {
+class UserTagRealmProxy {
 
-    static UserTag ac(Realm realm, JSONObject json, boolean update) throws JSONException {
+    static UserTag createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         return PlainModels.createOrUpdateUsingJsonObject(UserTag.class, realm, json, update);
     }
 
-    static UserTag ac(Realm realm, JsonReader reader) throws IOException {
+    static UserTag createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         return PlainModels.createUsingJsonStream(UserTag.class, realm, reader);
     }
 
-    /** copyOrUpdate */
-    static UserTag a(Realm realm, UserTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    static UserTag copyOrUpdate(Realm realm, UserTag object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         return PlainModels.copyOrUpdate(realm, object, update, cache);
     }
 
-    /** insert */
-    static long a(Realm realm, UserTag object, Map<RealmModel, Long> cache) {
+    static long insert(Realm realm, UserTag object, Map<RealmModel, Long> cache) {
         return PlainModels.insert(realm, object, cache);
     }
 
-    /** insertOrUpdate */
-    static long b(Realm realm, UserTag object, Map<RealmModel, Long> cache) {
+    static long insertOrUpdate(Realm realm, UserTag object, Map<RealmModel, Long> cache) {
         return PlainModels.insertOrUpdate(realm, object, cache);
     }
 
-    /** createDetachedCopy */
-    static UserTag a(UserTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    static UserTag createDetachedCopy(UserTag realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return PlainModels.createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
     }
 }

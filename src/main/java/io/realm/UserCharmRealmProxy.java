@@ -13,36 +13,32 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of UserCharm (table "UserInfo_Charm") that du calls. UserCharm has no generated
+ * The proxy statics of UserCharm (table "UserInfo_Charm") that UserInfoRealmProxy calls. UserCharm has no generated
  * proxy class of its own, so these hand the work on to the engine, which stores it from its fields.
  */
-class dw {
+class UserCharmRealmProxy {
 
-    static UserCharm W(Realm realm, JSONObject json, boolean update) throws JSONException {
+    static UserCharm createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         return PlainModels.createOrUpdateUsingJsonObject(UserCharm.class, realm, json, update);
     }
 
-    static UserCharm W(Realm realm, JsonReader reader) throws IOException {
+    static UserCharm createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         return PlainModels.createUsingJsonStream(UserCharm.class, realm, reader);
     }
 
-    /** copyOrUpdate */
-    static UserCharm a(Realm realm, UserCharm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    static UserCharm copyOrUpdate(Realm realm, UserCharm object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         return PlainModels.copyOrUpdate(realm, object, update, cache);
     }
 
-    /** insert */
-    static long a(Realm realm, UserCharm object, Map<RealmModel, Long> cache) {
+    static long insert(Realm realm, UserCharm object, Map<RealmModel, Long> cache) {
         return PlainModels.insert(realm, object, cache);
     }
 
-    /** insertOrUpdate */
-    static long b(Realm realm, UserCharm object, Map<RealmModel, Long> cache) {
+    static long insertOrUpdate(Realm realm, UserCharm object, Map<RealmModel, Long> cache) {
         return PlainModels.insertOrUpdate(realm, object, cache);
     }
 
-    /** createDetachedCopy */
-    static UserCharm a(UserCharm realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    static UserCharm createDetachedCopy(UserCharm realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return PlainModels.createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
     }
 }

@@ -41,11 +41,11 @@ import org.json.JSONObject;
 /**
  * Proxy subclass of UserInfo bound to one row of the "UserInfo" table. bLT holds that row's state
  * and bTb holds the column keys, so every accessor below reads or writes the row instead of
- * UserInfo's own fields. The 35 persisted fields are listed in the same order in bLR, Rv(), the
+ * UserInfo's own fields. The 35 persisted fields are listed in the same order in FIELD_NAMES, createExpectedObjectSchemaInfo(), the
  * column class a, both JSON readers, every copy and insert method, and toString(). A field that is
  * added, removed or renamed has to change in all of them together.
  */
-public class du extends UserInfo
+public class UserInfoRealmProxy extends UserInfo
     implements RealmObjectProxy, dv {
 
     /**
@@ -53,7 +53,7 @@ public class du extends UserInfo
      * "UserInfo" object schema. Every field added here also needs a lookup in the first
      * constructor and a copy line in a(ColumnInfo, ColumnInfo).
      */
-    static final class a extends ColumnInfo {
+    static final class UserInfoColumnInfo extends ColumnInfo {
         long bMW;
         long bMI;
         long bNC;
@@ -91,11 +91,11 @@ public class du extends UserInfo
         long bOr;
 
         /**
-         * The names passed here must be spelled exactly as in Rv() and bLR. This constructor is
+         * The names passed here must be spelled exactly as in createExpectedObjectSchemaInfo() and FIELD_NAMES. This constructor is
          * the only place where a key is tied to a name.
          */
-        a(OsSchemaInfo schemaInfo) {
-            // 35 matches the 35 lookups below and the 35 properties declared in Rv().
+        UserInfoColumnInfo(OsSchemaInfo schemaInfo) {
+            // 35 matches the 35 lookups below and the 35 properties declared in createExpectedObjectSchemaInfo().
             super(35);
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("UserInfo");
             this.bMW = a("_id", objectSchemaInfo);
@@ -139,20 +139,20 @@ public class du extends UserInfo
          * Used by bT(). It takes src's state through the superclass, then copies every key through
          * a(src, this).
          */
-        a(ColumnInfo src, boolean mutable) {
+        UserInfoColumnInfo(ColumnInfo src, boolean mutable) {
             super(src, mutable);
             a(src, this);
         }
 
         @Override
         protected final ColumnInfo bT(boolean mutable) {
-            return new a(this, mutable);
+            return new UserInfoColumnInfo(this, mutable);
         }
 
         @Override
         protected final void a(ColumnInfo rawSrc, ColumnInfo rawDst) {
-            final a src = (a) rawSrc;
-            final a dst = (a) rawDst;
+            final UserInfoColumnInfo src = (UserInfoColumnInfo) rawSrc;
+            final UserInfoColumnInfo dst = (UserInfoColumnInfo) rawDst;
             dst.bMW = src.bMW;
             dst.bMI = src.bMI;
             dst.bNC = src.bNC;
@@ -192,15 +192,15 @@ public class du extends UserInfo
     }
 
     /**
-     * Built once when the class loads and shared by every caller of Rw().
+     * Built once when the class loads and shared by every caller of getExpectedObjectSchemaInfo().
      */
-    private static final OsObjectSchemaInfo bLQ = Rv();
+    private static final OsObjectSchemaInfo expectedObjectSchemaInfo = createExpectedObjectSchemaInfo();
 
     /**
      * Field names in schema order. The initial capacity of 35 equals the number of names added,
-     * and the list is wrapped unmodifiable so callers of Ry() cannot change it.
+     * and the list is wrapped unmodifiable so callers of getFieldNames() cannot change it.
      */
-    private static final List<String> bLR;
+    private static final List<String> FIELD_NAMES;
     static {
         List<String> fieldNames = new ArrayList<String>(35);
         fieldNames.add("_id");
@@ -238,13 +238,13 @@ public class du extends UserInfo
         fieldNames.add("blog");
         fieldNames.add("city");
         fieldNames.add("live");
-        bLR = Collections.unmodifiableList(fieldNames);
+        FIELD_NAMES = Collections.unmodifiableList(fieldNames);
     }
 
     /**
      * Both fields stay null until Ru() runs, and every accessor dereferences them without a check.
      */
-    private du.a bTb;
+    private UserInfoColumnInfo bTb;
     private ProxyState<UserInfo> bLT;
     /**
      * Cached wrappers for the three list columns. Br(), zv() and Bs() fill them on first read, and
@@ -256,10 +256,10 @@ public class du extends UserInfo
 
     /**
      * bLT has no initializer, so this body needs Ru() to have assigned it before it runs, or the
-     * call throws NullPointerException. Every du built in this class is created right after the
+     * call throws NullPointerException. Every proxy built in this class is created right after the
      * context in BaseRealm.bMs has been filled.
      */
-    du() {
+    UserInfoRealmProxy() {
         bLT.Sz();
     }
 
@@ -269,10 +269,10 @@ public class du extends UserInfo
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
-        // The context must hold a du.a for this cast to succeed. V(JSONObject) and a(Realm,
-        // UserInfo, boolean, Map) fill it with realm.RE().az(UserInfo.class) just before calling
-        // new du().
-        this.bTb = (du.a) context.RJ();
+        // The context must hold a UserInfoColumnInfo for this cast to succeed. createOrUpdateUsingJsonObject
+        // and copyOrUpdate fill it with realm.RE().az(UserInfo.class) just before calling
+        // new UserInfoRealmProxy().
+        this.bTb = (UserInfoColumnInfo) context.RJ();
         // A fresh ProxyState for this object. The four values copied into it come from the same
         // context and are read in this order.
         this.bLT = new ProxyState<UserInfo>(this);
@@ -285,7 +285,7 @@ public class du extends UserInfo
     @SuppressWarnings("cast")
     @Override
     public int zI() {
-        // _id is an INTEGER column declared with all three flags true in Rv(). Every write path in
+        // _id is an INTEGER column declared with all three flags true in createExpectedObjectSchemaInfo(). Every write path in
         // this class supplies it as an int.
         bLT.St().RA();
         return (int) bLT.Su().bC(bTb.bMW);
@@ -554,7 +554,7 @@ public class du extends UserInfo
             if (!bLT.Sv()) {
                 return;
             }
-            // The field name must match the string that V(JSONObject) adds to excludeFields. A
+            // The field name must match the string that createOrUpdateUsingJsonObject adds to excludeFields. A
             // rename has to change both places.
             if (bLT.Sw().contains("tuhao")) {
                 return;
@@ -1393,7 +1393,7 @@ public class du extends UserInfo
      * flags true. Links and lists name their target table: "UserInfo_Tuhao" for UserTuhao,
      * "UserInfo_Growing" for GrowingValue, "UserInfo_Tag" for UserTag.
      */
-    private static OsObjectSchemaInfo Rv() {
+    private static OsObjectSchemaInfo createExpectedObjectSchemaInfo() {
         OsObjectSchemaInfo.a builder = new OsObjectSchemaInfo.a("UserInfo", 35, 0);
         builder.b("_id", RealmFieldType.INTEGER, true, true, true);
         builder.b("userid", RealmFieldType.STRING, false, false, false);
@@ -1433,30 +1433,30 @@ public class du extends UserInfo
         return builder.TS();
     }
 
-    public static OsObjectSchemaInfo Rw() {
-        return bLQ;
+    public static OsObjectSchemaInfo getExpectedObjectSchemaInfo() {
+        return expectedObjectSchemaInfo;
     }
 
     /**
      * Resolves fresh column keys against the given schema on every call.
      */
-    public static du.a V(OsSchemaInfo schemaInfo) {
-        return new du.a(schemaInfo);
+    public static UserInfoColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
+        return new UserInfoColumnInfo(schemaInfo);
     }
 
     /**
-     * Table name for this type. It must match the schema name in Rv() and the lookup in the
+     * Table name for this type. It must match the schema name in createExpectedObjectSchemaInfo() and the lookup in the
      * constructor of a.
      */
-    public static String Rx() {
+    public static String getSimpleClassName() {
         return "UserInfo";
     }
 
     /**
      * Returns the same unmodifiable list on every call.
      */
-    public static List<String> Ry() {
-        return bLR;
+    public static List<String> getFieldNames() {
+        return FIELD_NAMES;
     }
 
     /**
@@ -1467,7 +1467,7 @@ public class du extends UserInfo
      * partway through leaves the earlier fields written.
      */
     @SuppressWarnings("cast")
-    public static UserInfo V(Realm realm, JSONObject json, boolean update)
+    public static UserInfo createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         // Capacity 10 is exactly the number of link and list fields checked below, so the list
         // never grows. These names are the same strings the link and list setters test against
@@ -1503,10 +1503,10 @@ public class du extends UserInfo
         if (json.has("live")) {
             excludeFields.add("live");
         }
-        du obj = null;
+        UserInfoRealmProxy obj = null;
         if (update) {
             Table table = realm.av(UserInfo.class);
-            long pkColumnIndex = ((du.a) realm.RE().az(UserInfo.class)).bMW;
+            long pkColumnIndex = ((UserInfoColumnInfo) realm.RE().az(UserInfo.class)).bMW;
             long rowIndex = Table.NO_MATCH;
             // org.json's isNull() is true for a missing key as well as an explicit null. Either
             // case leaves rowIndex at NO_MATCH and falls through to creation. getLong() also
@@ -1515,7 +1515,7 @@ public class du extends UserInfo
                 rowIndex = table.N(pkColumnIndex, json.getLong("_id"));
             }
             if (rowIndex != Table.NO_MATCH) {
-                // The context is filled only for the du() constructor. It is cleared in finally,
+                // The context is filled only for the proxy's constructor. It is cleared in finally,
                 // so a failed construction does not leave this row's context behind for the next
                 // object.
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
@@ -1523,7 +1523,7 @@ public class du extends UserInfo
                     // The matched row is bound with an empty list, not with excludeFields as in
                     // creation below.
                     objectContext.a(realm, table.bL(rowIndex), realm.RE().az(UserInfo.class), false, Collections.<String> emptyList());
-                    obj = new du();
+                    obj = new UserInfoRealmProxy();
                 } finally {
                     objectContext.clear();
                 }
@@ -1536,15 +1536,15 @@ public class du extends UserInfo
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field '_id'.");
             }
             if (json.isNull("_id")) {
-                obj = (du) realm.a(UserInfo.class, null, true, excludeFields);
+                obj = (UserInfoRealmProxy) realm.a(UserInfo.class, null, true, excludeFields);
             } else {
                 // getInt() narrows a number that does not fit an int: 3000000000 becomes
                 // -1294967296, and 3.9 becomes 3.
-                obj = (du) realm.a(UserInfo.class, json.getInt("_id"), true, excludeFields);
+                obj = (UserInfoRealmProxy) realm.a(UserInfo.class, json.getInt("_id"), true, excludeFields);
             }
         }
 
-        // obj is a du here, whether found or created, so every setter below writes to the row.
+        // obj is a proxy here, whether found or created, so every setter below writes to the row.
         final dv objProxy = (dv) obj;
         if (json.has("userid")) {
             if (json.isNull("userid")) {
@@ -1619,8 +1619,8 @@ public class du extends UserInfo
                 objProxy.a((UserTuhao) null);
             } else {
                 // The nested object is written first with the same update flag, then linked. The
-                // link setter is given whatever ek.ad() returns.
-                UserTuhao tuhaoObj = ek.ad(realm, json.getJSONObject("tuhao"), update);
+                // link setter is given whatever UserTuhaoRealmProxy.createOrUpdateUsingJsonObject() returns.
+                UserTuhao tuhaoObj = UserTuhaoRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("tuhao"), update);
                 objProxy.a(tuhaoObj);
             }
         }
@@ -1628,7 +1628,7 @@ public class du extends UserInfo
             if (json.isNull("charm")) {
                 objProxy.a((UserCharm) null);
             } else {
-                UserCharm charmObj = dw.W(realm, json.getJSONObject("charm"), update);
+                UserCharm charmObj = UserCharmRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("charm"), update);
                 objProxy.a(charmObj);
             }
         }
@@ -1706,7 +1706,7 @@ public class du extends UserInfo
             if (json.isNull("guardian")) {
                 objProxy.a((UserGuardian) null);
             } else {
-                UserGuardian guardianObj = ea.Y(realm, json.getJSONObject("guardian"), update);
+                UserGuardian guardianObj = UserGuardianRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("guardian"), update);
                 objProxy.a(guardianObj);
             }
         }
@@ -1714,7 +1714,7 @@ public class du extends UserInfo
             if (json.isNull("guardstat")) {
                 objProxy.a((UserGuardstat) null);
             } else {
-                UserGuardstat guardstatObj = ee.aa(realm, json.getJSONObject("guardstat"), update);
+                UserGuardstat guardstatObj = UserGuardstatRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("guardstat"), update);
                 objProxy.a(guardstatObj);
             }
         }
@@ -1737,7 +1737,7 @@ public class du extends UserInfo
                 objProxy.Br().clear();
                 JSONArray array = json.getJSONArray("growing");
                 for (int i = 0; i < array.length(); i++) {
-                    GrowingValue item = dy.X(realm, array.getJSONObject(i), update);
+                    GrowingValue item = GrowingValueRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.Br().add(item);
                 }
             }
@@ -1751,7 +1751,7 @@ public class du extends UserInfo
                 objProxy.zv().clear();
                 JSONArray array = json.getJSONArray("tags");
                 for (int i = 0; i < array.length(); i++) {
-                    UserTag item = ei.ac(realm, array.getJSONObject(i), update);
+                    UserTag item = UserTagRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.zv().add(item);
                 }
             }
@@ -1763,7 +1763,7 @@ public class du extends UserInfo
                 objProxy.Bs().clear();
                 JSONArray array = json.getJSONArray("profile");
                 for (int i = 0; i < array.length(); i++) {
-                    LabelInfo item = bf.B(realm, array.getJSONObject(i), update);
+                    LabelInfo item = LabelInfoRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.Bs().add(item);
                 }
             }
@@ -1793,7 +1793,7 @@ public class du extends UserInfo
             if (json.isNull("medals")) {
                 objProxy.b((MedalsInfo) null);
             } else {
-                MedalsInfo medalsObj = bn.E(realm, json.getJSONObject("medals"), update);
+                MedalsInfo medalsObj = MedalsInfoRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("medals"), update);
                 objProxy.b(medalsObj);
             }
         }
@@ -1801,7 +1801,7 @@ public class du extends UserInfo
             if (json.isNull("blog")) {
                 objProxy.a((DynamicInfo) null);
             } else {
-                DynamicInfo blogObj = t.k(realm, json.getJSONObject("blog"), update);
+                DynamicInfo blogObj = DynamicInfoRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("blog"), update);
                 objProxy.a(blogObj);
             }
         }
@@ -1816,7 +1816,7 @@ public class du extends UserInfo
             if (json.isNull("live")) {
                 objProxy.b((UserLive) null);
             } else {
-                UserLive liveObj = eg.ab(realm, json.getJSONObject("live"), update);
+                UserLive liveObj = UserLiveRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("live"), update);
                 objProxy.b(liveObj);
             }
         }
@@ -1831,10 +1831,10 @@ public class du extends UserInfo
      */
     @SuppressWarnings("cast")
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static UserInfo V(Realm realm, JsonReader reader) throws IOException {
+    public static UserInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         final UserInfo obj = new UserInfo();
         // obj's runtime class is UserInfo, so this cast succeeds only if UserInfo implements dv.
-        // The setters called below are UserInfo's own, not du's.
+        // The setters called below are UserInfo's own, not the proxy's.
         final dv objProxy = (dv) obj;
         boolean jsonHasPrimaryKey = false;
         reader.beginObject();
@@ -1922,7 +1922,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.a((UserTuhao) null);
                 } else {
-                    UserTuhao tuhaoObj = ek.ad(realm, reader);
+                    UserTuhao tuhaoObj = UserTuhaoRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.a(tuhaoObj);
                 }
             } else if (name.equals("charm")) {
@@ -1930,7 +1930,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.a((UserCharm) null);
                 } else {
-                    UserCharm charmObj = dw.W(realm, reader);
+                    UserCharm charmObj = UserCharmRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.a(charmObj);
                 }
             } else if (name.equals("vip")) {
@@ -2008,7 +2008,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.a((UserGuardian) null);
                 } else {
-                    UserGuardian guardianObj = ea.Y(realm, reader);
+                    UserGuardian guardianObj = UserGuardianRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.a(guardianObj);
                 }
             } else if (name.equals("guardstat")) {
@@ -2016,7 +2016,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.a((UserGuardstat) null);
                 } else {
-                    UserGuardstat guardstatObj = ee.aa(realm, reader);
+                    UserGuardstat guardstatObj = UserGuardstatRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.a(guardstatObj);
                 }
             } else if (name.equals("setinfo")) {
@@ -2036,7 +2036,7 @@ public class du extends UserInfo
                     objProxy.o(new RealmList<GrowingValue>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        GrowingValue item = dy.X(realm, reader);
+                        GrowingValue item = GrowingValueRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.Br().add(item);
                     }
                     reader.endArray();
@@ -2049,7 +2049,7 @@ public class du extends UserInfo
                     objProxy.b(new RealmList<UserTag>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        UserTag item = ei.ac(realm, reader);
+                        UserTag item = UserTagRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.zv().add(item);
                     }
                     reader.endArray();
@@ -2062,7 +2062,7 @@ public class du extends UserInfo
                     objProxy.p(new RealmList<LabelInfo>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        LabelInfo item = bf.B(realm, reader);
+                        LabelInfo item = LabelInfoRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.Bs().add(item);
                     }
                     reader.endArray();
@@ -2093,7 +2093,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.b((MedalsInfo) null);
                 } else {
-                    MedalsInfo medalsObj = bn.E(realm, reader);
+                    MedalsInfo medalsObj = MedalsInfoRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.b(medalsObj);
                 }
             } else if (name.equals("blog")) {
@@ -2101,7 +2101,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.a((DynamicInfo) null);
                 } else {
-                    DynamicInfo blogObj = t.k(realm, reader);
+                    DynamicInfo blogObj = DynamicInfoRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.a(blogObj);
                 }
             } else if (name.equals("city")) {
@@ -2116,7 +2116,7 @@ public class du extends UserInfo
                     reader.skipValue();
                     objProxy.b((UserLive) null);
                 } else {
-                    UserLive liveObj = eg.ab(realm, reader);
+                    UserLive liveObj = UserLiveRealmProxy.createUsingJsonStream(realm, reader);
                     objProxy.b(liveObj);
                 }
             } else {
@@ -2137,10 +2137,10 @@ public class du extends UserInfo
      * Returns a managed UserInfo for object. An object already held by a Realm with the same path
      * is returned unchanged. An object whose Realm has a different bMn is rejected. With update
      * true, an existing row with the same _id is overwritten field by field. Otherwise, or when no
-     * row matches, b() creates a new row. cache maps each source object to its copy for the whole
+     * row matches, copy() creates a new row. cache maps each source object to its copy for the whole
      * pass, so shared or cyclic references end up at one copy.
      */
-    public static UserInfo a(Realm realm, UserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static UserInfo copyOrUpdate(Realm realm, UserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).Rz().St();
             if (otherRealm.bMn != realm.bMn) {
@@ -2164,13 +2164,13 @@ public class du extends UserInfo
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.av(UserInfo.class);
-            long pkColumnIndex = ((du.a) realm.RE().az(UserInfo.class)).bMW;
+            long pkColumnIndex = ((UserInfoColumnInfo) realm.RE().az(UserInfo.class)).bMW;
             long rowIndex = table.N(pkColumnIndex, ((dv) object).zI());
             if (rowIndex != Table.NO_MATCH) {
                 try {
                     objectContext.a(realm, table.bL(rowIndex), realm.RE().az(UserInfo.class), false,
                         Collections.<String> emptyList());
-                    realmObject = new du();
+                    realmObject = new UserInfoRealmProxy();
                     // The copy is cached before any field is copied, so a link that leads back to
                     // this object resolves to this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
@@ -2184,11 +2184,11 @@ public class du extends UserInfo
         }
 
         if (canUpdate) {
-            return a(realm, realmObject, object, cache);
+            return update(realm, realmObject, object, cache);
         } else {
-            // b() receives the caller's update flag, not canUpdate. Linked objects are therefore
+            // copy() receives the caller's update flag, not canUpdate. Linked objects are therefore
             // still matched by their own keys even when this row is new.
-            return b(realm, object, update, cache);
+            return copy(realm, object, update, cache);
         }
     }
 
@@ -2196,7 +2196,7 @@ public class du extends UserInfo
      * Creates a new row keyed by the source's _id and copies every other field into it. Links and
      * list items already in cache are reused. The rest are copied with the same update flag.
      */
-    public static UserInfo b(Realm realm, UserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    public static UserInfo copy(Realm realm, UserInfo newObject, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         RealmObjectProxy cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (UserInfo) cachedRealmObject;
@@ -2205,8 +2205,8 @@ public class du extends UserInfo
         // The new row is keyed by the source's _id. All other fields are copied after it has been
         // cached.
         UserInfo realmObject = realm.a(UserInfo.class, ((dv) newObject).zI(), false, Collections.<String>emptyList());
-        // Registered before any field is copied, for the same cycle reason as in a(Realm,
-        // UserInfo, boolean, Map).
+        // Registered before any field is copied, for the same cycle reason as in
+        // copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         dv realmObjectSource = (dv) newObject;
         dv realmObjectCopy = (dv) realmObject;
@@ -2229,7 +2229,7 @@ public class du extends UserInfo
             if (cachetuhao != null) {
                 realmObjectCopy.a(cachetuhao);
             } else {
-                realmObjectCopy.a(ek.a(realm, tuhaoObj, update, cache));
+                realmObjectCopy.a(UserTuhaoRealmProxy.copyOrUpdate(realm, tuhaoObj, update, cache));
             }
         }
 
@@ -2241,7 +2241,7 @@ public class du extends UserInfo
             if (cachecharm != null) {
                 realmObjectCopy.a(cachecharm);
             } else {
-                realmObjectCopy.a(dw.a(realm, charmObj, update, cache));
+                realmObjectCopy.a(UserCharmRealmProxy.copyOrUpdate(realm, charmObj, update, cache));
             }
         }
 
@@ -2264,7 +2264,7 @@ public class du extends UserInfo
             if (cacheguardian != null) {
                 realmObjectCopy.a(cacheguardian);
             } else {
-                realmObjectCopy.a(ea.a(realm, guardianObj, update, cache));
+                realmObjectCopy.a(UserGuardianRealmProxy.copyOrUpdate(realm, guardianObj, update, cache));
             }
         }
 
@@ -2276,7 +2276,7 @@ public class du extends UserInfo
             if (cacheguardstat != null) {
                 realmObjectCopy.a(cacheguardstat);
             } else {
-                realmObjectCopy.a(ee.a(realm, guardstatObj, update, cache));
+                realmObjectCopy.a(UserGuardstatRealmProxy.copyOrUpdate(realm, guardstatObj, update, cache));
             }
         }
 
@@ -2294,7 +2294,7 @@ public class du extends UserInfo
                 if (cachegrowing != null) {
                     growingRealmList.add(cachegrowing);
                 } else {
-                    growingRealmList.add(dy.a(realm, growingItem, update, cache));
+                    growingRealmList.add(GrowingValueRealmProxy.copyOrUpdate(realm, growingItem, update, cache));
                 }
             }
         }
@@ -2309,7 +2309,7 @@ public class du extends UserInfo
                 if (cachetags != null) {
                     tagsRealmList.add(cachetags);
                 } else {
-                    tagsRealmList.add(ei.a(realm, tagsItem, update, cache));
+                    tagsRealmList.add(UserTagRealmProxy.copyOrUpdate(realm, tagsItem, update, cache));
                 }
             }
         }
@@ -2324,7 +2324,7 @@ public class du extends UserInfo
                 if (cacheprofile != null) {
                     profileRealmList.add(cacheprofile);
                 } else {
-                    profileRealmList.add(bf.a(realm, profileItem, update, cache));
+                    profileRealmList.add(LabelInfoRealmProxy.copyOrUpdate(realm, profileItem, update, cache));
                 }
             }
         }
@@ -2341,7 +2341,7 @@ public class du extends UserInfo
             if (cachemedals != null) {
                 realmObjectCopy.b(cachemedals);
             } else {
-                realmObjectCopy.b(bn.a(realm, medalsObj, update, cache));
+                realmObjectCopy.b(MedalsInfoRealmProxy.copyOrUpdate(realm, medalsObj, update, cache));
             }
         }
 
@@ -2353,7 +2353,7 @@ public class du extends UserInfo
             if (cacheblog != null) {
                 realmObjectCopy.a(cacheblog);
             } else {
-                realmObjectCopy.a(t.a(realm, blogObj, update, cache));
+                realmObjectCopy.a(DynamicInfoRealmProxy.copyOrUpdate(realm, blogObj, update, cache));
             }
         }
 
@@ -2367,7 +2367,7 @@ public class du extends UserInfo
             if (cachelive != null) {
                 realmObjectCopy.b(cachelive);
             } else {
-                realmObjectCopy.b(eg.a(realm, liveObj, update, cache));
+                realmObjectCopy.b(UserLiveRealmProxy.copyOrUpdate(realm, liveObj, update, cache));
             }
         }
         return realmObject;
@@ -2376,10 +2376,10 @@ public class du extends UserInfo
     /**
      * Writes object straight to the table and returns its row index, without creating proxies.
      * Null strings and null links are skipped rather than written, and list items are only
-     * appended. b(Realm, UserInfo, Map) is the variant that writes nulls and replaces lists. cache
+     * appended. insertOrUpdate is the variant that writes nulls and replaces lists. cache
      * maps each written object to its row index and is shared with the nested writes.
      */
-    public static long a(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
+    public static long insert(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
         // An object already held by a Realm with this path is not written again. Its own row index
         // is returned.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
@@ -2387,14 +2387,14 @@ public class du extends UserInfo
         }
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        du.a columnInfo = (du.a) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = ((dv) object).zI();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((dv) object).zI());
         }
-        // Only a row found by _id reaches the else branch. b(Realm, UserInfo, Map) has no
+        // Only a row found by _id reaches the else branch. insertOrUpdate has no
         // Table.ct() call there and simply reuses the row.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((dv) object).zI());
@@ -2439,7 +2439,7 @@ public class du extends UserInfo
         if (tuhaoObj != null) {
             Long cachetuhao = cache.get(tuhaoObj);
             if (cachetuhao == null) {
-                cachetuhao = ek.a(realm, tuhaoObj, cache);
+                cachetuhao = UserTuhaoRealmProxy.insert(realm, tuhaoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOm, rowIndex, cachetuhao, false);
         }
@@ -2448,7 +2448,7 @@ public class du extends UserInfo
         if (charmObj != null) {
             Long cachecharm = cache.get(charmObj);
             if (cachecharm == null) {
-                cachecharm = dw.a(realm, charmObj, cache);
+                cachecharm = UserCharmRealmProxy.insert(realm, charmObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOn, rowIndex, cachecharm, false);
         }
@@ -2479,7 +2479,7 @@ public class du extends UserInfo
         if (guardianObj != null) {
             Long cacheguardian = cache.get(guardianObj);
             if (cacheguardian == null) {
-                cacheguardian = ea.a(realm, guardianObj, cache);
+                cacheguardian = UserGuardianRealmProxy.insert(realm, guardianObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bML, rowIndex, cacheguardian, false);
         }
@@ -2488,7 +2488,7 @@ public class du extends UserInfo
         if (guardstatObj != null) {
             Long cacheguardstat = cache.get(guardstatObj);
             if (cacheguardstat == null) {
-                cacheguardstat = ee.a(realm, guardstatObj, cache);
+                cacheguardstat = UserGuardstatRealmProxy.insert(realm, guardstatObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTl, rowIndex, cacheguardstat, false);
         }
@@ -2501,7 +2501,7 @@ public class du extends UserInfo
             for (GrowingValue growingItem : growingList) {
                 Long cachegrowing = cache.get(growingItem);
                 if (cachegrowing == null) {
-                    cachegrowing = dy.a(realm, growingItem, cache);
+                    cachegrowing = GrowingValueRealmProxy.insert(realm, growingItem, cache);
                 }
                 growingOsList.bM(cachegrowing);
             }
@@ -2513,7 +2513,7 @@ public class du extends UserInfo
             for (UserTag tagsItem : tagsList) {
                 Long cachetags = cache.get(tagsItem);
                 if (cachetags == null) {
-                    cachetags = ei.a(realm, tagsItem, cache);
+                    cachetags = UserTagRealmProxy.insert(realm, tagsItem, cache);
                 }
                 tagsOsList.bM(cachetags);
             }
@@ -2525,7 +2525,7 @@ public class du extends UserInfo
             for (LabelInfo profileItem : profileList) {
                 Long cacheprofile = cache.get(profileItem);
                 if (cacheprofile == null) {
-                    cacheprofile = bf.a(realm, profileItem, cache);
+                    cacheprofile = LabelInfoRealmProxy.insert(realm, profileItem, cache);
                 }
                 profileOsList.bM(cacheprofile);
             }
@@ -2538,7 +2538,7 @@ public class du extends UserInfo
         if (medalsObj != null) {
             Long cachemedals = cache.get(medalsObj);
             if (cachemedals == null) {
-                cachemedals = bn.a(realm, medalsObj, cache);
+                cachemedals = MedalsInfoRealmProxy.insert(realm, medalsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTq, rowIndex, cachemedals, false);
         }
@@ -2547,7 +2547,7 @@ public class du extends UserInfo
         if (blogObj != null) {
             Long cacheblog = cache.get(blogObj);
             if (cacheblog == null) {
-                cacheblog = t.a(realm, blogObj, cache);
+                cacheblog = DynamicInfoRealmProxy.insert(realm, blogObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTr, rowIndex, cacheblog, false);
         }
@@ -2560,7 +2560,7 @@ public class du extends UserInfo
         if (liveObj != null) {
             Long cachelive = cache.get(liveObj);
             if (cachelive == null) {
-                cachelive = eg.a(realm, liveObj, cache);
+                cachelive = UserLiveRealmProxy.insert(realm, liveObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOr, rowIndex, cachelive, false);
         }
@@ -2568,16 +2568,16 @@ public class du extends UserInfo
     }
 
     /**
-     * Bulk form of a(Realm, UserInfo, Map). The table, its pointer and the column info are looked
+     * Bulk form of insert(Realm, UserInfo, Map). The table, its pointer and the column info are looked
      * up once for the whole iterator. Objects already in cache are skipped, so a duplicate in the
      * iterator is written once. Objects already held by a Realm with this path are recorded with
      * their row index and not written. Every element must be a UserInfo, or the cast throws
      * ClassCastException.
      */
-    public static void a(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        du.a columnInfo = (du.a) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         UserInfo object = null;
         while (objects.hasNext()) {
@@ -2635,7 +2635,7 @@ public class du extends UserInfo
             if (tuhaoObj != null) {
                 Long cachetuhao = cache.get(tuhaoObj);
                 if (cachetuhao == null) {
-                    cachetuhao = ek.a(realm, tuhaoObj, cache);
+                    cachetuhao = UserTuhaoRealmProxy.insert(realm, tuhaoObj, cache);
                 }
                 // Links in this loop go through table.c() rather than Table.nativeSetLink(). Null
                 // links are still skipped.
@@ -2646,7 +2646,7 @@ public class du extends UserInfo
             if (charmObj != null) {
                 Long cachecharm = cache.get(charmObj);
                 if (cachecharm == null) {
-                    cachecharm = dw.a(realm, charmObj, cache);
+                    cachecharm = UserCharmRealmProxy.insert(realm, charmObj, cache);
                 }
                 table.c(columnInfo.bOn, rowIndex, cachecharm, false);
             }
@@ -2677,7 +2677,7 @@ public class du extends UserInfo
             if (guardianObj != null) {
                 Long cacheguardian = cache.get(guardianObj);
                 if (cacheguardian == null) {
-                    cacheguardian = ea.a(realm, guardianObj, cache);
+                    cacheguardian = UserGuardianRealmProxy.insert(realm, guardianObj, cache);
                 }
                 table.c(columnInfo.bML, rowIndex, cacheguardian, false);
             }
@@ -2686,7 +2686,7 @@ public class du extends UserInfo
             if (guardstatObj != null) {
                 Long cacheguardstat = cache.get(guardstatObj);
                 if (cacheguardstat == null) {
-                    cacheguardstat = ee.a(realm, guardstatObj, cache);
+                    cacheguardstat = UserGuardstatRealmProxy.insert(realm, guardstatObj, cache);
                 }
                 table.c(columnInfo.bTl, rowIndex, cacheguardstat, false);
             }
@@ -2698,7 +2698,7 @@ public class du extends UserInfo
                 for (GrowingValue growingItem : growingList) {
                     Long cachegrowing = cache.get(growingItem);
                     if (cachegrowing == null) {
-                        cachegrowing = dy.a(realm, growingItem, cache);
+                        cachegrowing = GrowingValueRealmProxy.insert(realm, growingItem, cache);
                     }
                     growingOsList.bM(cachegrowing);
                 }
@@ -2710,7 +2710,7 @@ public class du extends UserInfo
                 for (UserTag tagsItem : tagsList) {
                     Long cachetags = cache.get(tagsItem);
                     if (cachetags == null) {
-                        cachetags = ei.a(realm, tagsItem, cache);
+                        cachetags = UserTagRealmProxy.insert(realm, tagsItem, cache);
                     }
                     tagsOsList.bM(cachetags);
                 }
@@ -2722,7 +2722,7 @@ public class du extends UserInfo
                 for (LabelInfo profileItem : profileList) {
                     Long cacheprofile = cache.get(profileItem);
                     if (cacheprofile == null) {
-                        cacheprofile = bf.a(realm, profileItem, cache);
+                        cacheprofile = LabelInfoRealmProxy.insert(realm, profileItem, cache);
                     }
                     profileOsList.bM(cacheprofile);
                 }
@@ -2735,7 +2735,7 @@ public class du extends UserInfo
             if (medalsObj != null) {
                 Long cachemedals = cache.get(medalsObj);
                 if (cachemedals == null) {
-                    cachemedals = bn.a(realm, medalsObj, cache);
+                    cachemedals = MedalsInfoRealmProxy.insert(realm, medalsObj, cache);
                 }
                 table.c(columnInfo.bTq, rowIndex, cachemedals, false);
             }
@@ -2744,7 +2744,7 @@ public class du extends UserInfo
             if (blogObj != null) {
                 Long cacheblog = cache.get(blogObj);
                 if (cacheblog == null) {
-                    cacheblog = t.a(realm, blogObj, cache);
+                    cacheblog = DynamicInfoRealmProxy.insert(realm, blogObj, cache);
                 }
                 table.c(columnInfo.bTr, rowIndex, cacheblog, false);
             }
@@ -2757,7 +2757,7 @@ public class du extends UserInfo
             if (liveObj != null) {
                 Long cachelive = cache.get(liveObj);
                 if (cachelive == null) {
-                    cachelive = eg.a(realm, liveObj, cache);
+                    cachelive = UserLiveRealmProxy.insert(realm, liveObj, cache);
                 }
                 table.c(columnInfo.bOr, rowIndex, cachelive, false);
             }
@@ -2765,17 +2765,17 @@ public class du extends UserInfo
     }
 
     /**
-     * Like a(Realm, UserInfo, Map), but makes the row match object exactly. Null strings are
+     * Like insert(Realm, UserInfo, Map), but makes the row match object exactly. Null strings are
      * written as null, null links are cleared with nativeNullifyLink(), and lists are replaced. A
      * row found by _id is reused without a Table.ct() call.
      */
-    public static long b(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
+    public static long insertOrUpdate(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).Rz().Su().TJ();
         }
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        du.a columnInfo = (du.a) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = ((dv) object).zI();
@@ -2835,7 +2835,7 @@ public class du extends UserInfo
         if (tuhaoObj != null) {
             Long cachetuhao = cache.get(tuhaoObj);
             if (cachetuhao == null) {
-                cachetuhao = ek.b(realm, tuhaoObj, cache);
+                cachetuhao = UserTuhaoRealmProxy.insertOrUpdate(realm, tuhaoObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOm, rowIndex, cachetuhao, false);
         } else {
@@ -2846,7 +2846,7 @@ public class du extends UserInfo
         if (charmObj != null) {
             Long cachecharm = cache.get(charmObj);
             if (cachecharm == null) {
-                cachecharm = dw.b(realm, charmObj, cache);
+                cachecharm = UserCharmRealmProxy.insertOrUpdate(realm, charmObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOn, rowIndex, cachecharm, false);
         } else {
@@ -2887,7 +2887,7 @@ public class du extends UserInfo
         if (guardianObj != null) {
             Long cacheguardian = cache.get(guardianObj);
             if (cacheguardian == null) {
-                cacheguardian = ea.b(realm, guardianObj, cache);
+                cacheguardian = UserGuardianRealmProxy.insertOrUpdate(realm, guardianObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bML, rowIndex, cacheguardian, false);
         } else {
@@ -2898,7 +2898,7 @@ public class du extends UserInfo
         if (guardstatObj != null) {
             Long cacheguardstat = cache.get(guardstatObj);
             if (cacheguardstat == null) {
-                cacheguardstat = ee.b(realm, guardstatObj, cache);
+                cacheguardstat = UserGuardstatRealmProxy.insertOrUpdate(realm, guardstatObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTl, rowIndex, cacheguardstat, false);
         } else {
@@ -2918,7 +2918,7 @@ public class du extends UserInfo
                 GrowingValue growingItem = growingList.get(i);
                 Long cachegrowing = cache.get(growingItem);
                 if (cachegrowing == null) {
-                    cachegrowing = dy.b(realm, growingItem, cache);
+                    cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                 }
                 growingOsList.y(i, cachegrowing);
             }
@@ -2929,7 +2929,7 @@ public class du extends UserInfo
                 for (GrowingValue growingItem : growingList) {
                     Long cachegrowing = cache.get(growingItem);
                     if (cachegrowing == null) {
-                        cachegrowing = dy.b(realm, growingItem, cache);
+                        cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                     }
                     growingOsList.bM(cachegrowing);
                 }
@@ -2945,7 +2945,7 @@ public class du extends UserInfo
                 UserTag tagsItem = tagsList.get(i);
                 Long cachetags = cache.get(tagsItem);
                 if (cachetags == null) {
-                    cachetags = ei.b(realm, tagsItem, cache);
+                    cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                 }
                 tagsOsList.y(i, cachetags);
             }
@@ -2956,7 +2956,7 @@ public class du extends UserInfo
                 for (UserTag tagsItem : tagsList) {
                     Long cachetags = cache.get(tagsItem);
                     if (cachetags == null) {
-                        cachetags = ei.b(realm, tagsItem, cache);
+                        cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
                     tagsOsList.bM(cachetags);
                 }
@@ -2972,7 +2972,7 @@ public class du extends UserInfo
                 LabelInfo profileItem = profileList.get(i);
                 Long cacheprofile = cache.get(profileItem);
                 if (cacheprofile == null) {
-                    cacheprofile = bf.b(realm, profileItem, cache);
+                    cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                 }
                 profileOsList.y(i, cacheprofile);
             }
@@ -2983,7 +2983,7 @@ public class du extends UserInfo
                 for (LabelInfo profileItem : profileList) {
                     Long cacheprofile = cache.get(profileItem);
                     if (cacheprofile == null) {
-                        cacheprofile = bf.b(realm, profileItem, cache);
+                        cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                     }
                     profileOsList.bM(cacheprofile);
                 }
@@ -2997,7 +2997,7 @@ public class du extends UserInfo
         if (medalsObj != null) {
             Long cachemedals = cache.get(medalsObj);
             if (cachemedals == null) {
-                cachemedals = bn.b(realm, medalsObj, cache);
+                cachemedals = MedalsInfoRealmProxy.insertOrUpdate(realm, medalsObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTq, rowIndex, cachemedals, false);
         } else {
@@ -3008,7 +3008,7 @@ public class du extends UserInfo
         if (blogObj != null) {
             Long cacheblog = cache.get(blogObj);
             if (cacheblog == null) {
-                cacheblog = t.b(realm, blogObj, cache);
+                cacheblog = DynamicInfoRealmProxy.insertOrUpdate(realm, blogObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTr, rowIndex, cacheblog, false);
         } else {
@@ -3025,7 +3025,7 @@ public class du extends UserInfo
         if (liveObj != null) {
             Long cachelive = cache.get(liveObj);
             if (cachelive == null) {
-                cachelive = eg.b(realm, liveObj, cache);
+                cachelive = UserLiveRealmProxy.insertOrUpdate(realm, liveObj, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOr, rowIndex, cachelive, false);
         } else {
@@ -3035,13 +3035,13 @@ public class du extends UserInfo
     }
 
     /**
-     * Bulk form of b(Realm, UserInfo, Map). It follows the same skip rules as the bulk insert, and
+     * Bulk form of insertOrUpdate(Realm, UserInfo, Map). It follows the same skip rules as the bulk insert, and
      * each element must be a UserInfo.
      */
-    public static void b(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
+    public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        du.a columnInfo = (du.a) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         UserInfo object = null;
         while (objects.hasNext()) {
@@ -3111,7 +3111,7 @@ public class du extends UserInfo
             if (tuhaoObj != null) {
                 Long cachetuhao = cache.get(tuhaoObj);
                 if (cachetuhao == null) {
-                    cachetuhao = ek.b(realm, tuhaoObj, cache);
+                    cachetuhao = UserTuhaoRealmProxy.insertOrUpdate(realm, tuhaoObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bOm, rowIndex, cachetuhao, false);
             } else {
@@ -3122,7 +3122,7 @@ public class du extends UserInfo
             if (charmObj != null) {
                 Long cachecharm = cache.get(charmObj);
                 if (cachecharm == null) {
-                    cachecharm = dw.b(realm, charmObj, cache);
+                    cachecharm = UserCharmRealmProxy.insertOrUpdate(realm, charmObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bOn, rowIndex, cachecharm, false);
             } else {
@@ -3163,7 +3163,7 @@ public class du extends UserInfo
             if (guardianObj != null) {
                 Long cacheguardian = cache.get(guardianObj);
                 if (cacheguardian == null) {
-                    cacheguardian = ea.b(realm, guardianObj, cache);
+                    cacheguardian = UserGuardianRealmProxy.insertOrUpdate(realm, guardianObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bML, rowIndex, cacheguardian, false);
             } else {
@@ -3174,7 +3174,7 @@ public class du extends UserInfo
             if (guardstatObj != null) {
                 Long cacheguardstat = cache.get(guardstatObj);
                 if (cacheguardstat == null) {
-                    cacheguardstat = ee.b(realm, guardstatObj, cache);
+                    cacheguardstat = UserGuardstatRealmProxy.insertOrUpdate(realm, guardstatObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bTl, rowIndex, cacheguardstat, false);
             } else {
@@ -3190,7 +3190,7 @@ public class du extends UserInfo
                     GrowingValue growingItem = growingList.get(i);
                     Long cachegrowing = cache.get(growingItem);
                     if (cachegrowing == null) {
-                        cachegrowing = dy.b(realm, growingItem, cache);
+                        cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                     }
                     growingOsList.y(i, cachegrowing);
                 }
@@ -3201,7 +3201,7 @@ public class du extends UserInfo
                     for (GrowingValue growingItem : growingList) {
                         Long cachegrowing = cache.get(growingItem);
                         if (cachegrowing == null) {
-                            cachegrowing = dy.b(realm, growingItem, cache);
+                            cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                         }
                         growingOsList.bM(cachegrowing);
                     }
@@ -3217,7 +3217,7 @@ public class du extends UserInfo
                     UserTag tagsItem = tagsList.get(i);
                     Long cachetags = cache.get(tagsItem);
                     if (cachetags == null) {
-                        cachetags = ei.b(realm, tagsItem, cache);
+                        cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
                     tagsOsList.y(i, cachetags);
                 }
@@ -3228,7 +3228,7 @@ public class du extends UserInfo
                     for (UserTag tagsItem : tagsList) {
                         Long cachetags = cache.get(tagsItem);
                         if (cachetags == null) {
-                            cachetags = ei.b(realm, tagsItem, cache);
+                            cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                         }
                         tagsOsList.bM(cachetags);
                     }
@@ -3244,7 +3244,7 @@ public class du extends UserInfo
                     LabelInfo profileItem = profileList.get(i);
                     Long cacheprofile = cache.get(profileItem);
                     if (cacheprofile == null) {
-                        cacheprofile = bf.b(realm, profileItem, cache);
+                        cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                     }
                     profileOsList.y(i, cacheprofile);
                 }
@@ -3255,7 +3255,7 @@ public class du extends UserInfo
                     for (LabelInfo profileItem : profileList) {
                         Long cacheprofile = cache.get(profileItem);
                         if (cacheprofile == null) {
-                            cacheprofile = bf.b(realm, profileItem, cache);
+                            cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                         }
                         profileOsList.bM(cacheprofile);
                     }
@@ -3269,7 +3269,7 @@ public class du extends UserInfo
             if (medalsObj != null) {
                 Long cachemedals = cache.get(medalsObj);
                 if (cachemedals == null) {
-                    cachemedals = bn.b(realm, medalsObj, cache);
+                    cachemedals = MedalsInfoRealmProxy.insertOrUpdate(realm, medalsObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bTq, rowIndex, cachemedals, false);
             } else {
@@ -3280,7 +3280,7 @@ public class du extends UserInfo
             if (blogObj != null) {
                 Long cacheblog = cache.get(blogObj);
                 if (cacheblog == null) {
-                    cacheblog = t.b(realm, blogObj, cache);
+                    cacheblog = DynamicInfoRealmProxy.insertOrUpdate(realm, blogObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bTr, rowIndex, cacheblog, false);
             } else {
@@ -3297,7 +3297,7 @@ public class du extends UserInfo
             if (liveObj != null) {
                 Long cachelive = cache.get(liveObj);
                 if (cachelive == null) {
-                    cachelive = eg.b(realm, liveObj, cache);
+                    cachelive = UserLiveRealmProxy.insertOrUpdate(realm, liveObj, cache);
                 }
                 Table.nativeSetLink(tableNativePtr, columnInfo.bOr, rowIndex, cachelive, false);
             } else {
@@ -3314,15 +3314,15 @@ public class du extends UserInfo
      * 1: an object first reached at depth 1 gets null lists, and reaching it again at depth 0
      * refills it with its lists.
      */
-    public static UserInfo a(UserInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    public static UserInfo createDetachedCopy(UserInfo realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        RealmObjectProxy.a<RealmModel> cachedObject = cache.get(realmObject);
+        RealmObjectProxy.CacheData<RealmModel> cachedObject = cache.get(realmObject);
         UserInfo standaloneObject;
         if (cachedObject == null) {
             standaloneObject = new UserInfo();
-            cache.put(realmObject, new RealmObjectProxy.a<RealmModel>(currentDepth, standaloneObject));
+            cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
             // bVU is the depth stored with the cached copy. Only a visit at a shallower depth
             // redoes the fields.
@@ -3348,8 +3348,8 @@ public class du extends UserInfo
         standaloneObjectProxy.fL(realmObjectProxy.zk());
         standaloneObjectProxy.eH(realmObjectProxy.Bg());
         standaloneObjectProxy.gK(realmObjectProxy.Bh());
-        standaloneObjectProxy.a(ek.a(realmObjectProxy.Bi(), currentDepth + 1, maxDepth, cache));
-        standaloneObjectProxy.a(dw.a(realmObjectProxy.Bj(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.a(UserTuhaoRealmProxy.createDetachedCopy(realmObjectProxy.Bi(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.a(UserCharmRealmProxy.createDetachedCopy(realmObjectProxy.Bj(), currentDepth + 1, maxDepth, cache));
         standaloneObjectProxy.em(realmObjectProxy.zs());
         standaloneObjectProxy.eI(realmObjectProxy.Bk());
         standaloneObjectProxy.fQ(realmObjectProxy.zu());
@@ -3360,8 +3360,8 @@ public class du extends UserInfo
         standaloneObjectProxy.fN(realmObjectProxy.zo());
         standaloneObjectProxy.fO(realmObjectProxy.zp());
         standaloneObjectProxy.eb(realmObjectProxy.yG());
-        standaloneObjectProxy.a(ea.a(realmObjectProxy.Bp(), currentDepth + 1, maxDepth, cache));
-        standaloneObjectProxy.a(ee.a(realmObjectProxy.Bq(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.a(UserGuardianRealmProxy.createDetachedCopy(realmObjectProxy.Bp(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.a(UserGuardstatRealmProxy.createDetachedCopy(realmObjectProxy.Bq(), currentDepth + 1, maxDepth, cache));
         standaloneObjectProxy.ey(realmObjectProxy.Aq());
 
         // At maxDepth the lists are set to null, not to empty lists. Below maxDepth each item is
@@ -3375,7 +3375,7 @@ public class du extends UserInfo
             int nextDepth = currentDepth + 1;
             int size = managedgrowingList.size();
             for (int i = 0; i < size; i++) {
-                GrowingValue item = dy.a(managedgrowingList.get(i), nextDepth, maxDepth, cache);
+                GrowingValue item = GrowingValueRealmProxy.createDetachedCopy(managedgrowingList.get(i), nextDepth, maxDepth, cache);
                 standalonegrowingList.add(item);
             }
         }
@@ -3389,7 +3389,7 @@ public class du extends UserInfo
             int nextDepth = currentDepth + 1;
             int size = managedtagsList.size();
             for (int i = 0; i < size; i++) {
-                UserTag item = ei.a(managedtagsList.get(i), nextDepth, maxDepth, cache);
+                UserTag item = UserTagRealmProxy.createDetachedCopy(managedtagsList.get(i), nextDepth, maxDepth, cache);
                 standalonetagsList.add(item);
             }
         }
@@ -3403,7 +3403,7 @@ public class du extends UserInfo
             int nextDepth = currentDepth + 1;
             int size = managedprofileList.size();
             for (int i = 0; i < size; i++) {
-                LabelInfo item = bf.a(managedprofileList.get(i), nextDepth, maxDepth, cache);
+                LabelInfo item = LabelInfoRealmProxy.createDetachedCopy(managedprofileList.get(i), nextDepth, maxDepth, cache);
                 standaloneprofileList.add(item);
             }
         }
@@ -3411,10 +3411,10 @@ public class du extends UserInfo
         standaloneObjectProxy.ej(realmObjectProxy.zj());
         standaloneObjectProxy.eM(realmObjectProxy.Bt());
         standaloneObjectProxy.eN(realmObjectProxy.Bu());
-        standaloneObjectProxy.b(bn.a(realmObjectProxy.Bv(), currentDepth + 1, maxDepth, cache));
-        standaloneObjectProxy.a(t.a(realmObjectProxy.Bw(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.b(MedalsInfoRealmProxy.createDetachedCopy(realmObjectProxy.Bv(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.a(DynamicInfoRealmProxy.createDetachedCopy(realmObjectProxy.Bw(), currentDepth + 1, maxDepth, cache));
         standaloneObjectProxy.fS(realmObjectProxy.zz());
-        standaloneObjectProxy.b(eg.a(realmObjectProxy.zw(), currentDepth + 1, maxDepth, cache));
+        standaloneObjectProxy.b(UserLiveRealmProxy.createDetachedCopy(realmObjectProxy.zw(), currentDepth + 1, maxDepth, cache));
         return standaloneObject;
     }
 
@@ -3423,7 +3423,7 @@ public class du extends UserInfo
      * would reject it on the proxy. Linked objects not found in cache are copied with update true,
      * whatever flag the outer call had.
      */
-    static UserInfo a(Realm realm, UserInfo realmObject, UserInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
+    static UserInfo update(Realm realm, UserInfo realmObject, UserInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
         dv realmObjectTarget = (dv) realmObject;
         dv realmObjectSource = (dv) newObject;
         realmObjectTarget.fw(realmObjectSource.yE());
@@ -3443,7 +3443,7 @@ public class du extends UserInfo
             if (tuhaoCache != null) {
                 realmObjectTarget.a(tuhaoCache);
             } else {
-                realmObjectTarget.a(ek.a(realm, tuhaoObj, true, cache));
+                realmObjectTarget.a(UserTuhaoRealmProxy.copyOrUpdate(realm, tuhaoObj, true, cache));
             }
         }
         UserCharm charmObj = realmObjectSource.Bj();
@@ -3454,7 +3454,7 @@ public class du extends UserInfo
             if (charmCache != null) {
                 realmObjectTarget.a(charmCache);
             } else {
-                realmObjectTarget.a(dw.a(realm, charmObj, true, cache));
+                realmObjectTarget.a(UserCharmRealmProxy.copyOrUpdate(realm, charmObj, true, cache));
             }
         }
         realmObjectTarget.em(realmObjectSource.zs());
@@ -3475,7 +3475,7 @@ public class du extends UserInfo
             if (guardianCache != null) {
                 realmObjectTarget.a(guardianCache);
             } else {
-                realmObjectTarget.a(ea.a(realm, guardianObj, true, cache));
+                realmObjectTarget.a(UserGuardianRealmProxy.copyOrUpdate(realm, guardianObj, true, cache));
             }
         }
         UserGuardstat guardstatObj = realmObjectSource.Bq();
@@ -3486,7 +3486,7 @@ public class du extends UserInfo
             if (guardstatCache != null) {
                 realmObjectTarget.a(guardstatCache);
             } else {
-                realmObjectTarget.a(ee.a(realm, guardstatObj, true, cache));
+                realmObjectTarget.a(UserGuardstatRealmProxy.copyOrUpdate(realm, guardstatObj, true, cache));
             }
         }
         realmObjectTarget.ey(realmObjectSource.Aq());
@@ -3504,7 +3504,7 @@ public class du extends UserInfo
                     if (cachegrowing != null) {
                         growingRealmList.add(cachegrowing);
                     } else {
-                        growingRealmList.add(dy.a(realm, growingItem, true, cache));
+                        growingRealmList.add(GrowingValueRealmProxy.copyOrUpdate(realm, growingItem, true, cache));
                     }
                 }
             }
@@ -3515,7 +3515,7 @@ public class du extends UserInfo
                 if (cachegrowing != null) {
                     growingRealmList.set(i, cachegrowing);
                 } else {
-                    growingRealmList.set(i, dy.a(realm, growingItem, true, cache));
+                    growingRealmList.set(i, GrowingValueRealmProxy.copyOrUpdate(realm, growingItem, true, cache));
                 }
             }
         }
@@ -3530,7 +3530,7 @@ public class du extends UserInfo
                     if (cachetags != null) {
                         tagsRealmList.add(cachetags);
                     } else {
-                        tagsRealmList.add(ei.a(realm, tagsItem, true, cache));
+                        tagsRealmList.add(UserTagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
                     }
                 }
             }
@@ -3541,7 +3541,7 @@ public class du extends UserInfo
                 if (cachetags != null) {
                     tagsRealmList.set(i, cachetags);
                 } else {
-                    tagsRealmList.set(i, ei.a(realm, tagsItem, true, cache));
+                    tagsRealmList.set(i, UserTagRealmProxy.copyOrUpdate(realm, tagsItem, true, cache));
                 }
             }
         }
@@ -3556,7 +3556,7 @@ public class du extends UserInfo
                     if (cacheprofile != null) {
                         profileRealmList.add(cacheprofile);
                     } else {
-                        profileRealmList.add(bf.a(realm, profileItem, true, cache));
+                        profileRealmList.add(LabelInfoRealmProxy.copyOrUpdate(realm, profileItem, true, cache));
                     }
                 }
             }
@@ -3567,7 +3567,7 @@ public class du extends UserInfo
                 if (cacheprofile != null) {
                     profileRealmList.set(i, cacheprofile);
                 } else {
-                    profileRealmList.set(i, bf.a(realm, profileItem, true, cache));
+                    profileRealmList.set(i, LabelInfoRealmProxy.copyOrUpdate(realm, profileItem, true, cache));
                 }
             }
         }
@@ -3582,7 +3582,7 @@ public class du extends UserInfo
             if (medalsCache != null) {
                 realmObjectTarget.b(medalsCache);
             } else {
-                realmObjectTarget.b(bn.a(realm, medalsObj, true, cache));
+                realmObjectTarget.b(MedalsInfoRealmProxy.copyOrUpdate(realm, medalsObj, true, cache));
             }
         }
         DynamicInfo blogObj = realmObjectSource.Bw();
@@ -3593,7 +3593,7 @@ public class du extends UserInfo
             if (blogCache != null) {
                 realmObjectTarget.a(blogCache);
             } else {
-                realmObjectTarget.a(t.a(realm, blogObj, true, cache));
+                realmObjectTarget.a(DynamicInfoRealmProxy.copyOrUpdate(realm, blogObj, true, cache));
             }
         }
         realmObjectTarget.fS(realmObjectSource.zz());
@@ -3605,7 +3605,7 @@ public class du extends UserInfo
             if (liveCache != null) {
                 realmObjectTarget.b(liveCache);
             } else {
-                realmObjectTarget.b(eg.a(realm, liveObj, true, cache));
+                realmObjectTarget.b(UserLiveRealmProxy.copyOrUpdate(realm, liveObj, true, cache));
             }
         }
         return realmObject;
@@ -3789,8 +3789,8 @@ public class du extends UserInfo
     }
 
     /**
-     * True only for another du bound to the same row of the same table, in a Realm with the same
-     * path. Field values are not compared. A plain UserInfo never equals a du because the classes
+     * True only for another proxy of this class bound to the same row of the same table, in a Realm with the same
+     * path. Field values are not compared. A plain UserInfo never equals a proxy because the classes
      * differ. A null path or table name on both sides counts as equal.
      */
     @Override
@@ -3798,7 +3798,7 @@ public class du extends UserInfo
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        du aUserInfo = (du)o;
+        UserInfoRealmProxy aUserInfo = (UserInfoRealmProxy)o;
 
         String path = bLT.St().getPath();
         String otherPath = aUserInfo.bLT.St().getPath();

@@ -13,36 +13,32 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of UserGuardstat (table "UserInfo_Guardstat") that du calls. UserGuardstat has no generated
+ * The proxy statics of UserGuardstat (table "UserInfo_Guardstat") that UserInfoRealmProxy calls. UserGuardstat has no generated
  * proxy class of its own, so these hand the work on to the engine, which stores it from its fields.
  */
-class ee {
+class UserGuardstatRealmProxy {
 
-    static UserGuardstat aa(Realm realm, JSONObject json, boolean update) throws JSONException {
+    static UserGuardstat createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         return PlainModels.createOrUpdateUsingJsonObject(UserGuardstat.class, realm, json, update);
     }
 
-    static UserGuardstat aa(Realm realm, JsonReader reader) throws IOException {
+    static UserGuardstat createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         return PlainModels.createUsingJsonStream(UserGuardstat.class, realm, reader);
     }
 
-    /** copyOrUpdate */
-    static UserGuardstat a(Realm realm, UserGuardstat object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    static UserGuardstat copyOrUpdate(Realm realm, UserGuardstat object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         return PlainModels.copyOrUpdate(realm, object, update, cache);
     }
 
-    /** insert */
-    static long a(Realm realm, UserGuardstat object, Map<RealmModel, Long> cache) {
+    static long insert(Realm realm, UserGuardstat object, Map<RealmModel, Long> cache) {
         return PlainModels.insert(realm, object, cache);
     }
 
-    /** insertOrUpdate */
-    static long b(Realm realm, UserGuardstat object, Map<RealmModel, Long> cache) {
+    static long insertOrUpdate(Realm realm, UserGuardstat object, Map<RealmModel, Long> cache) {
         return PlainModels.insertOrUpdate(realm, object, cache);
     }
 
-    /** createDetachedCopy */
-    static UserGuardstat a(UserGuardstat realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    static UserGuardstat createDetachedCopy(UserGuardstat realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return PlainModels.createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
     }
 }

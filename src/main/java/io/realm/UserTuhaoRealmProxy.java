@@ -13,36 +13,32 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of UserTuhao (table "UserInfo_Tuhao") that du calls. UserTuhao has no generated
+ * The proxy statics of UserTuhao (table "UserInfo_Tuhao") that UserInfoRealmProxy calls. UserTuhao has no generated
  * proxy class of its own, so these hand the work on to the engine, which stores it from its fields.
  */
-class ek {
+class UserTuhaoRealmProxy {
 
-    static UserTuhao ad(Realm realm, JSONObject json, boolean update) throws JSONException {
+    static UserTuhao createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         return PlainModels.createOrUpdateUsingJsonObject(UserTuhao.class, realm, json, update);
     }
 
-    static UserTuhao ad(Realm realm, JsonReader reader) throws IOException {
+    static UserTuhao createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         return PlainModels.createUsingJsonStream(UserTuhao.class, realm, reader);
     }
 
-    /** copyOrUpdate */
-    static UserTuhao a(Realm realm, UserTuhao object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
+    static UserTuhao copyOrUpdate(Realm realm, UserTuhao object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         return PlainModels.copyOrUpdate(realm, object, update, cache);
     }
 
-    /** insert */
-    static long a(Realm realm, UserTuhao object, Map<RealmModel, Long> cache) {
+    static long insert(Realm realm, UserTuhao object, Map<RealmModel, Long> cache) {
         return PlainModels.insert(realm, object, cache);
     }
 
-    /** insertOrUpdate */
-    static long b(Realm realm, UserTuhao object, Map<RealmModel, Long> cache) {
+    static long insertOrUpdate(Realm realm, UserTuhao object, Map<RealmModel, Long> cache) {
         return PlainModels.insertOrUpdate(realm, object, cache);
     }
 
-    /** createDetachedCopy */
-    static UserTuhao a(UserTuhao realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.a<RealmModel>> cache) {
+    static UserTuhao createDetachedCopy(UserTuhao realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return PlainModels.createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
     }
 }
