@@ -314,7 +314,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 objProxy.getDynamicModels().clear();
                 JSONArray array = json.getJSONArray("dynamicModels");
                 for (int i = 0; i < array.length(); i++) {
-                    DynamicModel item = DynamicModelRealmProxy.l(realm, array.getJSONObject(i), update);
+                    DynamicModel item = DynamicModelRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.getDynamicModels().add(item);
                 }
             }
@@ -363,7 +363,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     objProxy.setDynamicModels(new RealmList<DynamicModel>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DynamicModel item = DynamicModelRealmProxy.l(realm, reader);
+                        DynamicModel item = DynamicModelRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.getDynamicModels().add(item);
                     }
                     reader.endArray();
@@ -430,7 +430,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     if (cacheDynamicModel != null) {
                         dynamicModelRealmList.add(cacheDynamicModel);
                     } else {
-                        dynamicModelRealmList.add(DynamicModelRealmProxy.a(realm, dynamicModelsItem, update, cache));
+                        dynamicModelRealmList.add(DynamicModelRealmProxy.copyOrUpdate(realm, dynamicModelsItem, update, cache));
                     }
                 }
             }
@@ -470,7 +470,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                 Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                 if (cacheItemIndexdynamicModels == null) {
-                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.a(realm, dynamicModelsItem, cache);
+                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.insert(realm, dynamicModelsItem, cache);
                 }
                 dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
             }
@@ -514,7 +514,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                     Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                     if (cacheItemIndexdynamicModels == null) {
-                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.a(realm, dynamicModelsItem, cache);
+                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.insert(realm, dynamicModelsItem, cache);
                     }
                     dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
                 }
@@ -557,7 +557,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 DynamicModel dynamicModelsItem = dynamicModelsList.get(i);
                 Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                 if (cacheItemIndexdynamicModels == null) {
-                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                 }
                 dynamicModelsOsList.y(i, cacheItemIndexdynamicModels);
             }
@@ -567,7 +567,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                     Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                     if (cacheItemIndexdynamicModels == null) {
-                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                     }
                     dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
                 }
@@ -614,7 +614,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     DynamicModel dynamicModelsItem = dynamicModelsList.get(i);
                     Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                     if (cacheItemIndexdynamicModels == null) {
-                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                     }
                     dynamicModelsOsList.y(i, cacheItemIndexdynamicModels);
                 }
@@ -624,7 +624,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                         Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                         if (cacheItemIndexdynamicModels == null) {
-                            cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                            cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                         }
                         dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
                     }
@@ -677,7 +677,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             int nextDepth = currentDepth + 1;
             int size = managedDynamicModelsList.size();
             for (int i = 0; i < size; i++) {
-                DynamicModel item = DynamicModelRealmProxy.a(managedDynamicModelsList.get(i), nextDepth, maxDepth, cache);
+                DynamicModel item = DynamicModelRealmProxy.createDetachedCopy(managedDynamicModelsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddynamicModelsList.add(item);
             }
         }

@@ -13,10 +13,9 @@ import java.io.IOException;
 import java.util.Map;
 
 /**
- * The proxy statics of DynamicModel (table "DynamicModel"), under Realm's names (called by
- * DynamicResultRealmProxy) and the short ones (called by DynamicInfoRealmProxy). DynamicModel has no
- * generated proxy class of its own, so these hand the work on to the engine, which stores it from
- * its fields.
+ * The proxy statics of DynamicModel (table "DynamicModel") that DynamicInfoRealmProxy and
+ * DynamicResultRealmProxy call. DynamicModel has no generated proxy class of its own, so these hand
+ * the work on to the engine, which stores it from its fields.
  */
 class DynamicModelRealmProxy {
 
@@ -42,33 +41,5 @@ class DynamicModelRealmProxy {
 
     static DynamicModel createDetachedCopy(DynamicModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         return PlainModels.createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
-    }
-
-    static DynamicModel l(Realm realm, JSONObject json, boolean update) throws JSONException {
-        return createOrUpdateUsingJsonObject(realm, json, update);
-    }
-
-    static DynamicModel l(Realm realm, JsonReader reader) throws IOException {
-        return createUsingJsonStream(realm, reader);
-    }
-
-    /** copyOrUpdate */
-    static DynamicModel a(Realm realm, DynamicModel object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        return copyOrUpdate(realm, object, update, cache);
-    }
-
-    /** insert */
-    static long a(Realm realm, DynamicModel object, Map<RealmModel, Long> cache) {
-        return insert(realm, object, cache);
-    }
-
-    /** insertOrUpdate */
-    static long b(Realm realm, DynamicModel object, Map<RealmModel, Long> cache) {
-        return insertOrUpdate(realm, object, cache);
-    }
-
-    /** createDetachedCopy */
-    static DynamicModel a(DynamicModel realmObject, int currentDepth, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
-        return createDetachedCopy(realmObject, currentDepth, maxDepth, cache);
     }
 }
