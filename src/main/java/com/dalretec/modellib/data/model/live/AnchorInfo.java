@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model.live;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
-import io.realm.a_2;
+import io.realm.AnchorInfoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 import java.io.Serializable;
@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Realm model that Gson also fills. It must stay Serializable because the Serializable room models
  * hold it as a field.
  */
-public class AnchorInfo extends RealmObject implements a_2, Serializable {
+public class AnchorInfo extends RealmObject implements AnchorInfoRealmProxyInterface, Serializable {
     @SerializedName(value = "icon")
     public String icon;
     @SerializedName(value = "level")

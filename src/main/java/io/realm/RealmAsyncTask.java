@@ -1,6 +1,6 @@
 package io.realm;
 
-public interface co {
+public interface RealmAsyncTask {
     /**
      * Check whether this operation is cancelled.
      *

@@ -3,6 +3,6 @@ package io.realm;
 /**
  * Callback with one method that receives a value of type T.
  */
-public interface cp<T> {
-    void cp(T data);
+public interface RealmChangeListener<T> {
+    void onChange(T data);
 }

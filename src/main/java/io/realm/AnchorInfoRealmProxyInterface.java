@@ -3,7 +3,7 @@ package io.realm;
 /**
  * Field accessors of AnchorInfo: icon, level, title and value.
  */
-public interface a_2 {
+public interface AnchorInfoRealmProxyInterface {
     String realmGet$icon();
 
     void realmSet$icon(String value);
