@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * added, removed or renamed has to change in all of them together.
  */
 public class UserInfoRealmProxy extends UserInfo
-    implements RealmObjectProxy, dv {
+    implements RealmObjectProxy, UserInfoRealmProxyInterface {
 
     /**
      * Column keys for the 35 persisted fields, one long per field, looked up by name in the
@@ -1545,7 +1545,7 @@ public class UserInfoRealmProxy extends UserInfo
         }
 
         // obj is a proxy here, whether found or created, so every setter below writes to the row.
-        final dv objProxy = (dv) obj;
+        final UserInfoRealmProxyInterface objProxy = (UserInfoRealmProxyInterface) obj;
         if (json.has("userid")) {
             if (json.isNull("userid")) {
                 objProxy.fw(null);
@@ -1833,9 +1833,9 @@ public class UserInfoRealmProxy extends UserInfo
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     public static UserInfo createUsingJsonStream(Realm realm, JsonReader reader) throws IOException {
         final UserInfo obj = new UserInfo();
-        // obj's runtime class is UserInfo, so this cast succeeds only if UserInfo implements dv.
+        // obj's runtime class is UserInfo, so this cast succeeds only if UserInfo implements UserInfoRealmProxyInterface.
         // The setters called below are UserInfo's own, not the proxy's.
-        final dv objProxy = (dv) obj;
+        final UserInfoRealmProxyInterface objProxy = (UserInfoRealmProxyInterface) obj;
         boolean jsonHasPrimaryKey = false;
         reader.beginObject();
         while (reader.hasNext()) {
@@ -2165,7 +2165,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (canUpdate) {
             Table table = realm.av(UserInfo.class);
             long pkColumnIndex = ((UserInfoColumnInfo) realm.RE().az(UserInfo.class)).bMW;
-            long rowIndex = table.N(pkColumnIndex, ((dv) object).zI());
+            long rowIndex = table.N(pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             if (rowIndex != Table.NO_MATCH) {
                 try {
                     objectContext.a(realm, table.bL(rowIndex), realm.RE().az(UserInfo.class), false,
@@ -2204,12 +2204,12 @@ public class UserInfoRealmProxy extends UserInfo
 
         // The new row is keyed by the source's _id. All other fields are copied after it has been
         // cached.
-        UserInfo realmObject = realm.a(UserInfo.class, ((dv) newObject).zI(), false, Collections.<String>emptyList());
+        UserInfo realmObject = realm.a(UserInfo.class, ((UserInfoRealmProxyInterface) newObject).zI(), false, Collections.<String>emptyList());
         // Registered before any field is copied, for the same cycle reason as in
         // copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObject);
-        dv realmObjectSource = (dv) newObject;
-        dv realmObjectCopy = (dv) realmObject;
+        UserInfoRealmProxyInterface realmObjectSource = (UserInfoRealmProxyInterface) newObject;
+        UserInfoRealmProxyInterface realmObjectCopy = (UserInfoRealmProxyInterface) realmObject;
 
         realmObjectCopy.fw(realmObjectSource.yE());
         realmObjectCopy.fI(realmObjectSource.zf());
@@ -2390,52 +2390,52 @@ public class UserInfoRealmProxy extends UserInfo
         UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         long rowIndex = Table.NO_MATCH;
-        Integer primaryKeyValue = ((dv) object).zI();
+        Integer primaryKeyValue = ((UserInfoRealmProxyInterface) object).zI();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((dv) object).zI());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
         }
         // Only a row found by _id reaches the else branch. insertOrUpdate has no
         // Table.ct() call there and simply reuses the row.
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((dv) object).zI());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
         } else {
             Table.ct(primaryKeyValue);
         }
         // The row is recorded before any link is written, so a link back to this object finds it
         // in cache.
         cache.put(object, rowIndex);
-        String realmGet$userid = ((dv)object).yE();
+        String realmGet$userid = ((UserInfoRealmProxyInterface)object).yE();
         if (realmGet$userid != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bMI, rowIndex, realmGet$userid, false);
         }
-        String realmGet$username = ((dv)object).zf();
+        String realmGet$username = ((UserInfoRealmProxyInterface)object).zf();
         if (realmGet$username != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bNC, rowIndex, realmGet$username, false);
         }
-        String realmGet$nickname = ((dv)object).zg();
+        String realmGet$nickname = ((UserInfoRealmProxyInterface)object).zg();
         if (realmGet$nickname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bND, rowIndex, realmGet$nickname, false);
         }
-        String realmGet$birthday = ((dv)object).Bf();
+        String realmGet$birthday = ((UserInfoRealmProxyInterface)object).Bf();
         if (realmGet$birthday != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bTe, rowIndex, realmGet$birthday, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((dv)object).zi(), false);
-        String realmGet$avatar = ((dv)object).zh();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((UserInfoRealmProxyInterface)object).zi(), false);
+        String realmGet$avatar = ((UserInfoRealmProxyInterface)object).zh();
         if (realmGet$avatar != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bNE, rowIndex, realmGet$avatar, false);
         }
-        String realmGet$signtext = ((dv)object).zk();
+        String realmGet$signtext = ((UserInfoRealmProxyInterface)object).zk();
         if (realmGet$signtext != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOg, rowIndex, realmGet$signtext, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((dv)object).Bg(), false);
-        String realmGet$avatarL = ((dv)object).Bh();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((UserInfoRealmProxyInterface)object).Bg(), false);
+        String realmGet$avatarL = ((UserInfoRealmProxyInterface)object).Bh();
         if (realmGet$avatarL != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bTg, rowIndex, realmGet$avatarL, false);
         }
 
-        UserTuhao tuhaoObj = ((dv)object).Bi();
+        UserTuhao tuhaoObj = ((UserInfoRealmProxyInterface)object).Bi();
         if (tuhaoObj != null) {
             Long cachetuhao = cache.get(tuhaoObj);
             if (cachetuhao == null) {
@@ -2444,7 +2444,7 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeSetLink(tableNativePtr, columnInfo.bOm, rowIndex, cachetuhao, false);
         }
 
-        UserCharm charmObj = ((dv)object).Bj();
+        UserCharm charmObj = ((UserInfoRealmProxyInterface)object).Bj();
         if (charmObj != null) {
             Long cachecharm = cache.get(charmObj);
             if (cachecharm == null) {
@@ -2452,30 +2452,30 @@ public class UserInfoRealmProxy extends UserInfo
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bOn, rowIndex, cachecharm, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((dv)object).zs(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((dv)object).Bk(), false);
-        String realmGet$videoRateText = ((dv)object).zu();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((UserInfoRealmProxyInterface)object).zs(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((UserInfoRealmProxyInterface)object).Bk(), false);
+        String realmGet$videoRateText = ((UserInfoRealmProxyInterface)object).zu();
         if (realmGet$videoRateText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bNF, rowIndex, realmGet$videoRateText, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((dv)object).Bl(), false);
-        String realmGet$audioRateText = ((dv)object).Bm();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((UserInfoRealmProxyInterface)object).Bl(), false);
+        String realmGet$audioRateText = ((UserInfoRealmProxyInterface)object).Bm();
         if (realmGet$audioRateText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bTj, rowIndex, realmGet$audioRateText, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((dv)object).Bn(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((dv)object).Bo(), false);
-        String realmGet$lastlogin = ((dv)object).zo();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((UserInfoRealmProxyInterface)object).Bn(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((UserInfoRealmProxyInterface)object).Bo(), false);
+        String realmGet$lastlogin = ((UserInfoRealmProxyInterface)object).zo();
         if (realmGet$lastlogin != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOk, rowIndex, realmGet$lastlogin, false);
         }
-        String realmGet$distance = ((dv)object).zp();
+        String realmGet$distance = ((UserInfoRealmProxyInterface)object).zp();
         if (realmGet$distance != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOl, rowIndex, realmGet$distance, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((dv)object).yG(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((UserInfoRealmProxyInterface)object).yG(), false);
 
-        UserGuardian guardianObj = ((dv)object).Bp();
+        UserGuardian guardianObj = ((UserInfoRealmProxyInterface)object).Bp();
         if (guardianObj != null) {
             Long cacheguardian = cache.get(guardianObj);
             if (cacheguardian == null) {
@@ -2484,7 +2484,7 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeSetLink(tableNativePtr, columnInfo.bML, rowIndex, cacheguardian, false);
         }
 
-        UserGuardstat guardstatObj = ((dv)object).Bq();
+        UserGuardstat guardstatObj = ((UserInfoRealmProxyInterface)object).Bq();
         if (guardstatObj != null) {
             Long cacheguardstat = cache.get(guardstatObj);
             if (cacheguardstat == null) {
@@ -2492,9 +2492,9 @@ public class UserInfoRealmProxy extends UserInfo
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTl, rowIndex, cacheguardstat, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((dv)object).Aq(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((UserInfoRealmProxyInterface)object).Aq(), false);
 
-        RealmList<GrowingValue> growingList = ((dv) object).Br();
+        RealmList<GrowingValue> growingList = ((UserInfoRealmProxyInterface) object).Br();
         if (growingList != null) {
             // Items are appended with bM(). Nothing in this method empties the list first.
             OsList growingOsList = new OsList(table.bL(rowIndex), columnInfo.bTm);
@@ -2507,7 +2507,7 @@ public class UserInfoRealmProxy extends UserInfo
             }
         }
 
-        RealmList<UserTag> tagsList = ((dv) object).zv();
+        RealmList<UserTag> tagsList = ((UserInfoRealmProxyInterface) object).zv();
         if (tagsList != null) {
             OsList tagsOsList = new OsList(table.bL(rowIndex), columnInfo.bOq);
             for (UserTag tagsItem : tagsList) {
@@ -2519,7 +2519,7 @@ public class UserInfoRealmProxy extends UserInfo
             }
         }
 
-        RealmList<LabelInfo> profileList = ((dv) object).Bs();
+        RealmList<LabelInfo> profileList = ((UserInfoRealmProxyInterface) object).Bs();
         if (profileList != null) {
             OsList profileOsList = new OsList(table.bL(rowIndex), columnInfo.bTn);
             for (LabelInfo profileItem : profileList) {
@@ -2530,11 +2530,11 @@ public class UserInfoRealmProxy extends UserInfo
                 profileOsList.bM(cacheprofile);
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((dv)object).zj(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((dv)object).Bt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((dv)object).Bu(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((UserInfoRealmProxyInterface)object).zj(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((UserInfoRealmProxyInterface)object).Bt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((UserInfoRealmProxyInterface)object).Bu(), false);
 
-        MedalsInfo medalsObj = ((dv)object).Bv();
+        MedalsInfo medalsObj = ((UserInfoRealmProxyInterface)object).Bv();
         if (medalsObj != null) {
             Long cachemedals = cache.get(medalsObj);
             if (cachemedals == null) {
@@ -2543,7 +2543,7 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeSetLink(tableNativePtr, columnInfo.bTq, rowIndex, cachemedals, false);
         }
 
-        DynamicInfo blogObj = ((dv)object).Bw();
+        DynamicInfo blogObj = ((UserInfoRealmProxyInterface)object).Bw();
         if (blogObj != null) {
             Long cacheblog = cache.get(blogObj);
             if (cacheblog == null) {
@@ -2551,12 +2551,12 @@ public class UserInfoRealmProxy extends UserInfo
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.bTr, rowIndex, cacheblog, false);
         }
-        String realmGet$city = ((dv)object).zz();
+        String realmGet$city = ((UserInfoRealmProxyInterface)object).zz();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOu, rowIndex, realmGet$city, false);
         }
 
-        UserLive liveObj = ((dv)object).zw();
+        UserLive liveObj = ((UserInfoRealmProxyInterface)object).zw();
         if (liveObj != null) {
             Long cachelive = cache.get(liveObj);
             if (cachelive == null) {
@@ -2590,48 +2590,48 @@ public class UserInfoRealmProxy extends UserInfo
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
-            Integer primaryKeyValue = ((dv) object).zI();
+            Integer primaryKeyValue = ((UserInfoRealmProxyInterface) object).zI();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((dv) object).zI());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((dv) object).zI());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             } else {
                 Table.ct(primaryKeyValue);
             }
             cache.put(object, rowIndex);
-            String realmGet$userid = ((dv)object).yE();
+            String realmGet$userid = ((UserInfoRealmProxyInterface)object).yE();
             if (realmGet$userid != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bMI, rowIndex, realmGet$userid, false);
             }
-            String realmGet$username = ((dv)object).zf();
+            String realmGet$username = ((UserInfoRealmProxyInterface)object).zf();
             if (realmGet$username != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bNC, rowIndex, realmGet$username, false);
             }
-            String realmGet$nickname = ((dv)object).zg();
+            String realmGet$nickname = ((UserInfoRealmProxyInterface)object).zg();
             if (realmGet$nickname != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bND, rowIndex, realmGet$nickname, false);
             }
-            String realmGet$birthday = ((dv)object).Bf();
+            String realmGet$birthday = ((UserInfoRealmProxyInterface)object).Bf();
             if (realmGet$birthday != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bTe, rowIndex, realmGet$birthday, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((dv)object).zi(), false);
-            String realmGet$avatar = ((dv)object).zh();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((UserInfoRealmProxyInterface)object).zi(), false);
+            String realmGet$avatar = ((UserInfoRealmProxyInterface)object).zh();
             if (realmGet$avatar != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bNE, rowIndex, realmGet$avatar, false);
             }
-            String realmGet$signtext = ((dv)object).zk();
+            String realmGet$signtext = ((UserInfoRealmProxyInterface)object).zk();
             if (realmGet$signtext != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOg, rowIndex, realmGet$signtext, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((dv)object).Bg(), false);
-            String realmGet$avatarL = ((dv)object).Bh();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((UserInfoRealmProxyInterface)object).Bg(), false);
+            String realmGet$avatarL = ((UserInfoRealmProxyInterface)object).Bh();
             if (realmGet$avatarL != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bTg, rowIndex, realmGet$avatarL, false);
             }
 
-            UserTuhao tuhaoObj = ((dv)object).Bi();
+            UserTuhao tuhaoObj = ((UserInfoRealmProxyInterface)object).Bi();
             if (tuhaoObj != null) {
                 Long cachetuhao = cache.get(tuhaoObj);
                 if (cachetuhao == null) {
@@ -2642,7 +2642,7 @@ public class UserInfoRealmProxy extends UserInfo
                 table.c(columnInfo.bOm, rowIndex, cachetuhao, false);
             }
 
-            UserCharm charmObj = ((dv)object).Bj();
+            UserCharm charmObj = ((UserInfoRealmProxyInterface)object).Bj();
             if (charmObj != null) {
                 Long cachecharm = cache.get(charmObj);
                 if (cachecharm == null) {
@@ -2650,30 +2650,30 @@ public class UserInfoRealmProxy extends UserInfo
                 }
                 table.c(columnInfo.bOn, rowIndex, cachecharm, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((dv)object).zs(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((dv)object).Bk(), false);
-            String realmGet$videoRateText = ((dv)object).zu();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((UserInfoRealmProxyInterface)object).zs(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((UserInfoRealmProxyInterface)object).Bk(), false);
+            String realmGet$videoRateText = ((UserInfoRealmProxyInterface)object).zu();
             if (realmGet$videoRateText != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bNF, rowIndex, realmGet$videoRateText, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((dv)object).Bl(), false);
-            String realmGet$audioRateText = ((dv)object).Bm();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((UserInfoRealmProxyInterface)object).Bl(), false);
+            String realmGet$audioRateText = ((UserInfoRealmProxyInterface)object).Bm();
             if (realmGet$audioRateText != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bTj, rowIndex, realmGet$audioRateText, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((dv)object).Bn(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((dv)object).Bo(), false);
-            String realmGet$lastlogin = ((dv)object).zo();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((UserInfoRealmProxyInterface)object).Bn(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((UserInfoRealmProxyInterface)object).Bo(), false);
+            String realmGet$lastlogin = ((UserInfoRealmProxyInterface)object).zo();
             if (realmGet$lastlogin != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOk, rowIndex, realmGet$lastlogin, false);
             }
-            String realmGet$distance = ((dv)object).zp();
+            String realmGet$distance = ((UserInfoRealmProxyInterface)object).zp();
             if (realmGet$distance != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOl, rowIndex, realmGet$distance, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((dv)object).yG(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((UserInfoRealmProxyInterface)object).yG(), false);
 
-            UserGuardian guardianObj = ((dv)object).Bp();
+            UserGuardian guardianObj = ((UserInfoRealmProxyInterface)object).Bp();
             if (guardianObj != null) {
                 Long cacheguardian = cache.get(guardianObj);
                 if (cacheguardian == null) {
@@ -2682,7 +2682,7 @@ public class UserInfoRealmProxy extends UserInfo
                 table.c(columnInfo.bML, rowIndex, cacheguardian, false);
             }
 
-            UserGuardstat guardstatObj = ((dv)object).Bq();
+            UserGuardstat guardstatObj = ((UserInfoRealmProxyInterface)object).Bq();
             if (guardstatObj != null) {
                 Long cacheguardstat = cache.get(guardstatObj);
                 if (cacheguardstat == null) {
@@ -2690,9 +2690,9 @@ public class UserInfoRealmProxy extends UserInfo
                 }
                 table.c(columnInfo.bTl, rowIndex, cacheguardstat, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((dv)object).Aq(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((UserInfoRealmProxyInterface)object).Aq(), false);
 
-            RealmList<GrowingValue> growingList = ((dv) object).Br();
+            RealmList<GrowingValue> growingList = ((UserInfoRealmProxyInterface) object).Br();
             if (growingList != null) {
                 OsList growingOsList = new OsList(table.bL(rowIndex), columnInfo.bTm);
                 for (GrowingValue growingItem : growingList) {
@@ -2704,7 +2704,7 @@ public class UserInfoRealmProxy extends UserInfo
                 }
             }
 
-            RealmList<UserTag> tagsList = ((dv) object).zv();
+            RealmList<UserTag> tagsList = ((UserInfoRealmProxyInterface) object).zv();
             if (tagsList != null) {
                 OsList tagsOsList = new OsList(table.bL(rowIndex), columnInfo.bOq);
                 for (UserTag tagsItem : tagsList) {
@@ -2716,7 +2716,7 @@ public class UserInfoRealmProxy extends UserInfo
                 }
             }
 
-            RealmList<LabelInfo> profileList = ((dv) object).Bs();
+            RealmList<LabelInfo> profileList = ((UserInfoRealmProxyInterface) object).Bs();
             if (profileList != null) {
                 OsList profileOsList = new OsList(table.bL(rowIndex), columnInfo.bTn);
                 for (LabelInfo profileItem : profileList) {
@@ -2727,11 +2727,11 @@ public class UserInfoRealmProxy extends UserInfo
                     profileOsList.bM(cacheprofile);
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((dv)object).zj(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((dv)object).Bt(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((dv)object).Bu(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((UserInfoRealmProxyInterface)object).zj(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((UserInfoRealmProxyInterface)object).Bt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((UserInfoRealmProxyInterface)object).Bu(), false);
 
-            MedalsInfo medalsObj = ((dv)object).Bv();
+            MedalsInfo medalsObj = ((UserInfoRealmProxyInterface)object).Bv();
             if (medalsObj != null) {
                 Long cachemedals = cache.get(medalsObj);
                 if (cachemedals == null) {
@@ -2740,7 +2740,7 @@ public class UserInfoRealmProxy extends UserInfo
                 table.c(columnInfo.bTq, rowIndex, cachemedals, false);
             }
 
-            DynamicInfo blogObj = ((dv)object).Bw();
+            DynamicInfo blogObj = ((UserInfoRealmProxyInterface)object).Bw();
             if (blogObj != null) {
                 Long cacheblog = cache.get(blogObj);
                 if (cacheblog == null) {
@@ -2748,12 +2748,12 @@ public class UserInfoRealmProxy extends UserInfo
                 }
                 table.c(columnInfo.bTr, rowIndex, cacheblog, false);
             }
-            String realmGet$city = ((dv)object).zz();
+            String realmGet$city = ((UserInfoRealmProxyInterface)object).zz();
             if (realmGet$city != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOu, rowIndex, realmGet$city, false);
             }
 
-            UserLive liveObj = ((dv)object).zw();
+            UserLive liveObj = ((UserInfoRealmProxyInterface)object).zw();
             if (liveObj != null) {
                 Long cachelive = cache.get(liveObj);
                 if (cachelive == null) {
@@ -2778,60 +2778,60 @@ public class UserInfoRealmProxy extends UserInfo
         UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         long rowIndex = Table.NO_MATCH;
-        Integer primaryKeyValue = ((dv) object).zI();
+        Integer primaryKeyValue = ((UserInfoRealmProxyInterface) object).zI();
         if (primaryKeyValue != null) {
-            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((dv) object).zI());
+            rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
         }
         if (rowIndex == Table.NO_MATCH) {
-            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((dv) object).zI());
+            rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
         }
         cache.put(object, rowIndex);
-        String realmGet$userid = ((dv)object).yE();
+        String realmGet$userid = ((UserInfoRealmProxyInterface)object).yE();
         if (realmGet$userid != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bMI, rowIndex, realmGet$userid, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bMI, rowIndex, false);
         }
-        String realmGet$username = ((dv)object).zf();
+        String realmGet$username = ((UserInfoRealmProxyInterface)object).zf();
         if (realmGet$username != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bNC, rowIndex, realmGet$username, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bNC, rowIndex, false);
         }
-        String realmGet$nickname = ((dv)object).zg();
+        String realmGet$nickname = ((UserInfoRealmProxyInterface)object).zg();
         if (realmGet$nickname != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bND, rowIndex, realmGet$nickname, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bND, rowIndex, false);
         }
-        String realmGet$birthday = ((dv)object).Bf();
+        String realmGet$birthday = ((UserInfoRealmProxyInterface)object).Bf();
         if (realmGet$birthday != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bTe, rowIndex, realmGet$birthday, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bTe, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((dv)object).zi(), false);
-        String realmGet$avatar = ((dv)object).zh();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((UserInfoRealmProxyInterface)object).zi(), false);
+        String realmGet$avatar = ((UserInfoRealmProxyInterface)object).zh();
         if (realmGet$avatar != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bNE, rowIndex, realmGet$avatar, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bNE, rowIndex, false);
         }
-        String realmGet$signtext = ((dv)object).zk();
+        String realmGet$signtext = ((UserInfoRealmProxyInterface)object).zk();
         if (realmGet$signtext != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOg, rowIndex, realmGet$signtext, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bOg, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((dv)object).Bg(), false);
-        String realmGet$avatarL = ((dv)object).Bh();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((UserInfoRealmProxyInterface)object).Bg(), false);
+        String realmGet$avatarL = ((UserInfoRealmProxyInterface)object).Bh();
         if (realmGet$avatarL != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bTg, rowIndex, realmGet$avatarL, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bTg, rowIndex, false);
         }
 
-        UserTuhao tuhaoObj = ((dv)object).Bi();
+        UserTuhao tuhaoObj = ((UserInfoRealmProxyInterface)object).Bi();
         if (tuhaoObj != null) {
             Long cachetuhao = cache.get(tuhaoObj);
             if (cachetuhao == null) {
@@ -2842,7 +2842,7 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bOm, rowIndex);
         }
 
-        UserCharm charmObj = ((dv)object).Bj();
+        UserCharm charmObj = ((UserInfoRealmProxyInterface)object).Bj();
         if (charmObj != null) {
             Long cachecharm = cache.get(charmObj);
             if (cachecharm == null) {
@@ -2852,38 +2852,38 @@ public class UserInfoRealmProxy extends UserInfo
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bOn, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((dv)object).zs(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((dv)object).Bk(), false);
-        String realmGet$videoRateText = ((dv)object).zu();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((UserInfoRealmProxyInterface)object).zs(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((UserInfoRealmProxyInterface)object).Bk(), false);
+        String realmGet$videoRateText = ((UserInfoRealmProxyInterface)object).zu();
         if (realmGet$videoRateText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bNF, rowIndex, realmGet$videoRateText, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bNF, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((dv)object).Bl(), false);
-        String realmGet$audioRateText = ((dv)object).Bm();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((UserInfoRealmProxyInterface)object).Bl(), false);
+        String realmGet$audioRateText = ((UserInfoRealmProxyInterface)object).Bm();
         if (realmGet$audioRateText != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bTj, rowIndex, realmGet$audioRateText, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bTj, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((dv)object).Bn(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((dv)object).Bo(), false);
-        String realmGet$lastlogin = ((dv)object).zo();
+        Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((UserInfoRealmProxyInterface)object).Bn(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((UserInfoRealmProxyInterface)object).Bo(), false);
+        String realmGet$lastlogin = ((UserInfoRealmProxyInterface)object).zo();
         if (realmGet$lastlogin != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOk, rowIndex, realmGet$lastlogin, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bOk, rowIndex, false);
         }
-        String realmGet$distance = ((dv)object).zp();
+        String realmGet$distance = ((UserInfoRealmProxyInterface)object).zp();
         if (realmGet$distance != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOl, rowIndex, realmGet$distance, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bOl, rowIndex, false);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((dv)object).yG(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((UserInfoRealmProxyInterface)object).yG(), false);
 
-        UserGuardian guardianObj = ((dv)object).Bp();
+        UserGuardian guardianObj = ((UserInfoRealmProxyInterface)object).Bp();
         if (guardianObj != null) {
             Long cacheguardian = cache.get(guardianObj);
             if (cacheguardian == null) {
@@ -2894,7 +2894,7 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bML, rowIndex);
         }
 
-        UserGuardstat guardstatObj = ((dv)object).Bq();
+        UserGuardstat guardstatObj = ((UserInfoRealmProxyInterface)object).Bq();
         if (guardstatObj != null) {
             Long cacheguardstat = cache.get(guardstatObj);
             if (cacheguardstat == null) {
@@ -2904,13 +2904,13 @@ public class UserInfoRealmProxy extends UserInfo
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bTl, rowIndex);
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((dv)object).Aq(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((UserInfoRealmProxyInterface)object).Aq(), false);
         // Same-size lists are overwritten slot by slot with y(). Otherwise the list is emptied and
         // refilled, and a null source list leaves it empty. For example, 3 stored items against 3
         // source items make three y() calls, while 2 source items make one removeAll() and two
         // bM().
         OsList growingOsList = new OsList(table.bL(rowIndex), columnInfo.bTm);
-        RealmList<GrowingValue> growingList = ((dv) object).Br();
+        RealmList<GrowingValue> growingList = ((UserInfoRealmProxyInterface) object).Br();
         if (growingList != null && growingList.size() == growingOsList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = growingList.size();
@@ -2937,7 +2937,7 @@ public class UserInfoRealmProxy extends UserInfo
         }
 
         OsList tagsOsList = new OsList(table.bL(rowIndex), columnInfo.bOq);
-        RealmList<UserTag> tagsList = ((dv) object).zv();
+        RealmList<UserTag> tagsList = ((UserInfoRealmProxyInterface) object).zv();
         if (tagsList != null && tagsList.size() == tagsOsList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = tagsList.size();
@@ -2964,7 +2964,7 @@ public class UserInfoRealmProxy extends UserInfo
         }
 
         OsList profileOsList = new OsList(table.bL(rowIndex), columnInfo.bTn);
-        RealmList<LabelInfo> profileList = ((dv) object).Bs();
+        RealmList<LabelInfo> profileList = ((UserInfoRealmProxyInterface) object).Bs();
         if (profileList != null && profileList.size() == profileOsList.size()) {
             // For lists of equal lengths, set each element directly.
             int objects = profileList.size();
@@ -2989,11 +2989,11 @@ public class UserInfoRealmProxy extends UserInfo
                 }
             }
         }
-        Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((dv)object).zj(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((dv)object).Bt(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((dv)object).Bu(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((UserInfoRealmProxyInterface)object).zj(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((UserInfoRealmProxyInterface)object).Bt(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((UserInfoRealmProxyInterface)object).Bu(), false);
 
-        MedalsInfo medalsObj = ((dv)object).Bv();
+        MedalsInfo medalsObj = ((UserInfoRealmProxyInterface)object).Bv();
         if (medalsObj != null) {
             Long cachemedals = cache.get(medalsObj);
             if (cachemedals == null) {
@@ -3004,7 +3004,7 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bTq, rowIndex);
         }
 
-        DynamicInfo blogObj = ((dv)object).Bw();
+        DynamicInfo blogObj = ((UserInfoRealmProxyInterface)object).Bw();
         if (blogObj != null) {
             Long cacheblog = cache.get(blogObj);
             if (cacheblog == null) {
@@ -3014,14 +3014,14 @@ public class UserInfoRealmProxy extends UserInfo
         } else {
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bTr, rowIndex);
         }
-        String realmGet$city = ((dv)object).zz();
+        String realmGet$city = ((UserInfoRealmProxyInterface)object).zz();
         if (realmGet$city != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.bOu, rowIndex, realmGet$city, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.bOu, rowIndex, false);
         }
 
-        UserLive liveObj = ((dv)object).zw();
+        UserLive liveObj = ((UserInfoRealmProxyInterface)object).zw();
         if (liveObj != null) {
             Long cachelive = cache.get(liveObj);
             if (cachelive == null) {
@@ -3054,60 +3054,60 @@ public class UserInfoRealmProxy extends UserInfo
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
-            Integer primaryKeyValue = ((dv) object).zI();
+            Integer primaryKeyValue = ((UserInfoRealmProxyInterface) object).zI();
             if (primaryKeyValue != null) {
-                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((dv) object).zI());
+                rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             }
             if (rowIndex == Table.NO_MATCH) {
-                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((dv) object).zI());
+                rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             }
             cache.put(object, rowIndex);
-            String realmGet$userid = ((dv)object).yE();
+            String realmGet$userid = ((UserInfoRealmProxyInterface)object).yE();
             if (realmGet$userid != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bMI, rowIndex, realmGet$userid, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bMI, rowIndex, false);
             }
-            String realmGet$username = ((dv)object).zf();
+            String realmGet$username = ((UserInfoRealmProxyInterface)object).zf();
             if (realmGet$username != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bNC, rowIndex, realmGet$username, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bNC, rowIndex, false);
             }
-            String realmGet$nickname = ((dv)object).zg();
+            String realmGet$nickname = ((UserInfoRealmProxyInterface)object).zg();
             if (realmGet$nickname != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bND, rowIndex, realmGet$nickname, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bND, rowIndex, false);
             }
-            String realmGet$birthday = ((dv)object).Bf();
+            String realmGet$birthday = ((UserInfoRealmProxyInterface)object).Bf();
             if (realmGet$birthday != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bTe, rowIndex, realmGet$birthday, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bTe, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((dv)object).zi(), false);
-            String realmGet$avatar = ((dv)object).zh();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bNG, rowIndex, ((UserInfoRealmProxyInterface)object).zi(), false);
+            String realmGet$avatar = ((UserInfoRealmProxyInterface)object).zh();
             if (realmGet$avatar != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bNE, rowIndex, realmGet$avatar, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bNE, rowIndex, false);
             }
-            String realmGet$signtext = ((dv)object).zk();
+            String realmGet$signtext = ((UserInfoRealmProxyInterface)object).zk();
             if (realmGet$signtext != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOg, rowIndex, realmGet$signtext, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bOg, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((dv)object).Bg(), false);
-            String realmGet$avatarL = ((dv)object).Bh();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTf, rowIndex, ((UserInfoRealmProxyInterface)object).Bg(), false);
+            String realmGet$avatarL = ((UserInfoRealmProxyInterface)object).Bh();
             if (realmGet$avatarL != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bTg, rowIndex, realmGet$avatarL, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bTg, rowIndex, false);
             }
 
-            UserTuhao tuhaoObj = ((dv)object).Bi();
+            UserTuhao tuhaoObj = ((UserInfoRealmProxyInterface)object).Bi();
             if (tuhaoObj != null) {
                 Long cachetuhao = cache.get(tuhaoObj);
                 if (cachetuhao == null) {
@@ -3118,7 +3118,7 @@ public class UserInfoRealmProxy extends UserInfo
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.bOm, rowIndex);
             }
 
-            UserCharm charmObj = ((dv)object).Bj();
+            UserCharm charmObj = ((UserInfoRealmProxyInterface)object).Bj();
             if (charmObj != null) {
                 Long cachecharm = cache.get(charmObj);
                 if (cachecharm == null) {
@@ -3128,38 +3128,38 @@ public class UserInfoRealmProxy extends UserInfo
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.bOn, rowIndex);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((dv)object).zs(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((dv)object).Bk(), false);
-            String realmGet$videoRateText = ((dv)object).zu();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bOo, rowIndex, ((UserInfoRealmProxyInterface)object).zs(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTh, rowIndex, ((UserInfoRealmProxyInterface)object).Bk(), false);
+            String realmGet$videoRateText = ((UserInfoRealmProxyInterface)object).zu();
             if (realmGet$videoRateText != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bNF, rowIndex, realmGet$videoRateText, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bNF, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((dv)object).Bl(), false);
-            String realmGet$audioRateText = ((dv)object).Bm();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTi, rowIndex, ((UserInfoRealmProxyInterface)object).Bl(), false);
+            String realmGet$audioRateText = ((UserInfoRealmProxyInterface)object).Bm();
             if (realmGet$audioRateText != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bTj, rowIndex, realmGet$audioRateText, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bTj, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((dv)object).Bn(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((dv)object).Bo(), false);
-            String realmGet$lastlogin = ((dv)object).zo();
+            Table.nativeSetLong(tableNativePtr, columnInfo.bNB, rowIndex, ((UserInfoRealmProxyInterface)object).Bn(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTk, rowIndex, ((UserInfoRealmProxyInterface)object).Bo(), false);
+            String realmGet$lastlogin = ((UserInfoRealmProxyInterface)object).zo();
             if (realmGet$lastlogin != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOk, rowIndex, realmGet$lastlogin, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bOk, rowIndex, false);
             }
-            String realmGet$distance = ((dv)object).zp();
+            String realmGet$distance = ((UserInfoRealmProxyInterface)object).zp();
             if (realmGet$distance != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOl, rowIndex, realmGet$distance, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bOl, rowIndex, false);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((dv)object).yG(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bMK, rowIndex, ((UserInfoRealmProxyInterface)object).yG(), false);
 
-            UserGuardian guardianObj = ((dv)object).Bp();
+            UserGuardian guardianObj = ((UserInfoRealmProxyInterface)object).Bp();
             if (guardianObj != null) {
                 Long cacheguardian = cache.get(guardianObj);
                 if (cacheguardian == null) {
@@ -3170,7 +3170,7 @@ public class UserInfoRealmProxy extends UserInfo
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.bML, rowIndex);
             }
 
-            UserGuardstat guardstatObj = ((dv)object).Bq();
+            UserGuardstat guardstatObj = ((UserInfoRealmProxyInterface)object).Bq();
             if (guardstatObj != null) {
                 Long cacheguardstat = cache.get(guardstatObj);
                 if (cacheguardstat == null) {
@@ -3180,9 +3180,9 @@ public class UserInfoRealmProxy extends UserInfo
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.bTl, rowIndex);
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((dv)object).Aq(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((UserInfoRealmProxyInterface)object).Aq(), false);
             OsList growingOsList = new OsList(table.bL(rowIndex), columnInfo.bTm);
-            RealmList<GrowingValue> growingList = ((dv) object).Br();
+            RealmList<GrowingValue> growingList = ((UserInfoRealmProxyInterface) object).Br();
             if (growingList != null && growingList.size() == growingOsList.size()) {
                 // For lists of equal lengths, set each element directly.
                 int objects2 = growingList.size();
@@ -3209,7 +3209,7 @@ public class UserInfoRealmProxy extends UserInfo
             }
 
             OsList tagsOsList = new OsList(table.bL(rowIndex), columnInfo.bOq);
-            RealmList<UserTag> tagsList = ((dv) object).zv();
+            RealmList<UserTag> tagsList = ((UserInfoRealmProxyInterface) object).zv();
             if (tagsList != null && tagsList.size() == tagsOsList.size()) {
                 // For lists of equal lengths, set each element directly.
                 int objects2 = tagsList.size();
@@ -3236,7 +3236,7 @@ public class UserInfoRealmProxy extends UserInfo
             }
 
             OsList profileOsList = new OsList(table.bL(rowIndex), columnInfo.bTn);
-            RealmList<LabelInfo> profileList = ((dv) object).Bs();
+            RealmList<LabelInfo> profileList = ((UserInfoRealmProxyInterface) object).Bs();
             if (profileList != null && profileList.size() == profileOsList.size()) {
                 // For lists of equal lengths, set each element directly.
                 int objects2 = profileList.size();
@@ -3261,11 +3261,11 @@ public class UserInfoRealmProxy extends UserInfo
                     }
                 }
             }
-            Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((dv)object).zj(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((dv)object).Bt(), false);
-            Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((dv)object).Bu(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((UserInfoRealmProxyInterface)object).zj(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTo, rowIndex, ((UserInfoRealmProxyInterface)object).Bt(), false);
+            Table.nativeSetLong(tableNativePtr, columnInfo.bTp, rowIndex, ((UserInfoRealmProxyInterface)object).Bu(), false);
 
-            MedalsInfo medalsObj = ((dv)object).Bv();
+            MedalsInfo medalsObj = ((UserInfoRealmProxyInterface)object).Bv();
             if (medalsObj != null) {
                 Long cachemedals = cache.get(medalsObj);
                 if (cachemedals == null) {
@@ -3276,7 +3276,7 @@ public class UserInfoRealmProxy extends UserInfo
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.bTq, rowIndex);
             }
 
-            DynamicInfo blogObj = ((dv)object).Bw();
+            DynamicInfo blogObj = ((UserInfoRealmProxyInterface)object).Bw();
             if (blogObj != null) {
                 Long cacheblog = cache.get(blogObj);
                 if (cacheblog == null) {
@@ -3286,14 +3286,14 @@ public class UserInfoRealmProxy extends UserInfo
             } else {
                 Table.nativeNullifyLink(tableNativePtr, columnInfo.bTr, rowIndex);
             }
-            String realmGet$city = ((dv)object).zz();
+            String realmGet$city = ((UserInfoRealmProxyInterface)object).zz();
             if (realmGet$city != null) {
                 Table.nativeSetString(tableNativePtr, columnInfo.bOu, rowIndex, realmGet$city, false);
             } else {
                 Table.nativeSetNull(tableNativePtr, columnInfo.bOu, rowIndex, false);
             }
 
-            UserLive liveObj = ((dv)object).zw();
+            UserLive liveObj = ((UserInfoRealmProxyInterface)object).zw();
             if (liveObj != null) {
                 Long cachelive = cache.get(liveObj);
                 if (cachelive == null) {
@@ -3335,8 +3335,8 @@ public class UserInfoRealmProxy extends UserInfo
                 cachedObject.bVU = currentDepth;
             }
         }
-        dv standaloneObjectProxy = (dv) standaloneObject;
-        dv realmObjectProxy = (dv) realmObject;
+        UserInfoRealmProxyInterface standaloneObjectProxy = (UserInfoRealmProxyInterface) standaloneObject;
+        UserInfoRealmProxyInterface realmObjectProxy = (UserInfoRealmProxyInterface) realmObject;
 
         standaloneObjectProxy.es(realmObjectProxy.zI());
         standaloneObjectProxy.fw(realmObjectProxy.yE());
@@ -3424,8 +3424,8 @@ public class UserInfoRealmProxy extends UserInfo
      * whatever flag the outer call had.
      */
     static UserInfo update(Realm realm, UserInfo realmObject, UserInfo newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        dv realmObjectTarget = (dv) realmObject;
-        dv realmObjectSource = (dv) newObject;
+        UserInfoRealmProxyInterface realmObjectTarget = (UserInfoRealmProxyInterface) realmObject;
+        UserInfoRealmProxyInterface realmObjectSource = (UserInfoRealmProxyInterface) newObject;
         realmObjectTarget.fw(realmObjectSource.yE());
         realmObjectTarget.fI(realmObjectSource.zf());
         realmObjectTarget.fJ(realmObjectSource.zg());

@@ -7,14 +7,14 @@ import com.dalretec.modellib.data.model.dynamic.DynamicInfo;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
-import io.realm.dv;
+import io.realm.UserInfoRealmProxyInterface;
 
 /**
  * Realm model of a user (table "UserInfo", proxy UserInfoRealmProxy). The JSON keys are the column
- * names. The public getters and setters go through the dv accessors, so a managed object reads and
- * writes its row and an unmanaged one its fields.
+ * names. The public getters and setters go through the UserInfoRealmProxyInterface accessors, so a
+ * managed object reads and writes its row and an unmanaged one its fields.
  */
-public class UserInfo extends RealmObject implements dv, Deletable {
+public class UserInfo extends RealmObject implements UserInfoRealmProxyInterface, Deletable {
 
 	@PrimaryKey
 	@SerializedName(value = "_id")
@@ -214,8 +214,8 @@ public class UserInfo extends RealmObject implements dv, Deletable {
 	}
 
 	/*
-	 * dv accessors, in the column order of UserInfoRealmProxy: each reads or writes only its field
-	 * here; the proxy overrides them with its row.
+	 * UserInfoRealmProxyInterface accessors, in the column order of UserInfoRealmProxy: each reads or
+	 * writes only its field here; the proxy overrides them with its row.
 	 */
 
 	@Override

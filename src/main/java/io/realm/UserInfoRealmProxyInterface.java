@@ -16,7 +16,7 @@ import com.dalretec.modellib.data.model.dynamic.DynamicInfo;
  * the column order of UserInfoRealmProxy. The proxy implements them on its row, and its static
  * helpers cast unmanaged users to this interface.
  */
-public interface dv {
+public interface UserInfoRealmProxyInterface {
     int zI();
     void es(int value);
 
