@@ -1,7 +1,7 @@
 /*
  * Stand-in for Realm Java's io.realm.BaseRealm: part of the in-memory Realm engine in
- * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, bMn,
- * RA, RE, a); both names of a field hold the same value.
+ * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, RA,
+ * a); both names of a field hold the same value.
  */
 package io.realm;
 
@@ -17,7 +17,6 @@ public abstract class BaseRealm implements Closeable {
     static final ThreadLocal<RealmObjectContext> bMs = objectContext;
 
     final long threadId = Thread.currentThread().getId();
-    final long bMn = threadId;
     volatile boolean closed;
 
     /** Every instance opens the one default Realm. */
@@ -41,10 +40,6 @@ public abstract class BaseRealm implements Closeable {
 
     public RealmSchema getSchema() {
         return RealmSchema.INSTANCE;
-    }
-
-    public RealmSchema RE() {
-        return getSchema();
     }
 
     /** The managed object of an existing row: the model's proxy, or a plain model bound to the row. */
@@ -77,10 +72,6 @@ public abstract class BaseRealm implements Closeable {
             this.excludeFields = excludeFields;
         }
 
-        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
         public BaseRealm getRealm() {
             return realm;
         }
@@ -98,26 +89,6 @@ public abstract class BaseRealm implements Closeable {
         }
 
         public List<String> getExcludeFields() {
-            return excludeFields;
-        }
-
-        public BaseRealm RH() {
-            return realm;
-        }
-
-        public Row RI() {
-            return row;
-        }
-
-        public ColumnInfo RJ() {
-            return columnInfo;
-        }
-
-        public boolean RK() {
-            return acceptDefaultValue;
-        }
-
-        public List<String> RL() {
             return excludeFields;
         }
 

@@ -82,22 +82,6 @@ public final class ProxyState<E extends RealmModel> {
         return row;
     }
 
-    public void b(BaseRealm realm) {
-        setRealm$realm(realm);
-    }
-
-    public void a(Row row) {
-        setRow$realm(row);
-    }
-
-    public void bU(boolean acceptDefaultValue) {
-        setAcceptDefaultValue$realm(acceptDefaultValue);
-    }
-
-    public void aq(List<String> excludeFields) {
-        setExcludeFields$realm(excludeFields);
-    }
-
     public boolean Sy() {
         return underConstruction;
     }
@@ -108,10 +92,6 @@ public final class ProxyState<E extends RealmModel> {
 
     public List<String> Sw() {
         return excludeFields;
-    }
-
-    public void Sz() {
-        setConstructionFinished();
     }
 
     public void a(RealmModel value) {

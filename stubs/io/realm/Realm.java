@@ -4,7 +4,7 @@
  * getDefaultInstance gives each thread one instance, counted, that close() gives back. Write
  * transactions are process-wide and roll back when they throw. Models with a generated proxy run
  * through the app's mediator; the others through PlainModels. Carries Realm's names and the short
- * ones the generated proxies call (av, a, b, createObject).
+ * ones the generated proxies call (av, b, createObject).
  */
 package io.realm;
 
@@ -133,16 +133,8 @@ public class Realm extends BaseRealm {
         return createObjectInternal(clazz, primaryKeyValue, acceptDefaultValue, excludeFields);
     }
 
-    <E extends RealmModel> E a(Class<E> clazz, Object primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
-        return createObjectInternal(clazz, primaryKeyValue, acceptDefaultValue, excludeFields);
-    }
-
-    /** Keeps an int primary key from binding to BaseRealm.a(Class, long, ...), which reads a row. */
-    <E extends RealmModel> E a(Class<E> clazz, int primaryKeyValue, boolean acceptDefaultValue, List<String> excludeFields) {
-        return createObjectInternal(clazz, primaryKeyValue, acceptDefaultValue, excludeFields);
-    }
-
-    <E extends RealmModel> E a(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+    /** A new row of a model with no primary key, and its managed object. */
+    <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
         return createObjectInternal(clazz, null, acceptDefaultValue, excludeFields);
     }
 

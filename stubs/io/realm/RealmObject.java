@@ -1,6 +1,6 @@
 /*
  * Stand-in for Realm Java's io.realm.RealmObject: part of the in-memory Realm engine in
- * stubs/io/realm. The constructor calls the inject hook under all three names (a generated proxy
+ * stubs/io/realm. The constructor calls the inject hook under both names (a generated proxy
  * overrides one of them, as Realm's bytecode transformer would make the model call it). A model
  * with no generated proxy keeps its own ProxyState here; so every model is a RealmObjectProxy, and
  * the proxies can link any of them by row.
@@ -16,16 +16,11 @@ public abstract class RealmObject implements RealmModel, RealmObjectProxy {
 
     public RealmObject() {
         realm$injectObjectContext();
-        Ru();
         injectContext();
     }
 
     @Override
     public void realm$injectObjectContext() {
-    }
-
-    @Override
-    public void Ru() {
     }
 
     @Override

@@ -37,10 +37,6 @@ public class RealmSchema {
         return columnInfos.computeIfAbsent(clazz, c -> mediator.createColumnInfo(clazz, schemaInfo));
     }
 
-    public ColumnInfo az(Class<? extends RealmModel> clazz) {
-        return getColumnInfo(clazz);
-    }
-
     boolean hasProxy(Class<?> clazz) {
         return proxiedSchemas.containsKey(clazz);
     }

@@ -21,8 +21,4 @@ public class OsSchemaInfo {
     public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         return byName.get(className);
     }
-
-    public OsObjectSchemaInfo kQ(String className) {
-        return getObjectSchemaInfo(className);
-    }
 }

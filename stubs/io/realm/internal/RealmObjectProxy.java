@@ -1,8 +1,8 @@
 /*
  * Stand-in for Realm Java's io.realm.internal.RealmObjectProxy: part of the in-memory Realm engine
- * in stubs/io/realm. The generated proxies name the inject hook and the proxy-state getter in three
- * ways (Realm's, the short ones, and injectContext/getProxyState); each proxy implements one of each
- * and RealmObject answers the others. CacheData carries both names of its two fields.
+ * in stubs/io/realm. The generated proxies name the inject hook in two ways (Realm's and
+ * injectContext) and the proxy-state getter in three (Realm's, the short one and getProxyState); each
+ * proxy implements one of each and RealmObject answers the others. CacheData carries both names of its two fields.
  */
 package io.realm.internal;
 
@@ -11,8 +11,6 @@ import io.realm.ProxyState;
 public interface RealmObjectProxy {
 
     void realm$injectObjectContext();
-
-    void Ru();
 
     void injectContext();
 

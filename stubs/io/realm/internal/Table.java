@@ -5,7 +5,7 @@
  * across tables), cells holding String and Long values, link keys, and
  * lists of link keys or values. Writes need the write transaction (Realm.beginTransaction); a
  * transaction that is cancelled restores the snapshot taken at its start. Carries Realm's names and
- * the short ones the generated proxies call (N, bL, a/b/c, ct).
+ * the short ones the generated proxies call (bL, a/b/c).
  */
 package io.realm.internal;
 
@@ -295,10 +295,6 @@ public class Table {
         return findFirst(columnIndex, value);
     }
 
-    public long N(long columnIndex, long value) {
-        return findFirstLong(columnIndex, value);
-    }
-
     public long findFirstNull(long columnIndex) {
         return findFirst(columnIndex, null);
     }
@@ -332,10 +328,6 @@ public class Table {
 
     public static void throwDuplicatePrimaryKeyException(Object value) {
         throw new RealmException("Primary key value already exists: " + value + " .");
-    }
-
-    public static void ct(Object value) {
-        throwDuplicatePrimaryKeyException(value);
     }
 
     private static Table table(long nativePtr) {

@@ -40,7 +40,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             // 4 is the number of column indexes held by this class.
             super(4);
             // Indexes are looked up under the table name "BannerInfo", not the Java class name.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("BannerInfo");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("BannerInfo");
             containerIndex = a("container", objectSchemaInfo);
             urlIndex = a("url", objectSchemaInfo);
             galleryIndex = a("gallery", objectSchemaInfo);
@@ -77,23 +77,23 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
     private RealmList<com.dalretec.modellib.data.model.GalleryItem> galleryList;
 
     BannerInfoRealmProxy() {
-        proxyState.Sz();
+        proxyState.setConstructionFinished();
     }
 
     @Override
-    public void Ru() {
+    public void realm$injectObjectContext() {
         // Only the first call sets up the proxy state. Later calls keep it.
         if (proxyState != null) {
             return;
         }
         // These values are the ones the creator placed in bMs just before constructing this proxy.
         final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
-        columnInfo = (BannerInfoColumnInfo) context.RJ();
+        columnInfo = (BannerInfoColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<com.dalretec.modellib.data.model.ContentBlock>(this);
-        proxyState.b(context.RH());
-        proxyState.a(context.RI());
-        proxyState.bU(context.RK());
-        proxyState.aq(context.RL());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -307,7 +307,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         com.dalretec.modellib.data.model.ContentBlock obj;
         if (update) {
             final Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
-            final long pkColumnIndex = ((BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
+            final long pkColumnIndex = ((BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
             long rowIndex;
             // A null or missing pos skips the lookup. A result of -1 means no row was found, and
             // the object is then created below as if update were false.
@@ -316,17 +316,17 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             } else {
                 // pos is read with getLong for the lookup, while creation below reads it with
                 // getInt.
-                rowIndex = table.N(pkColumnIndex, json.getLong("pos"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("pos"));
             }
             if (rowIndex != -1L) {
 
                 final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
                 try {
                     // The context must be filled before the proxy is constructed, because the new
-                    // object's Ru() reads its realm, row, column info and flags from it. Clearing
+                    // object's realm$injectObjectContext() reads its realm, row, column info and flags from it. Clearing
                     // it in finally keeps a failed construction from leaving this row's data for
                     // the next object.
-                    objectContext.a(realm, table.bL(rowIndex), realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.bL(rowIndex), realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
                     obj = new io.realm.BannerInfoRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -343,9 +343,9 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             }
             if (json.has("pos")) {
                 if (json.isNull("pos")) {
-                    obj = (io.realm.BannerInfoRealmProxy) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, null, true, excludeFields);
+                    obj = (io.realm.BannerInfoRealmProxy) realm.createObjectInternal(com.dalretec.modellib.data.model.ContentBlock.class, null, true, excludeFields);
                 } else {
-                    obj = (io.realm.BannerInfoRealmProxy) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, json.getInt("pos"), true, excludeFields);
+                    obj = (io.realm.BannerInfoRealmProxy) realm.createObjectInternal(com.dalretec.modellib.data.model.ContentBlock.class, json.getInt("pos"), true, excludeFields);
                 }
             } else {
                 // A missing pos key always ends here, whether update is set or not, since isNull
@@ -453,10 +453,10 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         if (object instanceof RealmObjectProxy) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).Rz().St();
             if (otherRealm != null) {
-                // Only objects with the same bMn can be copied. An object already in a realm with
+                // Only objects with the same threadId can be copied. An object already in a realm with
                 // the same path is returned unchanged, and neither the cache nor update is
                 // consulted.
-                if (otherRealm.bMn != realm.bMn) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
                 if (otherRealm.getPath().equals(realm.getPath())) {
@@ -475,11 +475,11 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
-            final long pkColumnIndex = ((BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
-            long rowIndex = table.N(pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
+            final long pkColumnIndex = ((BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
             if (rowIndex != -1L) {
                 try {
-                    objectContext.a(realm, table.bL(rowIndex), realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.bL(rowIndex), realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.BannerInfoRealmProxy();
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
@@ -507,7 +507,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         BannerInfoRealmProxyInterface realmObjectSource = (BannerInfoRealmProxyInterface) newObject;
 
         // Create the underlying object and cache it before setting the gallery references.
-        com.dalretec.modellib.data.model.ContentBlock realmObjectCopy = (com.dalretec.modellib.data.model.ContentBlock) realm.a(com.dalretec.modellib.data.model.ContentBlock.class, realmObjectSource.getPos(), false, Collections.<String>emptyList());
+        com.dalretec.modellib.data.model.ContentBlock realmObjectCopy = (com.dalretec.modellib.data.model.ContentBlock) realm.createObjectInternal(com.dalretec.modellib.data.model.ContentBlock.class, realmObjectSource.getPos(), false, Collections.<String>emptyList());
         // The copy goes into the cache before the gallery is walked. A nested copy that meets this
         // source object again then gets this copy instead of creating a second row with the same
         // pos.
@@ -544,7 +544,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         }
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
         long rowIndex = -1L;
@@ -558,7 +558,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         } else {
             // This is reached only when a row with this pos already exists. insertOrUpdate has no
             // such branch and simply reuses the row.
-            Table.ct(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is recorded before the gallery is walked, so a nested insert that reaches this
         // object again reuses rowIndex.
@@ -595,7 +595,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         com.dalretec.modellib.data.model.ContentBlock object = null;
         while (objects.hasNext()) {
@@ -617,7 +617,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                 if (rowIndex == -1L) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 } else {
-                    Table.ct(primaryKeyValue);
+                    Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
                 }
                 cache.put(object, rowIndex);
                 String realmGet$container = ((BannerInfoRealmProxyInterface) object).getContainer();
@@ -651,7 +651,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         }
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         long rowIndex = -1L;
         Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
@@ -713,7 +713,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
-        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.RE().az(com.dalretec.modellib.data.model.ContentBlock.class);
+        BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         com.dalretec.modellib.data.model.ContentBlock object = null;
         while (objects.hasNext()) {

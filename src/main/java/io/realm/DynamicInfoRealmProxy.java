@@ -66,7 +66,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             super(3);
             // Indices are looked up by name, so the names here must match those in
             // createSchemaInfo.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("DynamicInfo");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DynamicInfo");
             this.titleColumnIndex = addColumnDetails("title", objectSchemaInfo);
             this.subtitleColumnIndex = addColumnDetails("subtitle", objectSchemaInfo);
             this.dynamicModelsColumnIndex = addColumnDetails("dynamicModels", objectSchemaInfo);
@@ -97,7 +97,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
     private RealmList<DynamicModel> dynamicModelsList;
 
     DynamicInfoRealmProxy() {
-        proxyState.Sz();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -105,19 +105,19 @@ public class DynamicInfoRealmProxy extends DynamicInfo
      * the context.
      */
     @Override
-    public void Ru() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         // Column info, state and realm all come from the same context object, so they must be set
         // together before any accessor is called.
         final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
-        columnInfo = (DynamicInfoColumnInfo) context.RJ();
+        columnInfo = (DynamicInfoColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<DynamicInfo>(this);
-        proxyState.b(context.RH());
-        proxyState.a(context.RI());
-        proxyState.bU(context.RK());
-        proxyState.aq(context.RL());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -288,7 +288,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
         if (json.has("dynamicModels")) {
             excludeFields.add("dynamicModels");
         }
-        DynamicInfo obj = realm.a(DynamicInfo.class, true, excludeFields);
+        DynamicInfo obj = realm.createObjectInternal(DynamicInfo.class, true, excludeFields);
         final DynamicInfoRealmProxyInterface objProxy = (DynamicInfoRealmProxyInterface) obj;
         if (json.has("title")) {
             if (json.isNull("title")) {
@@ -409,7 +409,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
         if (cachedRealmObject != null) {
             return (DynamicInfo) cachedRealmObject;
         } else {
-            DynamicInfo realmObject = realm.a(DynamicInfo.class, false, Collections.<String>emptyList());
+            DynamicInfo realmObject = realm.createObjectInternal(DynamicInfo.class, false, Collections.<String>emptyList());
             // The new object is cached before the fields are copied, so a link from the list back
             // to newObject resolves from cache instead of recursing without end.
             cache.put(newObject, (RealmObjectProxy) realmObject);

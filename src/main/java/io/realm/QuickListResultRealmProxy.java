@@ -37,7 +37,7 @@ public class QuickListResultRealmProxy extends ProductList
 
         QuickListResultColumnInfo(OsSchemaInfo schemaInfo) {
             super(1);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("QuickListResult");
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("QuickListResult");
             this.bQu = a("data", objectSchemaInfo);
         }
 
@@ -80,20 +80,20 @@ public class QuickListResultRealmProxy extends ProductList
     private static final List<String> FIELD_NAMES;
 
     QuickListResultRealmProxy() {
-        bLT.Sz();
+        bLT.setConstructionFinished();
     }
 
     @Override
-    public void Ru() {
+    public void realm$injectObjectContext() {
         // Runs once. Later calls keep the existing proxy state and column info.
         if (bLT != null) return;
         BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
-        bQs = (QuickListResultColumnInfo) context.RJ();
+        bQs = (QuickListResultColumnInfo) context.getColumnInfo();
         bLT = new ProxyState<ProductList>(this);
-        bLT.b(context.RH());
-        bLT.a(context.RI());
-        bLT.bU(context.RK());
-        bLT.aq(context.RL());
+        bLT.setRealm$realm(context.getRealm());
+        bLT.setRow$realm(context.getRow());
+        bLT.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        bLT.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
@@ -197,7 +197,7 @@ public class QuickListResultRealmProxy extends ProductList
         if (json.has("data")) {
             excludeFields.add("data");
         }
-        ProductList obj = realm.a(ProductList.class, true, excludeFields);
+        ProductList obj = realm.createObjectInternal(ProductList.class, true, excludeFields);
         final QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) obj;
         // "data" is handled only when the key is present. A JSON null calls k(null), which empties
         // the list, and an array replaces the contents, since the list is cleared before the items
@@ -284,7 +284,7 @@ public class QuickListResultRealmProxy extends ProductList
         if (cachedRealmObject != null) {
             return (ProductList) cachedRealmObject;
         } else {
-            ProductList realmObject = realm.a(ProductList.class, false, ((List<String>) Collections.<String> emptyList()));
+            ProductList realmObject = realm.createObjectInternal(ProductList.class, false, ((List<String>) Collections.<String> emptyList()));
             // The copy is cached before its list is filled, so a cycle that leads back to
             // newObject reuses this copy instead of recursing without end.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -319,7 +319,7 @@ public class QuickListResultRealmProxy extends ProductList
         }
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.getSchema().getColumnInfo(ProductList.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the list is written, so an item that refers back to this object
         // gets the key instead of creating a second row.
@@ -348,7 +348,7 @@ public class QuickListResultRealmProxy extends ProductList
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.getSchema().getColumnInfo(ProductList.class);
         long objKey;
         while (objects.hasNext()) {
             RealmModel object = null;
@@ -389,7 +389,7 @@ public class QuickListResultRealmProxy extends ProductList
         }
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.getSchema().getColumnInfo(ProductList.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         QuickListResultRealmProxyInterface objProxy = (QuickListResultRealmProxyInterface) object;
@@ -428,7 +428,7 @@ public class QuickListResultRealmProxy extends ProductList
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
-        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.RE().az(ProductList.class);
+        QuickListResultColumnInfo columnInfo = (QuickListResultColumnInfo) realm.getSchema().getColumnInfo(ProductList.class);
         long objKey;
         while (objects.hasNext()) {
             RealmModel object = null;

@@ -97,7 +97,7 @@ public class UserInfoRealmProxy extends UserInfo
         UserInfoColumnInfo(OsSchemaInfo schemaInfo) {
             // 35 matches the 35 lookups below and the 35 properties declared in createExpectedObjectSchemaInfo().
             super(35);
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("UserInfo");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UserInfo");
             this.bMW = a("_id", objectSchemaInfo);
             this.bMI = a("userid", objectSchemaInfo);
             this.bNC = a("username", objectSchemaInfo);
@@ -242,7 +242,7 @@ public class UserInfoRealmProxy extends UserInfo
     }
 
     /**
-     * Both fields stay null until Ru() runs, and every accessor dereferences them without a check.
+     * Both fields stay null until realm$injectObjectContext() runs, and every accessor dereferences them without a check.
      */
     private UserInfoColumnInfo bTb;
     private ProxyState<UserInfo> bLT;
@@ -255,31 +255,31 @@ public class UserInfoRealmProxy extends UserInfo
     private RealmList<LabelInfo> bTd;
 
     /**
-     * bLT has no initializer, so this body needs Ru() to have assigned it before it runs, or the
+     * bLT has no initializer, so this body needs realm$injectObjectContext() to have assigned it before it runs, or the
      * call throws NullPointerException. Every proxy built in this class is created right after the
      * context in BaseRealm.bMs has been filled.
      */
     UserInfoRealmProxy() {
-        bLT.Sz();
+        bLT.setConstructionFinished();
     }
 
     @Override
-    public void Ru() {
+    public void realm$injectObjectContext() {
         if (bLT != null) {
             return;
         }
         final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
         // The context must hold a UserInfoColumnInfo for this cast to succeed. createOrUpdateUsingJsonObject
-        // and copyOrUpdate fill it with realm.RE().az(UserInfo.class) just before calling
+        // and copyOrUpdate fill it with realm.getSchema().getColumnInfo(UserInfo.class) just before calling
         // new UserInfoRealmProxy().
-        this.bTb = (UserInfoColumnInfo) context.RJ();
+        this.bTb = (UserInfoColumnInfo) context.getColumnInfo();
         // A fresh ProxyState for this object. The four values copied into it come from the same
         // context and are read in this order.
         this.bLT = new ProxyState<UserInfo>(this);
-        bLT.b(context.RH());
-        bLT.a(context.RI());
-        bLT.bU(context.RK());
-        bLT.aq(context.RL());
+        bLT.setRealm$realm(context.getRealm());
+        bLT.setRow$realm(context.getRow());
+        bLT.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        bLT.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @SuppressWarnings("cast")
@@ -1506,13 +1506,13 @@ public class UserInfoRealmProxy extends UserInfo
         UserInfoRealmProxy obj = null;
         if (update) {
             Table table = realm.av(UserInfo.class);
-            long pkColumnIndex = ((UserInfoColumnInfo) realm.RE().az(UserInfo.class)).bMW;
+            long pkColumnIndex = ((UserInfoColumnInfo) realm.getSchema().getColumnInfo(UserInfo.class)).bMW;
             long rowIndex = Table.NO_MATCH;
             // org.json's isNull() is true for a missing key as well as an explicit null. Either
             // case leaves rowIndex at NO_MATCH and falls through to creation. getLong() also
             // accepts a numeric string such as "42".
             if (!json.isNull("_id")) {
-                rowIndex = table.N(pkColumnIndex, json.getLong("_id"));
+                rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("_id"));
             }
             if (rowIndex != Table.NO_MATCH) {
                 // The context is filled only for the proxy's constructor. It is cleared in finally,
@@ -1522,7 +1522,7 @@ public class UserInfoRealmProxy extends UserInfo
                 try {
                     // The matched row is bound with an empty list, not with excludeFields as in
                     // creation below.
-                    objectContext.a(realm, table.bL(rowIndex), realm.RE().az(UserInfo.class), false, Collections.<String> emptyList());
+                    objectContext.set(realm, table.bL(rowIndex), realm.getSchema().getColumnInfo(UserInfo.class), false, Collections.<String> emptyList());
                     obj = new UserInfoRealmProxy();
                 } finally {
                     objectContext.clear();
@@ -1536,11 +1536,11 @@ public class UserInfoRealmProxy extends UserInfo
                 throw new IllegalArgumentException("JSON object doesn't have the primary key field '_id'.");
             }
             if (json.isNull("_id")) {
-                obj = (UserInfoRealmProxy) realm.a(UserInfo.class, null, true, excludeFields);
+                obj = (UserInfoRealmProxy) realm.createObjectInternal(UserInfo.class, null, true, excludeFields);
             } else {
                 // getInt() narrows a number that does not fit an int: 3000000000 becomes
                 // -1294967296, and 3.9 becomes 3.
-                obj = (UserInfoRealmProxy) realm.a(UserInfo.class, json.getInt("_id"), true, excludeFields);
+                obj = (UserInfoRealmProxy) realm.createObjectInternal(UserInfo.class, json.getInt("_id"), true, excludeFields);
             }
         }
 
@@ -2135,7 +2135,7 @@ public class UserInfoRealmProxy extends UserInfo
 
     /**
      * Returns a managed UserInfo for object. An object already held by a Realm with the same path
-     * is returned unchanged. An object whose Realm has a different bMn is rejected. With update
+     * is returned unchanged. An object whose Realm has a different threadId is rejected. With update
      * true, an existing row with the same _id is overwritten field by field. Otherwise, or when no
      * row matches, copy() creates a new row. cache maps each source object to its copy for the whole
      * pass, so shared or cyclic references end up at one copy.
@@ -2143,10 +2143,10 @@ public class UserInfoRealmProxy extends UserInfo
     public static UserInfo copyOrUpdate(Realm realm, UserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null) {
             final BaseRealm otherRealm = ((RealmObjectProxy) object).Rz().St();
-            if (otherRealm.bMn != realm.bMn) {
+            if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
-            // A source with the same bMn but a different path does not return here. It falls
+            // A source with the same threadId but a different path does not return here. It falls
             // through and is copied like an unmanaged object.
             if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
@@ -2164,11 +2164,11 @@ public class UserInfoRealmProxy extends UserInfo
         boolean canUpdate = update;
         if (canUpdate) {
             Table table = realm.av(UserInfo.class);
-            long pkColumnIndex = ((UserInfoColumnInfo) realm.RE().az(UserInfo.class)).bMW;
-            long rowIndex = table.N(pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
+            long pkColumnIndex = ((UserInfoColumnInfo) realm.getSchema().getColumnInfo(UserInfo.class)).bMW;
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             if (rowIndex != Table.NO_MATCH) {
                 try {
-                    objectContext.a(realm, table.bL(rowIndex), realm.RE().az(UserInfo.class), false,
+                    objectContext.set(realm, table.bL(rowIndex), realm.getSchema().getColumnInfo(UserInfo.class), false,
                         Collections.<String> emptyList());
                     realmObject = new UserInfoRealmProxy();
                     // The copy is cached before any field is copied, so a link that leads back to
@@ -2204,7 +2204,7 @@ public class UserInfoRealmProxy extends UserInfo
 
         // The new row is keyed by the source's _id. All other fields are copied after it has been
         // cached.
-        UserInfo realmObject = realm.a(UserInfo.class, ((UserInfoRealmProxyInterface) newObject).zI(), false, Collections.<String>emptyList());
+        UserInfo realmObject = realm.createObjectInternal(UserInfo.class, ((UserInfoRealmProxyInterface) newObject).zI(), false, Collections.<String>emptyList());
         // Registered before any field is copied, for the same cycle reason as in
         // copyOrUpdate.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -2387,7 +2387,7 @@ public class UserInfoRealmProxy extends UserInfo
         }
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.getSchema().getColumnInfo(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = ((UserInfoRealmProxyInterface) object).zI();
@@ -2395,11 +2395,11 @@ public class UserInfoRealmProxy extends UserInfo
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
         }
         // Only a row found by _id reaches the else branch. insertOrUpdate has no
-        // Table.ct() call there and simply reuses the row.
+        // Table.throwDuplicatePrimaryKeyException() call there and simply reuses the row.
         if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
         } else {
-            Table.ct(primaryKeyValue);
+            Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
         }
         // The row is recorded before any link is written, so a link back to this object finds it
         // in cache.
@@ -2577,7 +2577,7 @@ public class UserInfoRealmProxy extends UserInfo
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.getSchema().getColumnInfo(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         UserInfo object = null;
         while (objects.hasNext()) {
@@ -2597,7 +2597,7 @@ public class UserInfoRealmProxy extends UserInfo
             if (rowIndex == Table.NO_MATCH) {
                 rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((UserInfoRealmProxyInterface) object).zI());
             } else {
-                Table.ct(primaryKeyValue);
+                Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
             }
             cache.put(object, rowIndex);
             String realmGet$userid = ((UserInfoRealmProxyInterface)object).yE();
@@ -2767,7 +2767,7 @@ public class UserInfoRealmProxy extends UserInfo
     /**
      * Like insert(Realm, UserInfo, Map), but makes the row match object exactly. Null strings are
      * written as null, null links are cleared with nativeNullifyLink(), and lists are replaced. A
-     * row found by _id is reused without a Table.ct() call.
+     * row found by _id is reused without a Table.throwDuplicatePrimaryKeyException() call.
      */
     public static long insertOrUpdate(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
@@ -2775,7 +2775,7 @@ public class UserInfoRealmProxy extends UserInfo
         }
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.getSchema().getColumnInfo(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = ((UserInfoRealmProxyInterface) object).zI();
@@ -3041,7 +3041,7 @@ public class UserInfoRealmProxy extends UserInfo
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
-        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.RE().az(UserInfo.class);
+        UserInfoColumnInfo columnInfo = (UserInfoColumnInfo) realm.getSchema().getColumnInfo(UserInfo.class);
         long pkColumnIndex = columnInfo.bMW;
         UserInfo object = null;
         while (objects.hasNext()) {
