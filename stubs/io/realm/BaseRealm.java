@@ -1,7 +1,7 @@
 /*
  * Stand-in for Realm Java's io.realm.BaseRealm: part of the in-memory Realm engine in
- * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, RA,
- * a); both names of a field hold the same value.
+ * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, RA);
+ * both names of a field hold the same value.
  */
 package io.realm;
 
@@ -50,10 +50,6 @@ public abstract class BaseRealm implements Closeable {
                     getSchema().getColumnInfo(clazz), acceptDefaultValue, excludeFields);
         }
         return PlainModels.bind(clazz, this, table.getUncheckedRow(rowIndex));
-    }
-
-    <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
     }
 
     /** What a proxy's inject hook reads while the proxy is being built. */

@@ -49,8 +49,6 @@ public interface Row {
 
     boolean bw(long columnIndex);
 
-    long bJ(long columnIndex);
-
     void bK(long columnIndex);
 
     void w(long columnIndex, long value);

@@ -122,11 +122,6 @@ public class UncheckedRow implements Row {
     }
 
     @Override
-    public long bJ(long columnIndex) {
-        return getLink(columnIndex);
-    }
-
-    @Override
     public void bK(long columnIndex) {
         nullifyLink(columnIndex);
     }

@@ -545,7 +545,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bOm)) {
             return null;
         }
-        return bLT.St().a(UserTuhao.class, bLT.Su().bJ(bTb.bOm), false, Collections.<String>emptyList());
+        return bLT.St().get(UserTuhao.class, bLT.Su().getLink(bTb.bOm), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -591,7 +591,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bOn)) {
             return null;
         }
-        return bLT.St().a(UserCharm.class, bLT.Su().bJ(bTb.bOn), false, Collections.<String>emptyList());
+        return bLT.St().get(UserCharm.class, bLT.Su().getLink(bTb.bOn), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -868,7 +868,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bML)) {
             return null;
         }
-        return bLT.St().a(UserGuardian.class, bLT.Su().bJ(bTb.bML), false, Collections.<String>emptyList());
+        return bLT.St().get(UserGuardian.class, bLT.Su().getLink(bTb.bML), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -907,7 +907,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bTl)) {
             return null;
         }
-        return bLT.St().a(UserGuardstat.class, bLT.Su().bJ(bTb.bTl), false, Collections.<String>emptyList());
+        return bLT.St().get(UserGuardstat.class, bLT.Su().getLink(bTb.bTl), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1247,7 +1247,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bTq)) {
             return null;
         }
-        return bLT.St().a(MedalsInfo.class, bLT.Su().bJ(bTb.bTq), false, Collections.<String>emptyList());
+        return bLT.St().get(MedalsInfo.class, bLT.Su().getLink(bTb.bTq), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1286,7 +1286,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bTr)) {
             return null;
         }
-        return bLT.St().a(DynamicInfo.class, bLT.Su().bJ(bTb.bTr), false, Collections.<String>emptyList());
+        return bLT.St().get(DynamicInfo.class, bLT.Su().getLink(bTb.bTr), false, Collections.<String>emptyList());
     }
 
     @Override
@@ -1353,7 +1353,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT.Su().bw(bTb.bOr)) {
             return null;
         }
-        return bLT.St().a(UserLive.class, bLT.Su().bJ(bTb.bOr), false, Collections.<String>emptyList());
+        return bLT.St().get(UserLive.class, bLT.Su().getLink(bTb.bOr), false, Collections.<String>emptyList());
     }
 
     @Override
