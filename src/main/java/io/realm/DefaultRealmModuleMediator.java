@@ -24,7 +24,7 @@ import java.util.Set;
  * Joins each model class that has a generated proxy to that proxy's static methods, under the
  * names each proxy uses. Models without a proxy are stored by the engine from their fields.
  */
-@SuppressWarnings({"unchecked", "rawtypes"})
+@SuppressWarnings("unchecked")
 class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     private static final Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemas;
