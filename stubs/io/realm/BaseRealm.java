@@ -1,7 +1,7 @@
 /*
  * Stand-in for Realm Java's io.realm.BaseRealm: part of the in-memory Realm engine in
- * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, bMn,
- * RA, RE, a); both names of a field hold the same value.
+ * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, RA);
+ * both names of a field hold the same value.
  */
 package io.realm;
 
@@ -17,7 +17,6 @@ public abstract class BaseRealm implements Closeable {
     static final ThreadLocal<RealmObjectContext> bMs = objectContext;
 
     final long threadId = Thread.currentThread().getId();
-    final long bMn = threadId;
     volatile boolean closed;
 
     /** Every instance opens the one default Realm. */
@@ -43,10 +42,6 @@ public abstract class BaseRealm implements Closeable {
         return RealmSchema.INSTANCE;
     }
 
-    public RealmSchema RE() {
-        return getSchema();
-    }
-
     /** The managed object of an existing row: the model's proxy, or a plain model bound to the row. */
     <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = getSchema().getTable(clazz);
@@ -55,10 +50,6 @@ public abstract class BaseRealm implements Closeable {
                     getSchema().getColumnInfo(clazz), acceptDefaultValue, excludeFields);
         }
         return PlainModels.bind(clazz, this, table.getUncheckedRow(rowIndex));
-    }
-
-    <E extends RealmModel> E a(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return get(clazz, rowIndex, acceptDefaultValue, excludeFields);
     }
 
     /** What a proxy's inject hook reads while the proxy is being built. */
@@ -75,10 +66,6 @@ public abstract class BaseRealm implements Closeable {
             this.columnInfo = columnInfo;
             this.acceptDefaultValue = acceptDefaultValue;
             this.excludeFields = excludeFields;
-        }
-
-        public void a(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            set(realm, row, columnInfo, acceptDefaultValue, excludeFields);
         }
 
         public BaseRealm getRealm() {
@@ -98,26 +85,6 @@ public abstract class BaseRealm implements Closeable {
         }
 
         public List<String> getExcludeFields() {
-            return excludeFields;
-        }
-
-        public BaseRealm RH() {
-            return realm;
-        }
-
-        public Row RI() {
-            return row;
-        }
-
-        public ColumnInfo RJ() {
-            return columnInfo;
-        }
-
-        public boolean RK() {
-            return acceptDefaultValue;
-        }
-
-        public List<String> RL() {
             return excludeFields;
         }
 

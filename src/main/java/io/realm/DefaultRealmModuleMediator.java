@@ -24,15 +24,15 @@ import java.util.Set;
  * Joins each model class that has a generated proxy to that proxy's static methods, under the
  * names each proxy uses. Models without a proxy are stored by the engine from their fields.
  */
-@SuppressWarnings({"unchecked", "rawtypes"})
+@SuppressWarnings("unchecked")
 class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     private static final Map<Class<? extends RealmModel>, OsObjectSchemaInfo> schemas;
     static {
         Map<Class<? extends RealmModel>, OsObjectSchemaInfo> map = new LinkedHashMap<>();
-        map.put(ContentBlock.class, b.getSchemaInfo());
-        map.put(ProductList.class, ck.Rw());
-        map.put(UserInfo.class, du.Rw());
+        map.put(ContentBlock.class, BannerInfoRealmProxy.getSchemaInfo());
+        map.put(ProductList.class, QuickListResultRealmProxy.getExpectedObjectSchemaInfo());
+        map.put(UserInfo.class, UserInfoRealmProxy.getExpectedObjectSchemaInfo());
         map.put(AccountExtra.class, InitConfigRealmProxy.getExpectedObjectSchemaInfo());
         map.put(DynamicInfo.class, DynamicInfoRealmProxy.getSchemaInfo());
         map.put(BlogList.class, DynamicResultRealmProxy.getExpectedObjectSchemaInfo());
@@ -52,11 +52,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public ColumnInfo createColumnInfo(Class<? extends RealmModel> clazz, OsSchemaInfo schemaInfo) {
         if (clazz == ContentBlock.class) {
-            return b.createColumnInfo(schemaInfo);
+            return BannerInfoRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == ProductList.class) {
-            return ck.L(schemaInfo);
+            return QuickListResultRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == UserInfo.class) {
-            return du.V(schemaInfo);
+            return UserInfoRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == AccountExtra.class) {
             return InitConfigRealmProxy.createColumnInfo(schemaInfo);
         } else if (clazz == DynamicInfo.class) {
@@ -72,11 +72,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         try {
             objectContext.set((BaseRealm) baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
             if (clazz == ContentBlock.class) {
-                return clazz.cast(new b());
+                return clazz.cast(new BannerInfoRealmProxy());
             } else if (clazz == ProductList.class) {
-                return clazz.cast(new ck());
+                return clazz.cast(new QuickListResultRealmProxy());
             } else if (clazz == UserInfo.class) {
-                return clazz.cast(new du());
+                return clazz.cast(new UserInfoRealmProxy());
             } else if (clazz == AccountExtra.class) {
                 return clazz.cast(new InitConfigRealmProxy());
             } else if (clazz == DynamicInfo.class) {
@@ -91,11 +91,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E obj, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (obj instanceof ContentBlock) {
-            return (E) b.copyOrUpdate(realm, (ContentBlock) obj, update, cache);
+            return (E) BannerInfoRealmProxy.copyOrUpdate(realm, (ContentBlock) obj, update, cache);
         } else if (obj instanceof ProductList) {
-            return (E) ck.a(realm, (ProductList) obj, update, cache);
+            return (E) QuickListResultRealmProxy.copyOrUpdate(realm, (ProductList) obj, update, cache);
         } else if (obj instanceof UserInfo) {
-            return (E) du.a(realm, (UserInfo) obj, update, cache);
+            return (E) UserInfoRealmProxy.copyOrUpdate(realm, (UserInfo) obj, update, cache);
         } else if (obj instanceof AccountExtra) {
             return (E) InitConfigRealmProxy.copyOrUpdate(realm, (AccountExtra) obj, update, cache);
         } else if (obj instanceof DynamicInfo) {
@@ -107,11 +107,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public long insert(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         if (obj instanceof ContentBlock) {
-            return b.insert(realm, (ContentBlock) obj, cache);
+            return BannerInfoRealmProxy.insert(realm, (ContentBlock) obj, cache);
         } else if (obj instanceof ProductList) {
-            return ck.a(realm, (ProductList) obj, cache);
+            return QuickListResultRealmProxy.insert(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
-            return du.a(realm, (UserInfo) obj, cache);
+            return UserInfoRealmProxy.insert(realm, (UserInfo) obj, cache);
         } else if (obj instanceof AccountExtra) {
             return InitConfigRealmProxy.insert(realm, (AccountExtra) obj, cache);
         } else if (obj instanceof DynamicInfo) {
@@ -123,11 +123,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     @Override
     public long insertOrUpdate(Realm realm, RealmModel obj, Map<RealmModel, Long> cache) {
         if (obj instanceof ContentBlock) {
-            return b.insertOrUpdate(realm, (ContentBlock) obj, cache);
+            return BannerInfoRealmProxy.insertOrUpdate(realm, (ContentBlock) obj, cache);
         } else if (obj instanceof ProductList) {
-            return ck.b(realm, (ProductList) obj, cache);
+            return QuickListResultRealmProxy.insertOrUpdate(realm, (ProductList) obj, cache);
         } else if (obj instanceof UserInfo) {
-            return du.b(realm, (UserInfo) obj, cache);
+            return UserInfoRealmProxy.insertOrUpdate(realm, (UserInfo) obj, cache);
         } else if (obj instanceof AccountExtra) {
             return InitConfigRealmProxy.insertOrUpdate(realm, (AccountExtra) obj, cache);
         } else if (obj instanceof DynamicInfo) {
@@ -140,11 +140,11 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
     public <E extends RealmModel> E createDetachedCopy(E realmObject, int currentDepth, int maxDepth,
             Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache) {
         if (realmObject instanceof ContentBlock) {
-            return (E) b.createDetachedCopy((ContentBlock) realmObject, currentDepth, maxDepth, cache);
+            return (E) BannerInfoRealmProxy.createDetachedCopy((ContentBlock) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof ProductList) {
-            return (E) ck.a((ProductList) realmObject, currentDepth, maxDepth, cache);
+            return (E) QuickListResultRealmProxy.createDetachedCopy((ProductList) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof UserInfo) {
-            return (E) du.a((UserInfo) realmObject, currentDepth, maxDepth, (Map) cache);
+            return (E) UserInfoRealmProxy.createDetachedCopy((UserInfo) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof AccountExtra) {
             return (E) InitConfigRealmProxy.createDetachedCopy((AccountExtra) realmObject, currentDepth, maxDepth, cache);
         } else if (realmObject instanceof DynamicInfo) {

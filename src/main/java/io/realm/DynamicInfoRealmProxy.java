@@ -66,7 +66,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             super(3);
             // Indices are looked up by name, so the names here must match those in
             // createSchemaInfo.
-            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.kQ("DynamicInfo");
+            OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("DynamicInfo");
             this.titleColumnIndex = addColumnDetails("title", objectSchemaInfo);
             this.subtitleColumnIndex = addColumnDetails("subtitle", objectSchemaInfo);
             this.dynamicModelsColumnIndex = addColumnDetails("dynamicModels", objectSchemaInfo);
@@ -97,7 +97,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
     private RealmList<DynamicModel> dynamicModelsList;
 
     DynamicInfoRealmProxy() {
-        proxyState.Sz();
+        proxyState.setConstructionFinished();
     }
 
     /**
@@ -105,19 +105,19 @@ public class DynamicInfoRealmProxy extends DynamicInfo
      * the context.
      */
     @Override
-    public void Ru() {
+    public void realm$injectObjectContext() {
         if (proxyState != null) {
             return;
         }
         // Column info, state and realm all come from the same context object, so they must be set
         // together before any accessor is called.
         final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
-        columnInfo = (DynamicInfoColumnInfo) context.RJ();
+        columnInfo = (DynamicInfoColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<DynamicInfo>(this);
-        proxyState.b(context.RH());
-        proxyState.a(context.RI());
-        proxyState.bU(context.RK());
-        proxyState.aq(context.RL());
+        proxyState.setRealm$realm(context.getRealm());
+        proxyState.setRow$realm(context.getRow());
+        proxyState.setAcceptDefaultValue$realm(context.getAcceptDefaultValue());
+        proxyState.setExcludeFields$realm(context.getExcludeFields());
     }
 
     @Override
@@ -288,7 +288,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
         if (json.has("dynamicModels")) {
             excludeFields.add("dynamicModels");
         }
-        DynamicInfo obj = realm.a(DynamicInfo.class, true, excludeFields);
+        DynamicInfo obj = realm.createObjectInternal(DynamicInfo.class, true, excludeFields);
         final DynamicInfoRealmProxyInterface objProxy = (DynamicInfoRealmProxyInterface) obj;
         if (json.has("title")) {
             if (json.isNull("title")) {
@@ -314,7 +314,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 objProxy.getDynamicModels().clear();
                 JSONArray array = json.getJSONArray("dynamicModels");
                 for (int i = 0; i < array.length(); i++) {
-                    DynamicModel item = DynamicModelRealmProxy.l(realm, array.getJSONObject(i), update);
+                    DynamicModel item = DynamicModelRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     objProxy.getDynamicModels().add(item);
                 }
             }
@@ -363,7 +363,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     objProxy.setDynamicModels(new RealmList<DynamicModel>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        DynamicModel item = DynamicModelRealmProxy.l(realm, reader);
+                        DynamicModel item = DynamicModelRealmProxy.createUsingJsonStream(realm, reader);
                         objProxy.getDynamicModels().add(item);
                     }
                     reader.endArray();
@@ -409,7 +409,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
         if (cachedRealmObject != null) {
             return (DynamicInfo) cachedRealmObject;
         } else {
-            DynamicInfo realmObject = realm.a(DynamicInfo.class, false, Collections.<String>emptyList());
+            DynamicInfo realmObject = realm.createObjectInternal(DynamicInfo.class, false, Collections.<String>emptyList());
             // The new object is cached before the fields are copied, so a link from the list back
             // to newObject resolves from cache instead of recursing without end.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -430,7 +430,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     if (cacheDynamicModel != null) {
                         dynamicModelRealmList.add(cacheDynamicModel);
                     } else {
-                        dynamicModelRealmList.add(DynamicModelRealmProxy.a(realm, dynamicModelsItem, update, cache));
+                        dynamicModelRealmList.add(DynamicModelRealmProxy.copyOrUpdate(realm, dynamicModelsItem, update, cache));
                     }
                 }
             }
@@ -470,7 +470,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                 Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                 if (cacheItemIndexdynamicModels == null) {
-                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.a(realm, dynamicModelsItem, cache);
+                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.insert(realm, dynamicModelsItem, cache);
                 }
                 dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
             }
@@ -514,7 +514,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                     Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                     if (cacheItemIndexdynamicModels == null) {
-                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.a(realm, dynamicModelsItem, cache);
+                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.insert(realm, dynamicModelsItem, cache);
                     }
                     dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
                 }
@@ -557,7 +557,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 DynamicModel dynamicModelsItem = dynamicModelsList.get(i);
                 Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                 if (cacheItemIndexdynamicModels == null) {
-                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                    cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                 }
                 dynamicModelsOsList.y(i, cacheItemIndexdynamicModels);
             }
@@ -567,7 +567,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                     Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                     if (cacheItemIndexdynamicModels == null) {
-                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                     }
                     dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
                 }
@@ -614,7 +614,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     DynamicModel dynamicModelsItem = dynamicModelsList.get(i);
                     Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                     if (cacheItemIndexdynamicModels == null) {
-                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                        cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                     }
                     dynamicModelsOsList.y(i, cacheItemIndexdynamicModels);
                 }
@@ -624,7 +624,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     for (DynamicModel dynamicModelsItem : dynamicModelsList) {
                         Long cacheItemIndexdynamicModels = cache.get(dynamicModelsItem);
                         if (cacheItemIndexdynamicModels == null) {
-                            cacheItemIndexdynamicModels = DynamicModelRealmProxy.b(realm, dynamicModelsItem, cache);
+                            cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                         }
                         dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
                     }
@@ -677,7 +677,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             int nextDepth = currentDepth + 1;
             int size = managedDynamicModelsList.size();
             for (int i = 0; i < size; i++) {
-                DynamicModel item = DynamicModelRealmProxy.a(managedDynamicModelsList.get(i), nextDepth, maxDepth, cache);
+                DynamicModel item = DynamicModelRealmProxy.createDetachedCopy(managedDynamicModelsList.get(i), nextDepth, maxDepth, cache);
                 unmanageddynamicModelsList.add(item);
             }
         }

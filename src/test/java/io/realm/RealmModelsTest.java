@@ -86,7 +86,7 @@ public class RealmModelsTest {
         realm.executeTransaction(r -> r.insertOrUpdate(user(1, "Ann")));
 
         UserInfo managed = realm.where(UserInfo.class).equalTo("userid", "u1").findFirst();
-        assertTrue(managed instanceof du);
+        assertTrue(managed instanceof UserInfoRealmProxy);
         assertEquals("Ann", managed.getNickname());
         assertEquals(1, managed.getFollowStatus());
         assertEquals(7, managed.Bi().level);
@@ -144,7 +144,7 @@ public class RealmModelsTest {
         realm.executeTransaction(r -> r.insertOrUpdate(block));
 
         ContentBlock found = realm.where(ContentBlock.class).equalTo("pos", 3).findFirst();
-        assertTrue(found instanceof b);
+        assertTrue(found instanceof BannerInfoRealmProxy);
         assertEquals("https://nearby.app.example/banner2", found.getUrl());
         assertEquals(2, found.getGallery().size());
         assertEquals(1, realm.where(ContentBlock.class).findAll().size());
@@ -163,7 +163,7 @@ public class RealmModelsTest {
 
         assertEquals(2, realm.where(ProductList.class).findAll().size());
         ProductList found = realm.where(ProductList.class).findFirst();
-        assertTrue(found instanceof ck);
+        assertTrue(found instanceof QuickListResultRealmProxy);
         assertEquals(3, found.getData().size());
     }
 
