@@ -1,7 +1,6 @@
 /*
  * Stand-in for Realm Java's io.realm.BaseRealm: part of the in-memory Realm engine in
- * stubs/io/realm. Carries Realm's names and the short ones the generated proxies call (bMs, RA);
- * both names of a field hold the same value.
+ * stubs/io/realm. Carries Realm's names and the short one the generated proxies call (RA).
  */
 package io.realm;
 
@@ -14,7 +13,6 @@ import java.util.List;
 
 public abstract class BaseRealm implements Closeable {
     static final ThreadLocal<RealmObjectContext> objectContext = ThreadLocal.withInitial(RealmObjectContext::new);
-    static final ThreadLocal<RealmObjectContext> bMs = objectContext;
 
     final long threadId = Thread.currentThread().getId();
     volatile boolean closed;

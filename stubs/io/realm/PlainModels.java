@@ -267,7 +267,6 @@ public final class PlainModels {
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, copy));
         } else {
             cached.minDepth = currentDepth;
-            cached.bVU = currentDepth;
         }
         for (Field field : fields(realmObject.getClass())) {
             Object value = read(field, realmObject);

@@ -33,11 +33,6 @@ public abstract class RealmObject implements RealmModel, RealmObjectProxy {
     }
 
     @Override
-    public ProxyState<?> Rz() {
-        return plainState;
-    }
-
-    @Override
     public ProxyState<?> getProxyState() {
         return plainState;
     }
@@ -46,9 +41,6 @@ public abstract class RealmObject implements RealmModel, RealmObjectProxy {
     static ProxyState<?> proxyStateOf(RealmModel model) {
         RealmObject object = (RealmObject) model;
         ProxyState<?> state = object.realmGet$proxyState();
-        if (state == object.plainState) {
-            state = object.Rz();
-        }
         if (state == object.plainState) {
             state = object.getProxyState();
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Realm Java's io.realm.internal.OsList: part of the in-memory Realm engine in
  * stubs/io/realm. The list cell of one row's LIST (link keys) or value-list column; carries
- * Realm's names, the short ones (bM, y) and the third set (add, set) the proxies call.
+ * Realm's names and the third set (add, set) the proxies call.
  */
 package io.realm.internal;
 
@@ -65,14 +65,6 @@ public class OsList {
     /** Replaces the element at i with a row key or a value. */
     public void setValue(long i, Object element) {
         cellForWrite().set((int) i, element);
-    }
-
-    public void bM(long rowKey) {
-        addRow(rowKey);
-    }
-
-    public void y(long i, long rowKey) {
-        setRow(i, rowKey);
     }
 
     public void add(long rowKey) {

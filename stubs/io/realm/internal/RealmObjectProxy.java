@@ -1,8 +1,8 @@
 /*
  * Stand-in for Realm Java's io.realm.internal.RealmObjectProxy: part of the in-memory Realm engine
  * in stubs/io/realm. The generated proxies name the inject hook in two ways (Realm's and
- * injectContext) and the proxy-state getter in three (Realm's, the short one and getProxyState); each
- * proxy implements one of each and RealmObject answers the others. CacheData carries both names of its two fields.
+ * injectContext) and the proxy-state getter in two (Realm's and getProxyState); each proxy
+ * implements one of each and RealmObject answers the others.
  */
 package io.realm.internal;
 
@@ -16,22 +16,16 @@ public interface RealmObjectProxy {
 
     ProxyState<?> realmGet$proxyState();
 
-    ProxyState<?> Rz();
-
     ProxyState<?> getProxyState();
 
     /** A detached copy made at some depth, in createDetachedCopy's cache. */
     class CacheData<E> {
         public int minDepth;
         public final E object;
-        public int bVU;
-        public final E bVV;
 
         public CacheData(int minDepth, E object) {
             this.minDepth = minDepth;
             this.object = object;
-            this.bVU = minDepth;
-            this.bVV = object;
         }
     }
 }

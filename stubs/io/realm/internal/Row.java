@@ -33,8 +33,6 @@ public interface Row {
 
     Table So();
 
-    long TJ();
-
     String bH(long columnIndex);
 
     long bC(long columnIndex);

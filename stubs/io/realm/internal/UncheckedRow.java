@@ -82,11 +82,6 @@ public class UncheckedRow implements Row {
     }
 
     @Override
-    public long TJ() {
-        return key;
-    }
-
-    @Override
     public String bH(long columnIndex) {
         return getString(columnIndex);
     }

@@ -86,8 +86,8 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         if (proxyState != null) {
             return;
         }
-        // These values are the ones the creator placed in bMs just before constructing this proxy.
-        final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
+        // These values are the ones the creator placed in objectContext just before constructing this proxy.
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (BannerInfoColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<com.dalretec.modellib.data.model.ContentBlock>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -113,10 +113,10 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             }
             final Row row = proxyState.Su();
             if (value == null) {
-                row.So().c(columnInfo.containerIndex, row.TJ(), true);
+                row.So().c(columnInfo.containerIndex, row.getIndex(), true);
                 return;
             }
-            row.So().a(columnInfo.containerIndex, row.TJ(), value, true);
+            row.So().a(columnInfo.containerIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -145,10 +145,10 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             }
             final Row row = proxyState.Su();
             if (value == null) {
-                row.So().c(columnInfo.urlIndex, row.TJ(), true);
+                row.So().c(columnInfo.urlIndex, row.getIndex(), true);
                 return;
             }
-            row.So().a(columnInfo.urlIndex, row.TJ(), value, true);
+            row.So().a(columnInfo.urlIndex, row.getIndex(), value, true);
             return;
         }
 
@@ -216,7 +216,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                 proxyState.a(linkedObject);
                 // The cast needs a proxy. Outside construction no conversion runs above, so
                 // callers must pass managed items on that path.
-                osList.y(i, ((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         } else {
             // Otherwise, remove all the old elements and add the new ones by linking their index.
@@ -229,7 +229,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             for (int i = 0; i < objects; i++) {
                 com.dalretec.modellib.data.model.GalleryItem linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.bM(((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         }
     }
@@ -312,15 +312,15 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             // A null or missing pos skips the lookup. A result of -1 means no row was found, and
             // the object is then created below as if update were false.
             if (json.isNull("pos")) {
-                rowIndex = -1L;
+                rowIndex = Table.NO_MATCH;
             } else {
                 // pos is read with getLong for the lookup, while creation below reads it with
                 // getInt.
                 rowIndex = table.findFirstLong(pkColumnIndex, json.getLong("pos"));
             }
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
 
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The context must be filled before the proxy is constructed, because the new
                     // object's realm$injectObjectContext() reads its realm, row, column info and flags from it. Clearing
@@ -451,7 +451,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
 
     public static com.dalretec.modellib.data.model.ContentBlock copyOrUpdate(Realm realm, com.dalretec.modellib.data.model.ContentBlock object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).Rz().St();
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().St();
             if (otherRealm != null) {
                 // Only objects with the same threadId can be copied. An object already in a realm with
                 // the same path is returned unchanged, and neither the cache nor update is
@@ -464,7 +464,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // An object already copied in this operation returns that copy. This keeps cycles and
         // repeated items to one row each.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -477,7 +477,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
             final long pkColumnIndex = ((BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class)).posIndex;
             long rowIndex = table.findFirstLong(pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
-            if (rowIndex != -1L) {
+            if (rowIndex != Table.NO_MATCH) {
                 try {
                     objectContext.set(realm, table.bL(rowIndex), realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class), false, Collections.<String> emptyList());
                     realmObject = new io.realm.BannerInfoRealmProxy();
@@ -539,21 +539,21 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
     public static long insert(Realm realm, com.dalretec.modellib.data.model.ContentBlock object, Map<RealmModel, Long> cache) {
         // For an object already managed by a realm with the same path, its row index is returned
         // and nothing is written or cached.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
         BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
         Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
-        long rowIndex = -1L;
+        long rowIndex = Table.NO_MATCH;
         // getPos() returns int, so primaryKeyValue is never null after boxing and the lookup
         // always runs.
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         } else {
             // This is reached only when a row with this pos already exists. insertOrUpdate has no
@@ -585,7 +585,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                 if (cacheIndexgallery == null) {
                     cacheIndexgallery = GalleryItemRealmProxy.insert(realm, galleryItem, cache);
                 }
-                galleryOsList.bM(cacheIndexgallery);
+                galleryOsList.addRow(cacheIndexgallery);
             }
         }
 
@@ -603,18 +603,18 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             // An object already in the cache is skipped, including a duplicate earlier in the
             // iterator.
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
                     // A managed object of this realm only has its row index cached, and no fields
                     // are written.
-                    cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex());
                     continue;
                 }
                 Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
-                long rowIndex = -1L;
+                long rowIndex = Table.NO_MATCH;
                 if (primaryKeyValue != null) {
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 } else {
                     Table.throwDuplicatePrimaryKeyException(primaryKeyValue);
@@ -637,7 +637,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                         if (cacheIndexgallery == null) {
                             cacheIndexgallery = GalleryItemRealmProxy.insert(realm, galleryItem, cache);
                         }
-                        galleryOsList.bM(cacheIndexgallery);
+                        galleryOsList.addRow(cacheIndexgallery);
                     }
                 }
 
@@ -646,19 +646,19 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
     }
 
     public static long insertOrUpdate(Realm realm, com.dalretec.modellib.data.model.ContentBlock object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.av(com.dalretec.modellib.data.model.ContentBlock.class);
         long tableNativePtr = table.getNativePtr();
         BannerInfoColumnInfo columnInfo = (BannerInfoColumnInfo) realm.getSchema().getColumnInfo(com.dalretec.modellib.data.model.ContentBlock.class);
         long pkColumnIndex = columnInfo.posIndex;
-        long rowIndex = -1L;
+        long rowIndex = Table.NO_MATCH;
         Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
         if (primaryKeyValue != null) {
             rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         }
-        if (rowIndex == -1L) {
+        if (rowIndex == Table.NO_MATCH) {
             rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
         }
         cache.put(object, rowIndex);
@@ -691,7 +691,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                 if (cacheIndexgallery == null) {
                     cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                 }
-                galleryOsList.y(i, cacheIndexgallery);
+                galleryOsList.setRow(i, cacheIndexgallery);
             }
         } else {
             // Otherwise, remove all the old elements and add the new ones by linking their index.
@@ -702,7 +702,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                     if (cacheIndexgallery == null) {
                         cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                     }
-                    galleryOsList.bM(cacheIndexgallery);
+                    galleryOsList.addRow(cacheIndexgallery);
                 }
             }
         }
@@ -719,16 +719,16 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         while (objects.hasNext()) {
             object = (com.dalretec.modellib.data.model.ContentBlock) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-                    cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+                    cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex());
                     continue;
                 }
-                long rowIndex = -1L;
+                long rowIndex = Table.NO_MATCH;
                 Integer primaryKeyValue = ((BannerInfoRealmProxyInterface) object).getPos();
                 if (primaryKeyValue != null) {
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 }
-                if (rowIndex == -1L) {
+                if (rowIndex == Table.NO_MATCH) {
                     rowIndex = OsObject.createRowWithPrimaryKey(table, pkColumnIndex, ((BannerInfoRealmProxyInterface) object).getPos());
                 }
                 cache.put(object, rowIndex);
@@ -756,7 +756,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                         if (cacheIndexgallery == null) {
                             cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                         }
-                        galleryOsList.y(i, cacheIndexgallery);
+                        galleryOsList.setRow(i, cacheIndexgallery);
                     }
                 } else {
                     // Otherwise, remove all the old elements and add the new ones by linking their index.
@@ -767,7 +767,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
                             if (cacheIndexgallery == null) {
                                 cacheIndexgallery = GalleryItemRealmProxy.insertOrUpdate(realm, galleryItem, cache);
                             }
-                            galleryOsList.bM(cacheIndexgallery);
+                            galleryOsList.addRow(cacheIndexgallery);
                         }
                     }
                 }
@@ -790,13 +790,13 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // Reuse cached object or recreate it because it was encountered at a lower depth.
-            if (currentDepth >= cachedObject.bVU) {
-                return (com.dalretec.modellib.data.model.ContentBlock)cachedObject.bVV;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (com.dalretec.modellib.data.model.ContentBlock)cachedObject.object;
             }
-            unmanagedObject = (com.dalretec.modellib.data.model.ContentBlock)cachedObject.bVV;
+            unmanagedObject = (com.dalretec.modellib.data.model.ContentBlock)cachedObject.object;
             // The stored depth is lowered to currentDepth and the fields are copied again. Links
             // that were cut off at the deeper visit are filled in this time.
-            cachedObject.bVU = currentDepth;
+            cachedObject.minDepth = currentDepth;
         }
         BannerInfoRealmProxyInterface unmanagedCopy = (BannerInfoRealmProxyInterface) unmanagedObject;
         BannerInfoRealmProxyInterface realmSource = (BannerInfoRealmProxyInterface) realmObject;
@@ -897,7 +897,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
     }
 
     @Override
-    public ProxyState<?> Rz() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -907,7 +907,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         // values. The row index is folded into an int, so index 5 adds 5 and index 2^32 adds 1.
         String realmName = proxyState.St().getPath();
         String tableName = proxyState.Su().So().getName();
-        long rowIndex = proxyState.Su().TJ();
+        long rowIndex = proxyState.Su().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -933,7 +933,7 @@ public class BannerInfoRealmProxy extends com.dalretec.modellib.data.model.Conte
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
         // The same path and table with a different row index is unequal, even if all fields match.
-        if (proxyState.Su().TJ() != aBannerInfo.proxyState.Su().TJ()) return false;
+        if (proxyState.Su().getIndex() != aBannerInfo.proxyState.Su().getIndex()) return false;
 
         return true;
     }

@@ -111,7 +111,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
         }
         // Column info, state and realm all come from the same context object, so they must be set
         // together before any accessor is called.
-        final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         columnInfo = (DynamicInfoColumnInfo) context.getColumnInfo();
         proxyState = new ProxyState<DynamicInfo>(this);
         proxyState.setRealm$realm(context.getRealm());
@@ -135,9 +135,9 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             }
             Row row = proxyState.Su();
             if (value == null) {
-                row.So().c(columnInfo.titleColumnIndex, row.TJ(), true);
+                row.So().c(columnInfo.titleColumnIndex, row.getIndex(), true);
             } else {
-                row.So().a(columnInfo.titleColumnIndex, row.TJ(), value, true);
+                row.So().a(columnInfo.titleColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.St().RA();
@@ -164,9 +164,9 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             }
             Row row = proxyState.Su();
             if (value == null) {
-                row.So().c(columnInfo.subtitleColumnIndex, row.TJ(), true);
+                row.So().c(columnInfo.subtitleColumnIndex, row.getIndex(), true);
             } else {
-                row.So().a(columnInfo.subtitleColumnIndex, row.TJ(), value, true);
+                row.So().a(columnInfo.subtitleColumnIndex, row.getIndex(), value, true);
             }
         } else {
             proxyState.St().RA();
@@ -227,7 +227,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 // proxyState.a(linkedObject) runs before the item's row index is read.
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.y(i, ((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         } else {
             osList.removeAll();
@@ -238,7 +238,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             for (int i = 0; i < objects; i++) {
                 RealmModel linkedObject = value.get(i);
                 proxyState.a(linkedObject);
-                osList.bM(((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         }
     }
@@ -384,8 +384,8 @@ public class DynamicInfoRealmProxy extends DynamicInfo
     public static DynamicInfo copyOrUpdate(Realm realm, DynamicInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy realmObjectProxy = (RealmObjectProxy) object;
-            if (realmObjectProxy.Rz().St() != null) {
-                BaseRealm otherRealm = realmObjectProxy.Rz().St();
+            if (realmObjectProxy.realmGet$proxyState().St() != null) {
+                BaseRealm otherRealm = realmObjectProxy.realmGet$proxyState().St();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -395,7 +395,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         RealmObjectProxy cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (DynamicInfo) cachedRealmObject;
@@ -441,8 +441,8 @@ public class DynamicInfoRealmProxy extends DynamicInfo
     public static long insert(Realm realm, DynamicInfo object, Map<RealmModel, Long> cache) {
         // An object already managed by a Realm with this path keeps its existing row; its index is
         // returned and nothing is written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null && ((RealmObjectProxy) object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().St() != null && ((RealmObjectProxy) object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.getTable(DynamicInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -472,7 +472,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 if (cacheItemIndexdynamicModels == null) {
                     cacheItemIndexdynamicModels = DynamicModelRealmProxy.insert(realm, dynamicModelsItem, cache);
                 }
-                dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
+                dynamicModelsOsList.addRow(cacheItemIndexdynamicModels);
             }
         }
         return rowIndex;
@@ -490,10 +490,10 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null && ((RealmObjectProxy) object).Rz().St().getPath().equals(realm.getPath())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().St() != null && ((RealmObjectProxy) object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
                 // A managed object from this Realm is recorded with its own row index so later
                 // links to it resolve without a new row.
-                cache.put(object, ((RealmObjectProxy) object).Rz().Su().TJ());
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().Su().getIndex());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -516,7 +516,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     if (cacheItemIndexdynamicModels == null) {
                         cacheItemIndexdynamicModels = DynamicModelRealmProxy.insert(realm, dynamicModelsItem, cache);
                     }
-                    dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
+                    dynamicModelsOsList.addRow(cacheItemIndexdynamicModels);
                 }
             }
         }
@@ -527,8 +527,8 @@ public class DynamicInfoRealmProxy extends DynamicInfo
      * rule as setDynamicModels: overwrite in place on equal size, otherwise clear and append.
      */
     public static long insertOrUpdate(Realm realm, DynamicInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null && ((RealmObjectProxy) object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy) object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().St() != null && ((RealmObjectProxy) object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy) object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.getTable(DynamicInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -559,7 +559,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                 if (cacheItemIndexdynamicModels == null) {
                     cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                 }
-                dynamicModelsOsList.y(i, cacheItemIndexdynamicModels);
+                dynamicModelsOsList.setRow(i, cacheItemIndexdynamicModels);
             }
         } else {
             dynamicModelsOsList.removeAll();
@@ -569,7 +569,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     if (cacheItemIndexdynamicModels == null) {
                         cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                     }
-                    dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
+                    dynamicModelsOsList.addRow(cacheItemIndexdynamicModels);
                 }
             }
         }
@@ -586,8 +586,8 @@ public class DynamicInfoRealmProxy extends DynamicInfo
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null && ((RealmObjectProxy) object).Rz().St().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy) object).Rz().Su().TJ());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().St() != null && ((RealmObjectProxy) object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy) object).realmGet$proxyState().Su().getIndex());
                 continue;
             }
             long rowIndex = OsObject.createRow(table);
@@ -616,7 +616,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                     if (cacheItemIndexdynamicModels == null) {
                         cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                     }
-                    dynamicModelsOsList.y(i, cacheItemIndexdynamicModels);
+                    dynamicModelsOsList.setRow(i, cacheItemIndexdynamicModels);
                 }
             } else {
                 dynamicModelsOsList.removeAll();
@@ -626,7 +626,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
                         if (cacheItemIndexdynamicModels == null) {
                             cacheItemIndexdynamicModels = DynamicModelRealmProxy.insertOrUpdate(realm, dynamicModelsItem, cache);
                         }
-                        dynamicModelsOsList.bM(cacheItemIndexdynamicModels);
+                        dynamicModelsOsList.addRow(cacheItemIndexdynamicModels);
                     }
                 }
             }
@@ -714,7 +714,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
     }
 
     @Override
-    public ProxyState<?> Rz() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -727,7 +727,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
     public int hashCode() {
         String realmName = proxyState.St().getPath();
         String tableName = proxyState.Su().So().getName();
-        long rowIndex = proxyState.Su().TJ();
+        long rowIndex = proxyState.Su().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -755,7 +755,7 @@ public class DynamicInfoRealmProxy extends DynamicInfo
 
         // Two proxies for the same row in the same table and Realm path are equal whatever their
         // field values.
-        if (proxyState.Su().TJ() != aDynamicInfo.proxyState.Su().TJ()) return false;
+        if (proxyState.Su().getIndex() != aDynamicInfo.proxyState.Su().getIndex()) return false;
 
         return true;
     }

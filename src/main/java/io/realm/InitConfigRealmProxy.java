@@ -38,7 +38,7 @@ import com.dalretec.modellib.data.model.Upgrade;
  * through proxyState, and the static methods handle JSON import, copying, insertion and detaching.
  */
 public class InitConfigRealmProxy extends AccountExtra
-        implements InitConfigProxyInterface, RealmObjectProxy {
+        implements InitConfigRealmProxyInterface, RealmObjectProxy {
 
     /**
      * Built once when the class loads. Its builder does not use FIELD_NAMES, so it can be
@@ -688,7 +688,7 @@ public class InitConfigRealmProxy extends AccountExtra
 
         // From here on, an absent key leaves its field as it is, and an explicit JSON null clears
         // it. This holds for both newly created and updated objects.
-        final InitConfigProxyInterface objProxy = (InitConfigProxyInterface) obj;
+        final InitConfigRealmProxyInterface objProxy = (InitConfigRealmProxyInterface) obj;
         if (json.has("config")) {
             if (json.isNull("config")) {
                 objProxy.setConfig(null);
@@ -785,7 +785,7 @@ public class InitConfigRealmProxy extends AccountExtra
         // Values are collected in a plain unmanaged object. This object's row is created only
         // after the closing brace, once _id has been seen.
         AccountExtra obj = new AccountExtra();
-        final InitConfigProxyInterface objProxy = (InitConfigProxyInterface) obj;
+        final InitConfigRealmProxyInterface objProxy = (InitConfigRealmProxyInterface) obj;
         reader.beginObject();
         boolean hasIdField = false;
         while (reader.hasNext()) {
@@ -938,7 +938,7 @@ public class InitConfigRealmProxy extends AccountExtra
             InitConfigColumnInfo columnInfo = (InitConfigColumnInfo) realm.getSchema().getColumnInfo(AccountExtra.class);
             long pkColumnIndex = columnInfo.idIndex;
             // The existing row is looked up by the source object's primary key.
-            long rowIndex = table.findFirstLong(pkColumnIndex, ((InitConfigProxyInterface) object).getId());
+            long rowIndex = table.findFirstLong(pkColumnIndex, ((InitConfigRealmProxyInterface) object).getId());
             if (rowIndex != Table.NO_MATCH) {
                 try {
                     objectContext.set(realm, table.getUncheckedRow(rowIndex), realm.getSchema().getColumnInfo(AccountExtra.class), false, Collections.<String> emptyList());
@@ -971,14 +971,14 @@ public class InitConfigRealmProxy extends AccountExtra
         }
 
         // Default values are not accepted here.
-        AccountExtra realmObject = realm.createObjectInternal(AccountExtra.class, ((InitConfigProxyInterface) newObject).getId(), false, Collections.<String>emptyList());
+        AccountExtra realmObject = realm.createObjectInternal(AccountExtra.class, ((InitConfigRealmProxyInterface) newObject).getId(), false, Collections.<String>emptyList());
         // The copy is registered before any link is followed. A child that refers back to
         // newObject then receives this row and does not start a second copy with the same primary
         // key.
         cache.put(newObject, (RealmObjectProxy) realmObject);
 
-        final InitConfigProxyInterface realmObjectSource = (InitConfigProxyInterface) newObject;
-        final InitConfigProxyInterface realmObjectCopy = (InitConfigProxyInterface) realmObject;
+        final InitConfigRealmProxyInterface realmObjectSource = (InitConfigRealmProxyInterface) newObject;
+        final InitConfigRealmProxyInterface realmObjectCopy = (InitConfigRealmProxyInterface) realmObject;
 
         Config configObj = realmObjectSource.getConfig();
         if (configObj == null) {
@@ -1100,7 +1100,7 @@ public class InitConfigRealmProxy extends AccountExtra
         long tableNativePtr = table.getNativePtr();
         InitConfigColumnInfo columnInfo = (InitConfigColumnInfo) realm.getSchema().getColumnInfo(AccountExtra.class);
         long pkColumnIndex = columnInfo.idIndex;
-        InitConfigProxyInterface object2 = (InitConfigProxyInterface) object;
+        InitConfigRealmProxyInterface object2 = (InitConfigRealmProxyInterface) object;
         Integer primaryKeyValue = object2.getId();
         long rowIndex = Table.NO_MATCH;
         if (primaryKeyValue != null) {
@@ -1234,7 +1234,7 @@ public class InitConfigRealmProxy extends AccountExtra
                     // to it resolve. Nothing is written for it.
                     continue;
                 }
-                InitConfigProxyInterface object2 = (InitConfigProxyInterface) object;
+                InitConfigRealmProxyInterface object2 = (InitConfigRealmProxyInterface) object;
                 Integer primaryKeyValue = object2.getId();
                 long rowIndex = Table.NO_MATCH;
                 if (primaryKeyValue != null) {
@@ -1350,7 +1350,7 @@ public class InitConfigRealmProxy extends AccountExtra
         long tableNativePtr = table.getNativePtr();
         InitConfigColumnInfo columnInfo = (InitConfigColumnInfo) realm.getSchema().getColumnInfo(AccountExtra.class);
         long pkColumnIndex = columnInfo.idIndex;
-        InitConfigProxyInterface object2 = (InitConfigProxyInterface) object;
+        InitConfigRealmProxyInterface object2 = (InitConfigRealmProxyInterface) object;
         long rowIndex = Table.NO_MATCH;
         if (((Integer) object2.getId()) != null) {
              rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object2.getId());
@@ -1544,7 +1544,7 @@ public class InitConfigRealmProxy extends AccountExtra
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().getRow$realm().getIndex());
                     continue;
                 }
-                InitConfigProxyInterface object2 = (InitConfigProxyInterface) object;
+                InitConfigRealmProxyInterface object2 = (InitConfigRealmProxyInterface) object;
                 long rowIndex = Table.NO_MATCH;
                 if (((Integer) object2.getId()) != null) {
                     rowIndex = Table.nativeFindFirstInt(tableNativePtr, pkColumnIndex, object2.getId());
@@ -1752,8 +1752,8 @@ public class InitConfigRealmProxy extends AccountExtra
             unmanagedObject = (AccountExtra) cachedObject.object;
             cachedObject.minDepth = currentDepth;
         }
-        final InitConfigProxyInterface unmanagedCopy = (InitConfigProxyInterface) unmanagedObject;
-        final InitConfigProxyInterface realmSource = (InitConfigProxyInterface) realmObject;
+        final InitConfigRealmProxyInterface unmanagedCopy = (InitConfigRealmProxyInterface) unmanagedObject;
+        final InitConfigRealmProxyInterface realmSource = (InitConfigRealmProxyInterface) realmObject;
         unmanagedCopy.setId(realmSource.getId());
 
         // Deep copy of config
@@ -1851,8 +1851,8 @@ public class InitConfigRealmProxy extends AccountExtra
     }
 
     static AccountExtra update(Realm realm, AccountExtra realmObject, AccountExtra newObject, Map<RealmModel, RealmObjectProxy> cache) {
-        final InitConfigProxyInterface realmObjectTarget = (InitConfigProxyInterface) realmObject;
-        final InitConfigProxyInterface realmObjectSource = (InitConfigProxyInterface) newObject;
+        final InitConfigRealmProxyInterface realmObjectTarget = (InitConfigRealmProxyInterface) realmObject;
+        final InitConfigRealmProxyInterface realmObjectSource = (InitConfigRealmProxyInterface) newObject;
         Config configObj = realmObjectSource.getConfig();
         if (configObj == null) {
             realmObjectTarget.setConfig(null);

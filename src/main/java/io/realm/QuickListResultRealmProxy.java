@@ -149,14 +149,14 @@ public class QuickListResultRealmProxy extends ProductList
             }
             for (Product2 linkedObject : value) {
                 bLT.a(linkedObject);
-                osList.bM(((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         } else {
             int objects = value.size();
             for (int i = 0; i < objects; i++) {
                 Product2 linkedObject = value.get(i);
                 bLT.a(linkedObject);
-                osList.y(i, ((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         }
     }
@@ -256,8 +256,8 @@ public class QuickListResultRealmProxy extends ProductList
         // same path is returned unchanged, and nothing is copied.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy) object;
-            if (cachedRealmObject.Rz().St() != null) {
-                BaseRealm otherRealm = ((RealmObjectProxy) object).Rz().St();
+            if (cachedRealmObject.realmGet$proxyState().St() != null) {
+                BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().St();
                 if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                         " threads cannot be copied into this Realm instance.");
@@ -314,8 +314,8 @@ public class QuickListResultRealmProxy extends ProductList
         Long> cache) {
         // An object already stored in this Realm (same path) gives its existing row key, and no
         // row is added.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
@@ -334,7 +334,7 @@ public class QuickListResultRealmProxy extends ProductList
                 if (cacheItemIndexdata == null) {
                     cacheItemIndexdata = ProductRealmProxy.insert(realm, dataItem, cache);
                 }
-                dataOsList.bM(cacheItemIndexdata);
+                dataOsList.addRow(cacheItemIndexdata);
             }
         }
 
@@ -356,8 +356,8 @@ public class QuickListResultRealmProxy extends ProductList
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex());
                 continue;
             }
             objKey = OsObject.createRow(table);
@@ -372,7 +372,7 @@ public class QuickListResultRealmProxy extends ProductList
                     if (cacheItemIndexdata == null) {
                         cacheItemIndexdata = ProductRealmProxy.insert(realm, dataItem, cache);
                     }
-                    dataOsList.bM(cacheItemIndexdata);
+                    dataOsList.addRow(cacheItemIndexdata);
                 }
             }
 
@@ -384,8 +384,8 @@ public class QuickListResultRealmProxy extends ProductList
      * against its current size.
      */
     public static long insertOrUpdate(Realm realm, ProductList object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.av(ProductList.class);
         table.getNativePtr();
@@ -407,7 +407,7 @@ public class QuickListResultRealmProxy extends ProductList
                 if (cacheItemIndexdata == null) {
                     cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                 }
-                dataOsList.y(i, cacheItemIndexdata);
+                dataOsList.setRow(i, cacheItemIndexdata);
             }
         } else {
             dataOsList.removeAll();
@@ -417,7 +417,7 @@ public class QuickListResultRealmProxy extends ProductList
                 if (cacheItemIndexdata == null) {
                     cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                 }
-                dataOsList.bM(cacheItemIndexdata);
+                dataOsList.addRow(cacheItemIndexdata);
             }
             }
         }
@@ -436,8 +436,8 @@ public class QuickListResultRealmProxy extends ProductList
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex());
                 continue;
             }
             objKey = OsObject.createRow(table);
@@ -455,7 +455,7 @@ public class QuickListResultRealmProxy extends ProductList
                     if (cacheItemIndexdata == null) {
                         cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                     }
-                    dataOsList.y(i, cacheItemIndexdata);
+                    dataOsList.setRow(i, cacheItemIndexdata);
                 }
             } else {
                 dataOsList.removeAll();
@@ -465,7 +465,7 @@ public class QuickListResultRealmProxy extends ProductList
                     if (cacheItemIndexdata == null) {
                         cacheItemIndexdata = ProductRealmProxy.insertOrUpdate(realm, dataItem, cache);
                     }
-                    dataOsList.bM(cacheItemIndexdata);
+                    dataOsList.addRow(cacheItemIndexdata);
                 }
                 }
             }
@@ -537,7 +537,7 @@ public class QuickListResultRealmProxy extends ProductList
     }
 
     @Override
-    public ProxyState<?> Rz() {
+    public ProxyState<?> realmGet$proxyState() {
         return bLT;
     }
 
@@ -549,7 +549,7 @@ public class QuickListResultRealmProxy extends ProductList
     public int hashCode() {
         String realmName = bLT.St().getPath();
         String tableName = bLT.Su().So().getName();
-        long rowIndex = bLT.Su().TJ();
+        long rowIndex = bLT.Su().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -578,7 +578,7 @@ public class QuickListResultRealmProxy extends ProductList
         String otherTableName = aQuickListResult.bLT.Su().So().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (bLT.Su().TJ() != aQuickListResult.bLT.Su().TJ()) return false;
+        if (bLT.Su().getIndex() != aQuickListResult.bLT.Su().getIndex()) return false;
 
         return true;
     }

@@ -257,7 +257,7 @@ public class UserInfoRealmProxy extends UserInfo
     /**
      * bLT has no initializer, so this body needs realm$injectObjectContext() to have assigned it before it runs, or the
      * call throws NullPointerException. Every proxy built in this class is created right after the
-     * context in BaseRealm.bMs has been filled.
+     * context in BaseRealm.objectContext has been filled.
      */
     UserInfoRealmProxy() {
         bLT.setConstructionFinished();
@@ -268,7 +268,7 @@ public class UserInfoRealmProxy extends UserInfo
         if (bLT != null) {
             return;
         }
-        final BaseRealm.RealmObjectContext context = BaseRealm.bMs.get();
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         // The context must hold a UserInfoColumnInfo for this cast to succeed. createOrUpdateUsingJsonObject
         // and copyOrUpdate fill it with realm.getSchema().getColumnInfo(UserInfo.class) just before calling
         // new UserInfoRealmProxy().
@@ -315,10 +315,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bMI, row.TJ(), true);
+                row.So().c(bTb.bMI, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bMI, row.TJ(), value, true);
+            row.So().a(bTb.bMI, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -343,10 +343,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bNC, row.TJ(), true);
+                row.So().c(bTb.bNC, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bNC, row.TJ(), value, true);
+            row.So().a(bTb.bNC, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -371,10 +371,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bND, row.TJ(), true);
+                row.So().c(bTb.bND, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bND, row.TJ(), value, true);
+            row.So().a(bTb.bND, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -399,10 +399,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bTe, row.TJ(), true);
+                row.So().c(bTb.bTe, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bTe, row.TJ(), value, true);
+            row.So().a(bTb.bTe, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -427,7 +427,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bNG, row.TJ(), value, true);
+            row.So().b(bTb.bNG, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bNG, value);
@@ -448,10 +448,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bNE, row.TJ(), true);
+                row.So().c(bTb.bNE, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bNE, row.TJ(), value, true);
+            row.So().a(bTb.bNE, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -476,10 +476,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bOg, row.TJ(), true);
+                row.So().c(bTb.bOg, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bOg, row.TJ(), value, true);
+            row.So().a(bTb.bOg, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -504,7 +504,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bTf, row.TJ(), value, true);
+            row.So().b(bTb.bTf, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bTf, value);
@@ -525,10 +525,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bTg, row.TJ(), true);
+                row.So().c(bTb.bTg, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bTg, row.TJ(), value, true);
+            row.So().a(bTb.bTg, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -571,7 +571,7 @@ public class UserInfoRealmProxy extends UserInfo
             }
             // bLT.a(value) runs before the linked row is read from value, in both branches.
             bLT.a(value);
-            row.So().c(bTb.bOm, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bOm, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -581,7 +581,7 @@ public class UserInfoRealmProxy extends UserInfo
             // Nothing converts value in this branch, so it must already be a RealmObjectProxy for
             // the cast below.
             bLT.a(value);
-            bLT.Su().w(bTb.bOm, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bOm, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -612,7 +612,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            row.So().c(bTb.bOn, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bOn, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -620,7 +620,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            bLT.Su().w(bTb.bOn, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bOn, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -638,7 +638,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bOo, row.TJ(), value, true);
+            row.So().b(bTb.bOo, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bOo, value);
@@ -659,7 +659,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bTh, row.TJ(), value, true);
+            row.So().b(bTb.bTh, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bTh, value);
@@ -680,10 +680,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bNF, row.TJ(), true);
+                row.So().c(bTb.bNF, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bNF, row.TJ(), value, true);
+            row.So().a(bTb.bNF, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -708,7 +708,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bTi, row.TJ(), value, true);
+            row.So().b(bTb.bTi, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bTi, value);
@@ -729,10 +729,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bTj, row.TJ(), true);
+                row.So().c(bTb.bTj, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bTj, row.TJ(), value, true);
+            row.So().a(bTb.bTj, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -757,7 +757,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bNB, row.TJ(), value, true);
+            row.So().b(bTb.bNB, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bNB, value);
@@ -778,7 +778,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bTk, row.TJ(), value, true);
+            row.So().b(bTb.bTk, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bTk, value);
@@ -799,10 +799,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bOk, row.TJ(), true);
+                row.So().c(bTb.bOk, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bOk, row.TJ(), value, true);
+            row.So().a(bTb.bOk, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -827,10 +827,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bOl, row.TJ(), true);
+                row.So().c(bTb.bOl, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bOl, row.TJ(), value, true);
+            row.So().a(bTb.bOl, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -855,7 +855,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bMK, row.TJ(), value, true);
+            row.So().b(bTb.bMK, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bMK, value);
@@ -889,7 +889,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            row.So().c(bTb.bML, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bML, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -897,7 +897,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            bLT.Su().w(bTb.bML, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bML, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -928,7 +928,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            row.So().c(bTb.bTl, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bTl, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -936,7 +936,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            bLT.Su().w(bTb.bTl, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bTl, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -954,7 +954,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bPD, row.TJ(), value, true);
+            row.So().b(bTb.bPD, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bPD, value);
@@ -1013,8 +1013,8 @@ public class UserInfoRealmProxy extends UserInfo
         bLT.St().RA();
         OsList osList = bLT.Su().bz(bTb.bTm);
         int objects;
-        // Equal sizes overwrite each slot in place with y(). Replacing 3 stored items with 3 new
-        // ones makes three y() calls and removes nothing. A null value never takes this branch,
+        // Equal sizes overwrite each slot in place with setRow(). Replacing 3 stored items with 3 new
+        // ones makes three setRow() calls and removes nothing. A null value never takes this branch,
         // even against an empty stored list, because the check tests for null first.
         if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, set each element directly.
@@ -1025,7 +1025,7 @@ public class UserInfoRealmProxy extends UserInfo
                 // The item must already be a RealmObjectProxy here. Only the Sy() branch above
                 // converts unmanaged items, so when Sy() is false nothing converts them before
                 // this cast.
-                osList.y(i, ((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         } else {
             // Otherwise clear the entire list and re-add all items.
@@ -1037,7 +1037,7 @@ public class UserInfoRealmProxy extends UserInfo
             for (int i = 0; i < objects; i++) {
                 GrowingValue linkedObject = value.get(i);
                 bLT.a(linkedObject);
-                osList.bM(((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         }
     }
@@ -1093,7 +1093,7 @@ public class UserInfoRealmProxy extends UserInfo
             for (int i = 0; i < objects; i++) {
                 UserTag linkedObject = value.get(i);
                 bLT.a(linkedObject);
-                osList.y(i, ((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         } else {
             // Otherwise clear the entire list and re-add all items.
@@ -1105,7 +1105,7 @@ public class UserInfoRealmProxy extends UserInfo
             for (int i = 0; i < objects; i++) {
                 UserTag linkedObject = value.get(i);
                 bLT.a(linkedObject);
-                osList.bM(((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         }
     }
@@ -1153,7 +1153,7 @@ public class UserInfoRealmProxy extends UserInfo
         bLT.St().RA();
         OsList osList = bLT.Su().bz(bTb.bTn);
         int objects;
-        // Equal sizes are overwritten with y(). A size change or null empties the list, and only a
+        // Equal sizes are overwritten with setRow(). A size change or null empties the list, and only a
         // non-null value is appended back afterwards.
         if (value != null && value.size() == osList.size()) {
             // For lists of equal lengths, set each element directly.
@@ -1161,7 +1161,7 @@ public class UserInfoRealmProxy extends UserInfo
             for (int i = 0; i < objects; i++) {
                 LabelInfo linkedObject = value.get(i);
                 bLT.a(linkedObject);
-                osList.y(i, ((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.setRow(i, ((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         } else {
             // Otherwise clear the entire list and re-add all items.
@@ -1173,7 +1173,7 @@ public class UserInfoRealmProxy extends UserInfo
             for (int i = 0; i < objects; i++) {
                 LabelInfo linkedObject = value.get(i);
                 bLT.a(linkedObject);
-                osList.bM(((RealmObjectProxy) linkedObject).Rz().Su().TJ());
+                osList.addRow(((RealmObjectProxy) linkedObject).realmGet$proxyState().Su().getIndex());
             }
         }
     }
@@ -1192,7 +1192,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bOf, row.TJ(), value, true);
+            row.So().b(bTb.bOf, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bOf, value);
@@ -1213,7 +1213,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bTo, row.TJ(), value, true);
+            row.So().b(bTb.bTo, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bTo, value);
@@ -1234,7 +1234,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             final Row row = bLT.Su();
-            row.So().b(bTb.bTp, row.TJ(), value, true);
+            row.So().b(bTb.bTp, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             bLT.Su().v(bTb.bTp, value);
@@ -1268,7 +1268,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            row.So().c(bTb.bTq, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bTq, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -1276,7 +1276,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            bLT.Su().w(bTb.bTq, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bTq, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -1307,7 +1307,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            row.So().c(bTb.bTr, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bTr, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -1315,7 +1315,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            bLT.Su().w(bTb.bTr, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bTr, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -1333,10 +1333,10 @@ public class UserInfoRealmProxy extends UserInfo
             }
             final Row row = bLT.Su();
             if (value == null) {
-                row.So().c(bTb.bOu, row.TJ(), true);
+                row.So().c(bTb.bOu, row.getIndex(), true);
                 return;
             }
-            row.So().a(bTb.bOu, row.TJ(), value, true);
+            row.So().a(bTb.bOu, row.getIndex(), value, true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -1374,7 +1374,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            row.So().c(bTb.bOr, row.TJ(), ((RealmObjectProxy) value).Rz().Su().TJ(), true);
+            row.So().c(bTb.bOr, row.getIndex(), ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex(), true);
         } else {
             bLT.St().RA();
             if (value == null) {
@@ -1382,7 +1382,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return;
             }
             bLT.a(value);
-            bLT.Su().w(bTb.bOr, ((RealmObjectProxy) value).Rz().Su().TJ());
+            bLT.Su().w(bTb.bOr, ((RealmObjectProxy) value).realmGet$proxyState().Su().getIndex());
         }
     }
 
@@ -1518,7 +1518,7 @@ public class UserInfoRealmProxy extends UserInfo
                 // The context is filled only for the proxy's constructor. It is cleared in finally,
                 // so a failed construction does not leave this row's context behind for the next
                 // object.
-                final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
+                final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
                 try {
                     // The matched row is bound with an empty list, not with excludeFields as in
                     // creation below.
@@ -2141,8 +2141,8 @@ public class UserInfoRealmProxy extends UserInfo
      * pass, so shared or cyclic references end up at one copy.
      */
     public static UserInfo copyOrUpdate(Realm realm, UserInfo object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).Rz().St() != null) {
-            final BaseRealm otherRealm = ((RealmObjectProxy) object).Rz().St();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).realmGet$proxyState().St() != null) {
+            final BaseRealm otherRealm = ((RealmObjectProxy) object).realmGet$proxyState().St();
             if (otherRealm.threadId != realm.threadId) {
                 throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
             }
@@ -2152,7 +2152,7 @@ public class UserInfoRealmProxy extends UserInfo
                 return object;
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = BaseRealm.bMs.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A hit means this object was already copied earlier in the same pass. Returning that copy
         // stops a cycle from recursing forever.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -2382,8 +2382,8 @@ public class UserInfoRealmProxy extends UserInfo
     public static long insert(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
         // An object already held by a Realm with this path is not written again. Its own row index
         // is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -2496,14 +2496,14 @@ public class UserInfoRealmProxy extends UserInfo
 
         RealmList<GrowingValue> growingList = ((UserInfoRealmProxyInterface) object).Br();
         if (growingList != null) {
-            // Items are appended with bM(). Nothing in this method empties the list first.
+            // Items are appended with addRow(). Nothing in this method empties the list first.
             OsList growingOsList = new OsList(table.bL(rowIndex), columnInfo.bTm);
             for (GrowingValue growingItem : growingList) {
                 Long cachegrowing = cache.get(growingItem);
                 if (cachegrowing == null) {
                     cachegrowing = GrowingValueRealmProxy.insert(realm, growingItem, cache);
                 }
-                growingOsList.bM(cachegrowing);
+                growingOsList.addRow(cachegrowing);
             }
         }
 
@@ -2515,7 +2515,7 @@ public class UserInfoRealmProxy extends UserInfo
                 if (cachetags == null) {
                     cachetags = UserTagRealmProxy.insert(realm, tagsItem, cache);
                 }
-                tagsOsList.bM(cachetags);
+                tagsOsList.addRow(cachetags);
             }
         }
 
@@ -2527,7 +2527,7 @@ public class UserInfoRealmProxy extends UserInfo
                 if (cacheprofile == null) {
                     cacheprofile = LabelInfoRealmProxy.insert(realm, profileItem, cache);
                 }
-                profileOsList.bM(cacheprofile);
+                profileOsList.addRow(cacheprofile);
             }
         }
         Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((UserInfoRealmProxyInterface)object).zj(), false);
@@ -2585,8 +2585,8 @@ public class UserInfoRealmProxy extends UserInfo
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex());
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
@@ -2700,7 +2700,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cachegrowing == null) {
                         cachegrowing = GrowingValueRealmProxy.insert(realm, growingItem, cache);
                     }
-                    growingOsList.bM(cachegrowing);
+                    growingOsList.addRow(cachegrowing);
                 }
             }
 
@@ -2712,7 +2712,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cachetags == null) {
                         cachetags = UserTagRealmProxy.insert(realm, tagsItem, cache);
                     }
-                    tagsOsList.bM(cachetags);
+                    tagsOsList.addRow(cachetags);
                 }
             }
 
@@ -2724,7 +2724,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cacheprofile == null) {
                         cacheprofile = LabelInfoRealmProxy.insert(realm, profileItem, cache);
                     }
-                    profileOsList.bM(cacheprofile);
+                    profileOsList.addRow(cacheprofile);
                 }
             }
             Table.nativeSetLong(tableNativePtr, columnInfo.bOf, rowIndex, ((UserInfoRealmProxyInterface)object).zj(), false);
@@ -2770,8 +2770,8 @@ public class UserInfoRealmProxy extends UserInfo
      * row found by _id is reused without a Table.throwDuplicatePrimaryKeyException() call.
      */
     public static long insertOrUpdate(Realm realm, UserInfo object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-            return ((RealmObjectProxy)object).Rz().Su().TJ();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex();
         }
         Table table = realm.av(UserInfo.class);
         long tableNativePtr = table.getNativePtr();
@@ -2905,10 +2905,10 @@ public class UserInfoRealmProxy extends UserInfo
             Table.nativeNullifyLink(tableNativePtr, columnInfo.bTl, rowIndex);
         }
         Table.nativeSetLong(tableNativePtr, columnInfo.bPD, rowIndex, ((UserInfoRealmProxyInterface)object).Aq(), false);
-        // Same-size lists are overwritten slot by slot with y(). Otherwise the list is emptied and
+        // Same-size lists are overwritten slot by slot with setRow(). Otherwise the list is emptied and
         // refilled, and a null source list leaves it empty. For example, 3 stored items against 3
-        // source items make three y() calls, while 2 source items make one removeAll() and two
-        // bM().
+        // source items make three setRow() calls, while 2 source items make one removeAll() and two
+        // addRow().
         OsList growingOsList = new OsList(table.bL(rowIndex), columnInfo.bTm);
         RealmList<GrowingValue> growingList = ((UserInfoRealmProxyInterface) object).Br();
         if (growingList != null && growingList.size() == growingOsList.size()) {
@@ -2920,7 +2920,7 @@ public class UserInfoRealmProxy extends UserInfo
                 if (cachegrowing == null) {
                     cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                 }
-                growingOsList.y(i, cachegrowing);
+                growingOsList.setRow(i, cachegrowing);
             }
         } else {
             // Otherwise clear the entire list and re-add all items.
@@ -2931,7 +2931,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cachegrowing == null) {
                         cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                     }
-                    growingOsList.bM(cachegrowing);
+                    growingOsList.addRow(cachegrowing);
                 }
             }
         }
@@ -2947,7 +2947,7 @@ public class UserInfoRealmProxy extends UserInfo
                 if (cachetags == null) {
                     cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                 }
-                tagsOsList.y(i, cachetags);
+                tagsOsList.setRow(i, cachetags);
             }
         } else {
             // Otherwise clear the entire list and re-add all items.
@@ -2958,7 +2958,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cachetags == null) {
                         cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
-                    tagsOsList.bM(cachetags);
+                    tagsOsList.addRow(cachetags);
                 }
             }
         }
@@ -2974,7 +2974,7 @@ public class UserInfoRealmProxy extends UserInfo
                 if (cacheprofile == null) {
                     cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                 }
-                profileOsList.y(i, cacheprofile);
+                profileOsList.setRow(i, cacheprofile);
             }
         } else {
             // Otherwise clear the entire list and re-add all items.
@@ -2985,7 +2985,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cacheprofile == null) {
                         cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                     }
-                    profileOsList.bM(cacheprofile);
+                    profileOsList.addRow(cacheprofile);
                 }
             }
         }
@@ -3049,8 +3049,8 @@ public class UserInfoRealmProxy extends UserInfo
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).Rz().St() != null && ((RealmObjectProxy)object).Rz().St().getPath().equals(realm.getPath())) {
-                cache.put(object, ((RealmObjectProxy)object).Rz().Su().TJ());
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().St() != null && ((RealmObjectProxy)object).realmGet$proxyState().St().getPath().equals(realm.getPath())) {
+                cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().Su().getIndex());
                 continue;
             }
             long rowIndex = Table.NO_MATCH;
@@ -3192,7 +3192,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cachegrowing == null) {
                         cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                     }
-                    growingOsList.y(i, cachegrowing);
+                    growingOsList.setRow(i, cachegrowing);
                 }
             } else {
                 // Otherwise clear the entire list and re-add all items.
@@ -3203,7 +3203,7 @@ public class UserInfoRealmProxy extends UserInfo
                         if (cachegrowing == null) {
                             cachegrowing = GrowingValueRealmProxy.insertOrUpdate(realm, growingItem, cache);
                         }
-                        growingOsList.bM(cachegrowing);
+                        growingOsList.addRow(cachegrowing);
                     }
                 }
             }
@@ -3219,7 +3219,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cachetags == null) {
                         cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                     }
-                    tagsOsList.y(i, cachetags);
+                    tagsOsList.setRow(i, cachetags);
                 }
             } else {
                 // Otherwise clear the entire list and re-add all items.
@@ -3230,7 +3230,7 @@ public class UserInfoRealmProxy extends UserInfo
                         if (cachetags == null) {
                             cachetags = UserTagRealmProxy.insertOrUpdate(realm, tagsItem, cache);
                         }
-                        tagsOsList.bM(cachetags);
+                        tagsOsList.addRow(cachetags);
                     }
                 }
             }
@@ -3246,7 +3246,7 @@ public class UserInfoRealmProxy extends UserInfo
                     if (cacheprofile == null) {
                         cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                     }
-                    profileOsList.y(i, cacheprofile);
+                    profileOsList.setRow(i, cacheprofile);
                 }
             } else {
                 // Otherwise clear the entire list and re-add all items.
@@ -3257,7 +3257,7 @@ public class UserInfoRealmProxy extends UserInfo
                         if (cacheprofile == null) {
                             cacheprofile = LabelInfoRealmProxy.insertOrUpdate(realm, profileItem, cache);
                         }
-                        profileOsList.bM(cacheprofile);
+                        profileOsList.addRow(cacheprofile);
                     }
                 }
             }
@@ -3324,15 +3324,15 @@ public class UserInfoRealmProxy extends UserInfo
             standaloneObject = new UserInfo();
             cache.put(realmObject, new RealmObjectProxy.CacheData<RealmModel>(currentDepth, standaloneObject));
         } else {
-            // bVU is the depth stored with the cached copy. Only a visit at a shallower depth
+            // minDepth is the depth stored with the cached copy. Only a visit at a shallower depth
             // redoes the fields.
-            if (currentDepth >= cachedObject.bVU) {
-                return (UserInfo) cachedObject.bVV;
+            if (currentDepth >= cachedObject.minDepth) {
+                return (UserInfo) cachedObject.object;
             } else {
-                standaloneObject = (UserInfo) cachedObject.bVV;
+                standaloneObject = (UserInfo) cachedObject.object;
                 // The stored depth is lowered before refilling, so a later visit at this depth or
                 // deeper reuses the copy.
-                cachedObject.bVU = currentDepth;
+                cachedObject.minDepth = currentDepth;
             }
         }
         UserInfoRealmProxyInterface standaloneObjectProxy = (UserInfoRealmProxyInterface) standaloneObject;
@@ -3766,7 +3766,7 @@ public class UserInfoRealmProxy extends UserInfo
     }
 
     @Override
-    public ProxyState<?> Rz() {
+    public ProxyState<?> realmGet$proxyState() {
         return bLT;
     }
 
@@ -3779,7 +3779,7 @@ public class UserInfoRealmProxy extends UserInfo
     public int hashCode() {
         String realmName = bLT.St().getPath();
         String tableName = bLT.Su().So().getName();
-        long rowIndex = bLT.Su().TJ();
+        long rowIndex = bLT.Su().getIndex();
 
         int result = 17;
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
@@ -3808,7 +3808,7 @@ public class UserInfoRealmProxy extends UserInfo
         String otherTableName = aUserInfo.bLT.Su().So().getName();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        if (bLT.Su().TJ() != aUserInfo.bLT.Su().TJ()) return false;
+        if (bLT.Su().getIndex() != aUserInfo.bLT.Su().getIndex()) return false;
 
         return true;
     }

@@ -3,7 +3,7 @@ package com.dalretec.modellib.data.model;
 import com.google.gson.annotations.SerializedName;
 import com.dalretec.modellib.data.db.Deletable;
 
-import io.realm.InitConfigProxyInterface;
+import io.realm.InitConfigRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
@@ -13,7 +13,7 @@ import io.realm.annotations.PrimaryKey;
  * JSON keys are the column names. The proxy overrides the accessors below, so getLiveList and
  * getUpdateInfo, which go through them, also work on a managed object.
  */
-public class AccountExtra extends RealmObject implements InitConfigProxyInterface, Deletable {
+public class AccountExtra extends RealmObject implements InitConfigRealmProxyInterface, Deletable {
 
 	@PrimaryKey
 	@SerializedName(value = "_id")

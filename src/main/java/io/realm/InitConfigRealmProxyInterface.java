@@ -9,7 +9,7 @@ import com.dalretec.modellib.data.model.Upgrade;
 /**
  * Field accessors of AccountExtra (table "InitConfig"); _id is the primary key.
  */
-public interface InitConfigProxyInterface {
+public interface InitConfigRealmProxyInterface {
     public int getId();
     public void setId(int value);
     public Config getConfig();
